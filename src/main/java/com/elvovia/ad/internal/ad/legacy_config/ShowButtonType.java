@@ -1,0 +1,34 @@
+package com.elvovia.ad.internal.ad.legacy_config;
+
+import androidx.annotation.NonNull;
+
+import com.elvovia.ad.internal.ErrorCode;
+import com.elvovia.ad.internal.exception.AdException;
+
+public enum ShowButtonType {
+    NONE(0),
+    ALL_TIME(1),
+    AFTER_VIEW_THROUGH(2),
+    BEFORE_VIEW_THROUGH(3);
+    
+    public final int value;
+
+    private ShowButtonType(int i) {
+        this.value = i;
+    }
+
+    @NonNull
+    public static ShowButtonType fromValue(int i) throws AdException {
+        ShowButtonType[] types = values();
+        // The bound of 4 matches the number of constants. A newly added constant needs this bound
+        // raised or it can never be returned.
+        for (int index = 0; index < 4; index++) {
+            ShowButtonType showButtonType = types[index];
+            if (showButtonType.value == i) {
+                return showButtonType;
+            }
+        }
+        // Any value outside 0 to 3 is rejected rather than mapped to a default.
+        throw new AdException(ErrorCode.ENUM_UNKNOWN_SHOW_BUTTON_TYPE, i);
+    }
+}

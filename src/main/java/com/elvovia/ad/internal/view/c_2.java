@@ -1,0 +1,89 @@
+package com.elvovia.ad.internal.view;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.elvovia.ad.e0_2;
+import com.elvovia.ad.internal.i0;
+import com.elvovia.ad.x_2;
+
+import java.util.Locale;
+
+/** A layout that includes a progressbar and a TextView to display countdown seconds.*/
+public class c_2 extends FrameLayout implements i0 {
+
+    public final d_2 b;
+    public final TextView a;
+    public final com.elvovia.ad.l_2 d;
+    public final float c;
+
+    @Override
+    public void a(final int current, final int total) {
+        // Integer division truncates toward zero, so 4,500 ms remaining shows "4", not "5"; the
+        // display reaches "0" for the whole last second.
+        final int remainingSec = (total - current) / 1000;
+        a.setText(
+                String.format(Locale.ENGLISH, "%d", remainingSec));
+        b.a(current, total);
+        invalidate();
+    }
+
+    @Override
+    public void onSizeChanged(final int w, final int h,
+                              final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        try {
+            // Text height follows the view height times the digit-dependent scale c, e.g. a 100 px
+            // tall view with c = 0.65 gets 65 px text.
+            a.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX, this.getHeight() * c);
+        } catch (final Throwable e) {
+            e0_2.a(e);
+        }
+    }
+
+    public c_2(
+            final Context context,
+            final com.elvovia.ad.internal.ad.custom_layout.i_2 colors,
+            final int maxDigits,
+            final com.elvovia.ad.l_2 adContext) {
+        super(context);
+
+        this.d = adContext;
+
+        b = new d_2(context, colors, adContext);
+        LayoutParams layoutParams = new LayoutParams(
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT);
+        addView(b, layoutParams);
+
+        a = new TextView(context);
+        layoutParams = new LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER);
+
+        // We would like the countdown text to occupy most of the
+        // vertical space of the view.
+        a.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                this.getHeight() * 0.8F);
+
+        a.setTextColor(x_2.b(colors.d));
+        // We need this to make countdown text 1-line even if its bigger
+        // than the available space.
+        a.setSingleLine();
+        addView(a, layoutParams);
+
+        // We decrease the text scale as the max value gets more digits.
+        if (maxDigits >= 100000) { // 6 digits
+            c = 0.50F;
+        } else if (maxDigits >= 10000) { // 5 digits
+            c = 0.65F;
+        } else { // 4 digits or less (default)
+            c = 0.80F;
+        }
+    }
+}

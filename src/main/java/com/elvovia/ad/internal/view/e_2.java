@@ -1,0 +1,51 @@
+package com.elvovia.ad.internal.view;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.elvovia.ad.internal.i0;
+
+public class e_2 extends FrameLayout implements i0 {
+    public final ImageView b;
+    public final ImageView a;
+
+    public e_2(final Context context,
+               final com.elvovia.ad.internal.cache.c_2 cache,
+               final com.elvovia.ad.internal.ad.custom_layout.l_2 layoutImages) {
+        super(context);
+        a = cache.a(context, layoutImages.b);
+        b = cache.a(context, layoutImages.a);
+
+        // When either image cannot be loaded, the view stays empty and a() will then fail on the
+        // null image.
+        if (a == null || b == null) {
+            return;
+        }
+
+        a.setScaleType(ImageView.ScaleType.FIT_XY);
+        b.setScaleType(ImageView.ScaleType.FIT_XY);
+
+        final FrameLayout.LayoutParams backgroundLayoutParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        this.addView(a, backgroundLayoutParams);
+
+        // Width starts at 0 and grows with progress; a() sets it as a fraction of this view's
+        // width.
+        final FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(
+                0,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        this.addView(b, progressLayoutParams);
+    }
+
+    @Override
+    public void a(final int current, final int total) {
+        final ViewGroup.LayoutParams layoutParams = b.getLayoutParams();
+        // Multiplies before dividing to keep precision, e.g. width 300, current 1000, total 4000
+        // gives 75 px.
+        layoutParams.width = this.getWidth() * current / total;
+        b.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,49 @@
+package com.game.sh_crew.pocketrogue.action;
+
+import android.content.ContentValues;
+
+import com.game.sh_crew.pocketrogue.core.GameEvent;
+import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
+import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
+import com.game.sh_crew.pocketrogue.data.PocketRogueDto;
+import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
+
+/**
+ * プレイヤー名の表示
+ */
+public class PlayerNameAction extends BaseHandler {
+
+    @Override
+    void execute2(GameEvent gameEvent) throws Exception {
+        Logger.start();
+        if (!(gameEvent.getActivity() instanceof ActivitySetting)) {
+            Logger.end();
+            return;
+        }
+        ActivitySetting activity = (ActivitySetting)gameEvent.getActivity();
+        // With no data or no stored name, an empty record is saved and "Adventurer" is shown;
+        // otherwise the stored name is used.
+        PocketRogueDto dto = PocketRogueDataDao.loadData(activity);
+        String name = "Adventurer";
+        if (dto == null || dto.playerName == null) {
+            dto = new PocketRogueDto();
+            ContentValues cv = new ContentValues();
+            cv.put("save", "");
+            cv.put("name", "Adventurer");
+            PocketRogueDataDao.saveData(activity, dto);
+        } else {
+            name = dto.playerName;
+        }
+
+        // The header shows the stored name, or "Adventurer" when there is none.
+        VibrationHelper.updateHeaderText(activity, name);
+        Logger.end();
+    }
+
+    @Override
+    void prepare(GameEvent gameEvent) throws Exception {
+        Logger.called();
+    }
+
+}

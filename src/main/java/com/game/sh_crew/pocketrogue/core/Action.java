@@ -1,0 +1,165 @@
+package com.game.sh_crew.pocketrogue.core;
+
+import android.graphics.Bitmap;
+
+/**
+ * アクション情報
+ * 
+ */
+public class Action {
+
+    /**
+     * Not assigned by any constructor here.
+     */
+    String str;
+    
+	/**
+	 * Fields left at -1 or null mean "not supplied"; each constructor fills only the fields its
+	 * caller passes.
+	 */
+	int actionType = -1;
+	int actionDetail = -1;
+	String msg = null;
+	int monsterIndex = -1;
+	Coordinate dst = null;
+	Coordinate src = null;
+	Bitmap bitmap = null;
+	Creature charactor = null;
+	InventoryItem item = null;
+	Coordinate dropCoordinate = null;
+	Coordinate knockbackCoordinate = null;
+	/**
+	 * Only the five-argument constructor sets this; all others leave it null.
+	 */
+	StatusEffect status;
+	/**
+	 * Never set by any constructor, so it stays 0 unless assigned elsewhere in the package.
+	 */
+	int num;
+
+
+
+	public Action(int actionType, int actionDetail, String msg, Creature charactor, StatusEffect status){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.charactor = charactor;
+		this.status = status;
+	}
+
+	
+	public Action(int actionType, int actionDetail, String msg, Creature charactor){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.charactor = charactor;
+	}
+	
+	public Action(int actionType,int actionDetail, String msg){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		
+	}
+	public Action(int actionType, String msg){
+        // actionDetail is passed but the format has one placeholder, so the extra argument is
+        // ignored; actionDetail stays -1 here.
+        Logger.info(String.format("Actionを生成. actionType=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.msg = msg;
+		
+	}
+	
+	/**
+	 * charactor is typed Monster2 here but stored as Creature, so this overload applies to
+	 * monster-driven actions with a source and destination.
+	 */
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.dst = dst;
+		this.src = src;
+		this.bitmap = bitmap;
+		this.charactor = charactor;
+	}
+	
+	/**
+	 * Same as the overload above, plus the square the target is pushed to.
+	 */
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor, Coordinate knockbackCoordinate){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.dst = dst;
+		this.src = src;
+		this.bitmap = bitmap;
+		this.charactor = charactor;
+		this.knockbackCoordinate = knockbackCoordinate;
+	}
+	
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.dst = dst;
+		this.src = src;
+		this.bitmap = bitmap;
+	}
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap, InventoryItem item){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.dst = dst;
+		this.src = src;
+		this.bitmap = bitmap;
+		this.item = item;
+	}
+	/**
+	 * Same as the item overload, plus the square where the item lands.
+	 */
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap, InventoryItem item, Coordinate  dropCoordinate){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.msg = msg;
+		this.dst = dst;
+		this.src = src;
+		this.bitmap = bitmap;
+		this.item = item;
+		this.dropCoordinate = dropCoordinate;
+	}
+	
+	/**
+	 * Identifies the monster by index instead of by object; msg stays null.
+	 */
+	public Action(int actionType,int actionDetail, int monsterIndex){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.monsterIndex = monsterIndex;
+	}
+	/**
+	 * Only the type is set; actionDetail and monsterIndex stay -1 and every reference stays null.
+	 */
+	public Action(int actionType){
+        Logger.info(String.format("Actionを生成. actionType=%d", actionType));
+		this.actionType = actionType;
+	}
+	
+	public Action(int actionType,int actionDetail, int monsterIndex, String msg){
+        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+		this.actionType = actionType;
+		this.actionDetail = actionDetail;
+		this.monsterIndex =monsterIndex;
+		this.msg = msg;
+	}
+	
+}

@@ -1,0 +1,11 @@
+package com.game.sh_crew.pocketrogue.core;
+
+public class InstanceChecker {
+
+
+	public void init() {
+		// Only logs the start, at fatal level.
+		Logger.fatal("Check Instance Started.");
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.game.sh_crew.pocketrogue.loot;
+
+import com.game.sh_crew.pocketrogue.PocketRogueApplication;
+import com.game.sh_crew.pocketrogue.core.GameState;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
+import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.Monster;
+import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.data.TileType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Creates monsters, either picked at random for the current floor or looked up by a symbol.
+ */
+public class MonsterFactory {
+
+    /** インスタンスを取得する */
+    public static MonsterFactory instance() {
+        // The shared instance is held by the application object.
+        return PocketRogueApplication.getInstance().getInputHolder();
+    }
+
+    /**
+     * ランダムなモンスターを作成したモンスターを作成します
+     *
+     * @return ランダムなモンスター
+     */
+    public Monster2 pickMonster() {
+        /* ランダム抽選に使用するモンスターの配列 */
+        List<Monster> monsters = Arrays.asList(Monster.values());
+        //該当するモンスターを抽出
+        List<Monster> pickupList = new ArrayList<>();
+        // A monster is eligible when the floor count falls inside its encounter range, with both
+        // ends inclusive. For example, a range of 2 to 4 matches floors 2, 3 and 4.
+        int session = GameState.instance().getFloorCount();
+        for (Monster monster : monsters) {
+            if (monster.getEncountStart() <= session && session <= monster.getEncountEnd()) {
+                // Hard-core monsters are left out unless hard-core mode is on. They stay eligible
+                // on every floor in their range when it is on.
+                if (!GameState.instance().isHardCoreMode() && monster.isHardCoreMonster()) {
+                    //ハードコアモード以外には選出させない
+                    continue;
+                }
+                pickupList.add(monster);
+            }
+        }
+
+        Monster2 monster2 = null;
+        // When no monster matches the floor, Monster.D is created, so the method never returns
+        // null.
+        if (pickupList.isEmpty()) {
+            Logger.error("\u30e2\u30f3\u30b9\u30bf\u30fc\u5b9a\u7fa9\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f.(\u30c9\u30e9\u30b4\u30f3\u3092\u751f\u6210)");
+            monster2 = new Monster2(Monster.D);
+        } else {
+            //確率的に抽選
+            int i = GameUtil.getRandomNumZeroStart(pickupList.size());
+            // Every eligible monster has the same chance, whatever its range.
+            monster2 = new Monster2(pickupList.get(i));
+        }
+        Logger.info(monster2.getName() + "\u3092\u751f\u6210");
+        return monster2;
+    }
+
+    public Monster2 createMonsterNamed(String typeName) {
+        // The name is resolved through TileType.fromSymbol and then mapped to a Monster, so it has
+        // to be a tile symbol rather than a monster name.
+        TileType tileType = TileType.fromSymbol(typeName);
+        Monster2 monster2 = new Monster2(Monster.toEnum(tileType));
+        Logger.info(monster2.getName() + "\u3092\u751f\u6210");
+        return monster2;
+    }
+
+}

@@ -1,0 +1,91 @@
+package jp.tjkapp.adfurikunsdk.moviereward
+
+import java.util.HashMap
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Re-queues the current retry event with its POST body tagged with a resend_event_count info
+ * block.
+ */
+internal class GlossomAdsEventTrackerSendResendEventClosure(
+    private val resendCount: Int
+) : Runnable
+{
+    override fun run() {
+        try {
+            GlossomAdsEventTracker.let { tracker ->
+                tracker.mCurrentRetryEvent?.let { retryEvent ->
+                    tracker.mQueue?.let { queue ->
+                        val map = HashMap<String, String>()
+                        val sentTypeString = retryEvent.optString("sendType")
+                        map["sendType"] = sentTypeString
+                        map["url"] = retryEvent.optString("url")
+                        retryEvent.optString("uniqueId")?.let {uid ->
+                            if (!uid.isBlank()) {
+                                map["uniqueId"] = uid
+                            }
+                        }
+
+                        // The key is spelled pramString, as in the other closures; it must match
+                        // for stored events to round-trip.
+                        var paramString: String = retryEvent.optString("pramString", "")
+                        paramString?.let { pama ->
+                            var json = JSONObject(pama)
+                            if ("POST" == sentTypeString) {
+                                json?.let { ajson ->
+                                    var paramString = ajson.toString()
+                                    if (!paramString.isBlank()) {
+                                        var now_time = System.currentTimeMillis()
+                                        // sdk_time is in whole seconds, sdk_time_ms in
+                                        // milliseconds, both from the same clock reading.
+                                        json.put("sdk_time", now_time / 1000)
+                                        json.put("sdk_time_ms", now_time)
+
+                                        // event情報
+                                        var infoJson = JSONObject()
+                                        infoJson.put("type", "info")
+
+                                        // 拡張情報
+                                        var extJson = JSONObject()
+                                        extJson.put("information_type", "resend_event")
+
+                                        // 情報
+                                        var jsonInfo1 = JSONObject()
+                                        jsonInfo1.put("key", "resend_event_count")
+                                        jsonInfo1.put("value", resendCount.toString())
+
+                                        var jsonInfoArray = JSONArray()
+                                        jsonInfoArray.put(jsonInfo1)
+
+                                        extJson.put("information", jsonInfoArray)
+
+                                        infoJson.put("ext", extJson)
+
+                                        json.put("event", infoJson)
+
+                                        map["pramString"] = json.toString()
+                                    }
+                                }
+                            }
+                        }
+
+                        // retry_interval is read from mCurrentEvent, not the retry event; a
+                        // missing event gives -1.
+                        var retryInterval: Long = tracker.mCurrentEvent?.optString("retry_interval", "-1")?.toLong() ?: -1
+                        map["bodyCompression"] = tracker.bodyCompression.toString()
+                        map["retry_interval"] = retryInterval.toString()
+
+                        val json = JSONObject(map as Map<*, *>?)
+                        queue.add(json)
+                        // sendNextEvent runs only when the event was queued; on an exception it is
+                        // skipped.
+                        tracker.sendNextEvent()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+}

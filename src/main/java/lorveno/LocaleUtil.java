@@ -1,0 +1,13 @@
+package lorveno;
+
+import java.util.Locale;
+
+/**
+ * Returns the default locale in its toString form, e.g. "en_US".
+ */
+public final class LocaleUtil {
+    static String getLocale() {
+        Locale locale = Locale.getDefault();
+        return locale.toString();
+    }
+}
