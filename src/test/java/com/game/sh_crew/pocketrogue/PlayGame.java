@@ -1,0 +1,31 @@
+package com.game.sh_crew.pocketrogue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the game as its host does and replays the steps given in -Dplay (see GameHost.step),
+ * writing a picture of the screen after each under target/screens:
+ * mvn -q test -Dtest=PlayGame -Dplay="mainItem2 imageButton4 imageButton14"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = GameHost.HostSurfaceView.class, qualifiers = GameHost.PHONE)
+public class PlayGame {
+
+	@Test
+	public void play() {
+		GameHost host = new GameHost();
+		host.launch();
+		System.out.println(host.snap("start"));
+		for (String step : System.getProperty("play", "").trim().split("\\s+")) {
+			if (!step.isEmpty()) {
+				host.step(step);
+				System.out.println(host.snap(step));
+			}
+		}
+	}
+}
