@@ -98,7 +98,7 @@ public class i_2 {
     public static void e(final i_2 controller) {
         final u_2 videoView = controller.d;
         Bitmap bitmap = null;
-        com.elvovia.ad.internal.util.d_2 screenshot = null;
+        com.elvovia.ad.internal.util.Result screenshot = null;
         // RGB_565 halves memory against ARGB_8888; out-of-memory is caught separately so it
         // reports its own error kind.
         try {
@@ -106,28 +106,28 @@ public class i_2 {
                     videoView.b.getWidth(), videoView.b.getHeight(), Bitmap.Config.RGB_565);
             bitmap = videoView.b.getBitmap(target);
         } catch (final OutOfMemoryError e) {
-            screenshot = com.elvovia.ad.internal.util.d_2.a(new com.elvovia.ad.internal.i_2(
-                    com.elvovia.ad.internal.j_2.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OUT_OF_MEMORY,
+            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+                    com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OUT_OF_MEMORY,
                     null, e, null));
         } catch (final Exception e) {
-            screenshot = com.elvovia.ad.internal.util.d_2.a(new com.elvovia.ad.internal.i_2(
-                    com.elvovia.ad.internal.j_2.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OTHER_EXCEPTION,
+            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+                    com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OTHER_EXCEPTION,
                     null, e, null));
         }
         // A null bitmap without an exception means the video surface could not be read.
         if (screenshot == null) {
             if (bitmap == null) {
-                screenshot = com.elvovia.ad.internal.util.d_2.a(new com.elvovia.ad.internal.i_2(
-                        com.elvovia.ad.internal.j_2.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_SURFACE_UNAVAILABLE));
+                screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+                        com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_SURFACE_UNAVAILABLE));
             } else {
-                screenshot = com.elvovia.ad.internal.util.d_2.c(bitmap);
+                screenshot = com.elvovia.ad.internal.util.Result.success(bitmap);
             }
         }
         // On failure the listener gets the error and the still image is left as it was.
-        if (!screenshot.a) {
-            ((g0) controller.a).t(screenshot.b);
+        if (!screenshot.isSuccess) {
+            ((g0) controller.a).t(screenshot.error);
         } else {
-            controller.g.setImageBitmap((Bitmap) screenshot.c);
+            controller.g.setImageBitmap((Bitmap) screenshot.value);
             controller.g.setVisibility(View.VISIBLE);
         }
     }

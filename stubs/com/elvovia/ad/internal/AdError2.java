@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's internal error object: it holds the code and details it is given.
+package com.elvovia.ad.internal;
+
+public class AdError2 {
+    public final ErrorCode code;
+    public final String message;
+    public final Throwable cause;
+    public final String detail;
+
+    public AdError2(ErrorCode code) {
+        this(code, null, null, null);
+    }
+
+    public AdError2(ErrorCode code, String message, Throwable cause, String detail) {
+        this.code = code;
+        this.message = message;
+        this.cause = cause;
+        this.detail = detail;
+    }
+}

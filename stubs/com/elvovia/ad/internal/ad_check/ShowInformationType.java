@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's kind of a win ad, in the order AdCheckResultHandler branches on.
+package com.elvovia.ad.internal.ad_check;
+
+public enum ShowInformationType {
+    FRESH_AD,
+    CACHED_AD
+}
