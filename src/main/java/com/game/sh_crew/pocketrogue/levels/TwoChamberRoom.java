@@ -29,6 +29,7 @@ public class TwoChamberRoom extends BaseLevel {
         rows.add("|......i...m...+##  ");
         rows.add("|&..m..........|    ");
         rows.add("----------------    ");
+        rows.add("                    ");
         // Difficulty is raised to 5, unlike layouts that leave BaseLevel's value.
         difficulty = 5;
     }
