@@ -1,0 +1,31 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a three by three plan, with two corridor crossings where a room is missing. A
+ * hidden door opens another way.
+ */
+public class DungeonRoomK extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("-----               ");
+        rows.add("|...|               ");
+        rows.add("|...+#########      ");
+        rows.add("|...|      # #      ");
+        rows.add("|i.i|      # #      ");
+        rows.add("|...|      # ####   ");
+        rows.add("---+-      #    #   ");
+        rows.add("   ##      #    #   ");
+        rows.add(" ---/-- ---+-  -+---");
+        rows.add(" |m...|#+..p|  |..%|");
+        rows.add(" |....+#|...|  |...|");
+        rows.add(" ---+-- ---+-  -----");
+        rows.add(" ####      #        ");
+        rows.add("-+----   ###   -----");
+        rows.add("|....|  -+---  |...|");
+        rows.add("|....|  |...|  |...|");
+        rows.add("|m...|  |.^.|  |..m|");
+        rows.add("|i...|  |&..+##+...|");
+        rows.add("|....|  -----  |...|");
+        rows.add("------         -----");
+    }
+}

@@ -1,0 +1,31 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a three by three plan, with two corridor crossings where a room is missing.
+ */
+public class DungeonRoomL extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("             -------");
+        rows.add("             |.m...|");
+        rows.add("        #####+.m...|");
+        rows.add("        #    |.....|");
+        rows.add("        #    ----+--");
+        rows.add("   ######        #  ");
+        rows.add("   #   #         #  ");
+        rows.add("  ##   #         #  ");
+        rows.add("--+-   ##        ## ");
+        rows.add("|?^|  --+--    ---+-");
+        rows.add("|%i|  |...|    |...|");
+        rows.add("|&^+##+..!|    |..m|");
+        rows.add("----  -----    -+---");
+        rows.add("             ####   ");
+        rows.add("      -----  #      ");
+        rows.add("     #+...+# #      ");
+        rows.add("-----#|...|#-+----- ");
+        rows.add("|...+#|p..|#|.....| ");
+        rows.add("|...| -----#+.....| ");
+        rows.add("-----       ------- ");
+        difficulty = 3;
+    }
+}

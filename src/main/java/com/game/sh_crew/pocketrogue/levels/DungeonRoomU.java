@@ -1,0 +1,32 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a three by three plan, with two corridor crossings where a room is missing. A
+ * hidden door opens another way. A flytrap waits near the stairs.
+ */
+public class DungeonRoomU extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("-------             ");
+        rows.add("|i....|             ");
+        rows.add("|..%..+######-------");
+        rows.add("|.^.F.|     #+.....|");
+        rows.add("|mm...|      |.m...|");
+        rows.add("----+--      ----+--");
+        rows.add("    #            #  ");
+        rows.add("    #   ----     #  ");
+        rows.add(" ---/--#+.i| ###### ");
+        rows.add(" |!...+#|..| #    # ");
+        rows.add(" |.p..| |..+##    # ");
+        rows.add(" ------ -+--    ### ");
+        rows.add("         ##     #   ");
+        rows.add("          #   --+-- ");
+        rows.add("------- --+-  |...| ");
+        rows.add("|.....|#+..|  |.m.| ");
+        rows.add("|.....+#|..|  |[..| ");
+        rows.add("|.....| |..|  |...| ");
+        rows.add("------- |m.+##+...| ");
+        rows.add("        ----  ----- ");
+        difficulty = 12;
+    }
+}

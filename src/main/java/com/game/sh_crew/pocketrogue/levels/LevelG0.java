@@ -1,0 +1,31 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Three rooms on a two by two plan. One of them is a long hall across two places of the plan.
+ * Pillars stand in one room. A hidden door opens another way.
+ */
+public class LevelG0 extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add(" ------  -----------");
+        rows.add(" |....+##+..p....m.|");
+        rows.add(" |....|  |.....m...|");
+        rows.add(" |....|  |..|..|...|");
+        rows.add(" |.:..|  |.........|");
+        rows.add(" |.%..|  |.........|");
+        rows.add(" |...^|  |..|.(|...|");
+        rows.add(" |....|  |m........|");
+        rows.add(" |....|  |.........|");
+        rows.add(" ---+--  |..|..|...|");
+        rows.add("    #  ##+.........|");
+        rows.add("----/- # |.........|");
+        rows.add("|....| # |..|..|...|");
+        rows.add("|i...| # |.........|");
+        rows.add("|p...| # |.........|");
+        rows.add("|....| # |..|..|...|");
+        rows.add("|....| # |.........|");
+        rows.add("|....| # |.........|");
+        rows.add("|....+## |.........|");
+        rows.add("------   -----------");
+    }
+}

@@ -1,0 +1,32 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a two by four plan, with one corridor crossing where a room is missing. A hidden
+ * door opens another way.
+ */
+public class LevelNovember extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("-------    ---------");
+        rows.add("|..m..|    |.......|");
+        rows.add("|.....+####+......i|");
+        rows.add("--+----    ---------");
+        rows.add("  ####              ");
+        rows.add(" ----+-             ");
+        rows.add(" |.p..|########     ");
+        rows.add(" |....+#      #     ");
+        rows.add(" --+---       #     ");
+        rows.add(" ###        ###     ");
+        rows.add("-+----      #       ");
+        rows.add("|..m.|    --/------ ");
+        rows.add("|i.^.+##  |...^..^| ");
+        rows.add("---+-- ###+......i| ");
+        rows.add("   #      --------- ");
+        rows.add("  ##                ");
+        rows.add("--+----   --------  ");
+        rows.add("|...i.+## |.m....|  ");
+        rows.add("|.....| ##+...%mi|  ");
+        rows.add("-------   --------  ");
+        difficulty = 10;
+    }
+}

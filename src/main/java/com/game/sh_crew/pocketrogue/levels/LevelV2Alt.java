@@ -1,0 +1,31 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a three by three plan, with two corridor crossings where a room is missing. A
+ * hidden door opens another way. It is LevelV2 mirrored from east to west, with its own finds.
+ */
+public class LevelV2Alt extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("               -----");
+        rows.add("-------####    |m..|");
+        rows.add("|%....|#  #    |...|");
+        rows.add("|.....+#  #    |...|");
+        rows.add("----+--   #    ---+-");
+        rows.add("    #     #      ## ");
+        rows.add(" ---/--   #    --+--");
+        rows.add(" |....| --+-- #+...|");
+        rows.add(" |i...+#+...+##|...|");
+        rows.add(" |i...| |^..|  |...|");
+        rows.add(" ----+- -+---  -----");
+        rows.add("     #   ##         ");
+        rows.add("   ###    #    ---- ");
+        rows.add("   #      #    |..| ");
+        rows.add("---+--    #    |..| ");
+        rows.add("|....|    #    |..| ");
+        rows.add("|....|    # ###+.i| ");
+        rows.add("|.m..|    ###  |.p| ");
+        rows.add("|....|         |..| ");
+        rows.add("------         ---- ");
+    }
+}

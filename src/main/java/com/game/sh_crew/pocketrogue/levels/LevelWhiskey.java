@@ -1,0 +1,30 @@
+package com.game.sh_crew.pocketrogue.levels;
+
+/**
+ * Seven rooms on a two by four plan, with one corridor crossing where a room is missing.
+ */
+public class LevelWhiskey extends BaseLevel {
+    @Override
+    public void buildLayout() {
+        rows.add("          --------- ");
+        rows.add("--------- |.......| ");
+        rows.add("|.&.....| |.......| ");
+        rows.add("|..i....+#+.%.....| ");
+        rows.add("------+-- --------- ");
+        rows.add("    ###             ");
+        rows.add(" ---+---- --------- ");
+        rows.add(" |......|#+..i^m..| ");
+        rows.add(" |......+#|.......| ");
+        rows.add(" -------- ----+---- ");
+        rows.add("              #     ");
+        rows.add(" ------       ##    ");
+        rows.add(" |.p..+####    #    ");
+        rows.add(" |....|   ######    ");
+        rows.add(" ----+-             ");
+        rows.add("     ###            ");
+        rows.add(" ------+-  ---------");
+        rows.add(" |......|  |.....ip|");
+        rows.add(" |......+##+...m...|");
+        rows.add(" --------  ---------");
+    }
+}
