@@ -1,32 +1,32 @@
 package com.game.sh_crew.pocketrogue.levels;
 
 /**
- * The first floor of a new player. The signs 0 to f stand in order along the way: moving, doors,
- * rooms, items, equipment, food, potions, fighting, bows, traps, hidden doors, hints, the shop and
- * the stairs.
+ * The first floor of a new player. Each tutorial sign stands by what its text explains: walking
+ * by the start, items and equipment in the first room, fighting, bows and traps in the monster
+ * room, the hint and the stairs in the last room, scrolls and jewels behind a hidden door.
  */
 public class ItemShopVault extends BaseLevel {
     @Override
     public void buildLayout() {
         rows.add("---------  ---------");
-        rows.add("|p.0....|  |.4).5[.|");
-        rows.add("|....1.2+##+3......|");
-        rows.add("|.......|  |6:..7!.|");
+        rows.add("|p.0....|  |.4).6[.|");
+        rows.add("|.......+##+5......|");
+        rows.add("|.......|  |7:..8!.|");
         rows.add("---------  |.......|");
         rows.add("           ----+----");
         rows.add("--------       #    ");
         rows.add("|......|       #    ");
         rows.add("|.i....| ------+----");
-        rows.add("|......| |.m..8.9(.|");
-        rows.add("|..i...+#+...^a....|");
+        rows.add("|......| |.m1.3.2(.|");
+        rows.add("|..i...+#+...^a..d.|");
         rows.add("|....:.| |.........|");
         rows.add("-------- ---+-------");
         rows.add("            #       ");
         rows.add("            #       ");
         rows.add("------------+- -----");
-        rows.add("|%.e..$d.&c..| |.?.|");
-        rows.add("|f..........b+#/.=.|");
-        rows.add("|............| |.*.|");
+        rows.add("|%f...$..&c..| |9?.|");
+        rows.add("|...........b+#/.=.|");
+        rows.add("|............| |e*.|");
         rows.add("-------------- -----");
     }
 }
