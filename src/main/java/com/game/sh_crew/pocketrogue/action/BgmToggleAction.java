@@ -2,7 +2,7 @@ package com.game.sh_crew.pocketrogue.action;
 
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.SoundId;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
@@ -16,11 +16,11 @@ public class BgmToggleAction extends BaseHandler {
 
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         // Only the settings screen handles this event; from any other activity it returns without
         // changing anything.
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
         ActivitySetting activity = (ActivitySetting)gameEvent.getActivity();
@@ -36,12 +36,12 @@ public class BgmToggleAction extends BaseHandler {
         PocketRogueDataDao.setBgmStatus(bgmStatus);
         VibrationHelper.updateBgmText(activity);
         SoundManager.instance().startOnce(SoundId.Hint, activity);
-        Logger.end();
+        GameLog.end();
     }
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

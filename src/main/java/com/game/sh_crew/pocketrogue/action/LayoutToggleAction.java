@@ -3,7 +3,7 @@ package com.game.sh_crew.pocketrogue.action;
 import com.game.sh_crew.pocketrogue.core.ControllerLayout;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.SoundId;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
@@ -17,9 +17,9 @@ public class LayoutToggleAction extends BaseHandler {
 
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
         ActivitySetting activity = (ActivitySetting)gameEvent.getActivity();
@@ -42,12 +42,12 @@ public class LayoutToggleAction extends BaseHandler {
         GameState.instance().setLayoutType(controllerLayout);
         VibrationHelper.updateLayoutText(activity);
         SoundManager.instance().startOnce(SoundId.Hint, activity);
-        Logger.end();
+        GameLog.end();
     }
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

@@ -2,7 +2,7 @@ package com.game.sh_crew.pocketrogue.action;
 
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.MessageSpeed;
 import com.game.sh_crew.pocketrogue.core.SoundId;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
@@ -17,9 +17,9 @@ public class MessageSpeedAction extends BaseHandler {
 
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
         ActivitySetting activity = (ActivitySetting)gameEvent.getActivity();
@@ -37,12 +37,12 @@ public class MessageSpeedAction extends BaseHandler {
         GameState.instance().setMsgSpeed(msgSpeed);
         VibrationHelper.updateMsgSpeedText(activity);
         SoundManager.instance().startOnce(SoundId.Hint, activity);
-        Logger.end();
+        GameLog.end();
     }
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

@@ -3,7 +3,7 @@ package com.game.sh_crew.pocketrogue.action;
 import android.content.ContentValues;
 
 import com.game.sh_crew.pocketrogue.core.GameEvent;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDto;
@@ -16,9 +16,9 @@ public class PlayerNameAction extends BaseHandler {
 
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         if (!(gameEvent.getActivity() instanceof ActivitySetting)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
         ActivitySetting activity = (ActivitySetting)gameEvent.getActivity();
@@ -38,12 +38,12 @@ public class PlayerNameAction extends BaseHandler {
 
         // The header shows the stored name, or "Adventurer" when there is none.
         VibrationHelper.updateHeaderText(activity, name);
-        Logger.end();
+        GameLog.end();
     }
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

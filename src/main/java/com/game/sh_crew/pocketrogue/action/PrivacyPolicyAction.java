@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
 
@@ -18,10 +18,10 @@ public class PrivacyPolicyAction extends BaseHandler {
 
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         // Only offered from the settings screen.
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
 
@@ -46,12 +46,12 @@ public class PrivacyPolicyAction extends BaseHandler {
                 .setNegativeButton("Cancel", null)
                 .show();
         // show() returns at once; the OK listener runs later, after this method has ended.
-        Logger.end();
+        GameLog.end();
     }
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

@@ -5,7 +5,7 @@ import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.core.InventoryItem;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.ItemKind;
 import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
@@ -27,9 +27,9 @@ public class QuestLoadAction extends BaseHandler {
      */
     @Override
     void execute2(GameEvent gameEvent) throws Exception {
-        Logger.start();
+        GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivityQuest)) {
-            Logger.end();
+            GameLog.end();
             return;
         }
         ActivityQuest activity = (ActivityQuest)gameEvent.getActivity();
@@ -40,7 +40,7 @@ public class QuestLoadAction extends BaseHandler {
         if (playerName != null && ! playerName.isEmpty()) {
             GameState.instance().getPlayer().setName(playerName);
         }
-        Logger.debug(GameState.instance().getQuestMap().getMapName());
+        GameLog.debug(GameState.instance().getQuestMap().getMapName());
 
         // マップ設定
         if (!GameState.instance().getQuestMap().getMapName().isEmpty()) {
@@ -52,7 +52,7 @@ public class QuestLoadAction extends BaseHandler {
             return;
         } else if (GameState.instance().isContinue()) {
             // コンティニューの場合
-            Logger.info("コンティニュー");
+            GameLog.info("コンティニュー");
             QuestDto questDto = QuestDao.loadQuest(activity);
             // A save whose stats exceed the limits is discarded. Counters are reset, the save is
             // cleared and a new map is loaded. The view is built here because this path returns
@@ -74,16 +74,16 @@ public class QuestLoadAction extends BaseHandler {
             // JSON when that JSON can be read.
             GameState.instance().getPlayer().setHpMax(questDto.hp);
             GameState.instance().getPlayer().setHp(questDto.hp);
-            GameState.instance().getPlayer().setAtkShort(questDto.shortRangeAttack);
-            GameState.instance().getPlayer().setAtkLong(questDto.longRangeAttack);
-            GameState.instance().getPlayer().setDef(questDto.defense);
+            GameState.instance().getPlayer().setAtkShort(questDto.atkShort);
+            GameState.instance().getPlayer().setAtkLong(questDto.atkLong);
+            GameState.instance().getPlayer().setDef(questDto.def);
             GameState.instance().setFloorCount(questDto.floor);
             // 10000 is kept only when the detail JSON cannot be read; otherwise the saved satiety
             // replaces it.
             GameState.instance().getPlayer().setSatiety(10000);
             GameState.instance().getScore().setMonsterScore(questDto.monsterScore);
             GameState.instance().getScore().setKillDragonCount(questDto.dragonKills);
-            Logger.debug("dto.num1=" + questDto.monsterScore);
+            GameLog.debug("dto.num1=" + questDto.monsterScore);
             // 所持アイテム
             for (QuestItemsDto ii : questDto.itemList) {
                 // Items are rebuilt from their ids and their equip flags restored.
@@ -139,12 +139,12 @@ public class QuestLoadAction extends BaseHandler {
                 // Hard-core mode is only switched on here; any other value leaves the current
                 // setting as it is.
                 if (questDto.hardCoreMode.equals("true")) {
-                    Logger.info("ハードコアモードを設定");
+                    GameLog.info("ハードコアモードを設定");
                     GameState.instance().setHardCoreMode(true);
                 }
             } catch (Exception ex) {
                 // 詳細JSONを読めない場合は古いセーブデータとして扱う
-                Logger.error("古いセーブデータです", ex);
+                GameLog.error("古いセーブデータです", ex);
                 GameState.instance().getQuestMap().loadMap();
             }
         } else {
@@ -166,7 +166,7 @@ public class QuestLoadAction extends BaseHandler {
         // コンパス描画
         GameState.instance().getQuestViewController().drawCompas();
 
-        Logger.end();
+        GameLog.end();
     }
 
     /**
@@ -177,7 +177,7 @@ public class QuestLoadAction extends BaseHandler {
         if (questDto.hp > 1000) {
             return false;
         }
-        if ((questDto.shortRangeAttack + questDto.longRangeAttack + questDto.defense) > 500) {
+        if ((questDto.atkShort + questDto.atkLong + questDto.def) > 500) {
             return false;
         }
         return true;
@@ -185,7 +185,7 @@ public class QuestLoadAction extends BaseHandler {
 
     @Override
     void prepare(GameEvent gameEvent) throws Exception {
-        Logger.called();
+        GameLog.called();
     }
 
 }

@@ -10,10 +10,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.game.sh_crew.pocketrogue.core.GameLog;
-import com.game.sh_crew.pocketrogue.core.GameSession;
+import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.BuildMode;
-import com.game.sh_crew.pocketrogue.core.PlayerState;
-import com.game.sh_crew.pocketrogue.core.ZenkakuUtil;
+import com.game.sh_crew.pocketrogue.core.Adventurer;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.QuestDao;
 import com.game.sh_crew.pocketrogue.data.QuestDto;
@@ -37,7 +37,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
         GameLog.debug("KeyCode:" + event.getKeyCode());
         // ActivityDebug sets screenTag to this value, so it keeps its own back menu and never
         // opens this one on top of itself.
-        if (ZenkakuUtil.isMatch(screenTag, "ActivityDebug")) {
+        if (GameUtil.isMatch(screenTag, "ActivityDebug")) {
             // デバッグ画面の場合、終了
             GameLog.info("デバッグモードのため終了");
             return super.dispatchKeyEvent(event);
@@ -80,7 +80,7 @@ public class ActivityBase extends Activity implements View.OnClickListener {
                                         startActivity(intent);
                                     } else if (which == 17) {
                                         // クエスト情報を保存してゲームを終了する
-                                        PlayerState player = GameSession.instance().getPlayer();
+                                        Adventurer player = GameState.instance().getPlayer();
 
                                         // 保持情報をDTOに格納
                                         QuestDto questDto = new QuestDto(player);
@@ -89,10 +89,10 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 
                                         // The DTO is built and saved before restart(), so it holds
                                         // the player state from before the session restarts.
-                                        QuestDao.saveQuest(GameSession.instance().getActivity(), questDto);
+                                        QuestDao.saveQuest(GameState.instance().getActivity(), questDto);
 
                                         // Sessionをリスタートする
-                                        GameSession.instance().restart();
+                                        GameState.instance().restart();
 
                                         // finishAndRemoveTask also removes the task from the
                                         // recent-apps list.
@@ -100,8 +100,8 @@ public class ActivityBase extends Activity implements View.OnClickListener {
 
                                     } else if (which == 18) {
                                         // プレイヤー座標を20へ
-                                        GameSession.instance().getPlayer().setX(20);
-                                        GameSession.instance().getPlayer().setY(20);
+                                        GameState.instance().getPlayer().setX(20);
+                                        GameState.instance().getPlayer().setY(20);
 
                                     } else if (which == 19) {
                                         // エンディングを迎えていない状態にリセットする

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.core.GameLog;
-import com.game.sh_crew.pocketrogue.core.GameSession;
-import com.game.sh_crew.pocketrogue.core.ZenkakuUtil;
+import com.game.sh_crew.pocketrogue.core.GameState;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 
 /**
@@ -77,7 +77,7 @@ public class ActivityDebug extends ActivityBase {
         setContentView(R.layout.activity_debug);
 
         // TextViewの取得
-        debugView = ZenkakuUtil.getTextView(findViewById(R.id.debug_view), this);
+        debugView = GameUtil.getTextView(findViewById(R.id.debug_view), this);
 
         // インテントを取得する
         Intent intent = getIntent();
@@ -86,8 +86,8 @@ public class ActivityDebug extends ActivityBase {
 
         // A missing "Debug" extra yields -1, which matches no case and leaves the screen empty.
         // The session must already hold a quest map, since its size is read for every case.
-        int x = GameSession.instance().getQuestMap().getMapX();
-        int y = GameSession.instance().getQuestMap().getMapY();
+        int x = GameState.instance().getQuestMap().getMapX();
+        int y = GameState.instance().getQuestMap().getMapY();
 
         // テキスト表示用のBuilder
         StringBuilder strBuilder = new StringBuilder();
@@ -95,7 +95,7 @@ public class ActivityDebug extends ActivityBase {
         switch (debug) {
             case 0:
                 // Mapの確認
-                String[][] map = GameSession.instance().getQuestMap().getMap();
+                String[][] map = GameState.instance().getQuestMap().getMap();
                 // Maps are indexed [x][y], so rows come from the outer j loop; a 3x2 map prints
                 // two lines of three cells.
                 for (int j = 0; j < y; j++) {
@@ -106,19 +106,19 @@ public class ActivityDebug extends ActivityBase {
                     strBuilder.append("\n");
                 }
 
-                strBuilder.append(String.format("MapName = %s", GameSession.instance().getQuestMap().getMapName()));
+                strBuilder.append(String.format("MapName = %s", GameState.instance().getQuestMap().getMapName()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("Player x = %d", GameSession.instance().getPlayer().getX()));
+                strBuilder.append(String.format("Player x = %d", GameState.instance().getPlayer().getX()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("Player y = %d", GameSession.instance().getPlayer().getY()));
+                strBuilder.append(String.format("Player y = %d", GameState.instance().getPlayer().getY()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("QuestMap roomStartX = %d", GameSession.instance().getQuestMap().getRoomStartX()));
+                strBuilder.append(String.format("QuestMap roomStartX = %d", GameState.instance().getQuestMap().getRoomStartX()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("QuestMap roomStartY = %d", GameSession.instance().getQuestMap().getRoomStartY()));
+                strBuilder.append(String.format("QuestMap roomStartY = %d", GameState.instance().getQuestMap().getRoomStartY()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("QuestMap roomEndX = %d", GameSession.instance().getQuestMap().getRoomEndX()));
+                strBuilder.append(String.format("QuestMap roomEndX = %d", GameState.instance().getQuestMap().getRoomEndX()));
                 strBuilder.append("\n");
-                strBuilder.append(String.format("QuestMap roomEndY = %d", GameSession.instance().getQuestMap().getRoomEndY()));
+                strBuilder.append(String.format("QuestMap roomEndY = %d", GameState.instance().getQuestMap().getRoomEndY()));
                 strBuilder.append("\n");
 
                 // テキストの表示
@@ -127,7 +127,7 @@ public class ActivityDebug extends ActivityBase {
                 break;
             case 1:
                 // charactorMapのデバッグ処理
-                String[][] charactorMap = GameSession.instance().getQuestMap().getCharactorMap();
+                String[][] charactorMap = GameState.instance().getQuestMap().getCharactorMap();
                 for (int j = 0; j < y; j++) {
 
                     for (int i = 0; i < x; i++) {
@@ -140,7 +140,7 @@ public class ActivityDebug extends ActivityBase {
                 break;
             case 2:
                 // displayMapのデバッグ処理
-                int[][] displayMap = GameSession.instance().getQuestMap().getDisplayMap();
+                int[][] displayMap = GameState.instance().getQuestMap().getDisplayMap();
                 for (int j = 0; j < y; j++) {
 
                     for (int i = 0; i < x; i++) {
@@ -155,7 +155,7 @@ public class ActivityDebug extends ActivityBase {
                 break;
             case 3:
                 // itemMapのデバッグ処理
-                String[][] itemMap = GameSession.instance().getQuestMap().getItemMap();
+                String[][] itemMap = GameState.instance().getQuestMap().getItemMap();
                 StringBuilder strBuilderItem = new StringBuilder();
                 int itemID = 0;
                 for (int j = 0; j < y; j++) {
@@ -190,14 +190,14 @@ public class ActivityDebug extends ActivityBase {
             case 4:
                 // ERRORログの確認
 
-                StringBuilder strBuilderErrorMessage = GameSession.instance().getErrorMessage();
+                StringBuilder strBuilderErrorMessage = GameState.instance().getErrorMessage();
 
                 // テキストの表示
                 debugView.setText(strBuilderErrorMessage.toString());
                 break;
             case 5:
                 // INFOログの確認
-                StringBuilder strBuilderInfoMessage = GameSession.instance().getInfoMessage();
+                StringBuilder strBuilderInfoMessage = GameState.instance().getInfoMessage();
 
                 // テキストの表示
                 debugView.setText(strBuilderInfoMessage.toString());
@@ -222,29 +222,29 @@ public class ActivityDebug extends ActivityBase {
                 break;
             // Cases 7 to 15 only change stored values and set no text, so the screen opens empty.
             case 7:
-                GameSession.instance().setFloorCount(4);
+                GameState.instance().setFloorCount(4);
                 break;
             case 8:
-                GameSession.instance().setFloorCount(14);
+                GameState.instance().setFloorCount(14);
                 break;
             case 9:
-                GameSession.instance().setFloorCount(24);
+                GameState.instance().setFloorCount(24);
                 break;
             case 10:
-                GameSession.instance().setFloorCount(34);
+                GameState.instance().setFloorCount(34);
                 break;
             case 11:
-                GameSession.instance().setFloorCount(44);
+                GameState.instance().setFloorCount(44);
                 break;
             case 12:
                 // フロア+5
-                int floorCount = GameSession.instance().getFloorCount();
+                int floorCount = GameState.instance().getFloorCount();
                 // Relative to the current floor count, so 12 becomes 17.
-                GameSession.instance().setFloorCount(floorCount + 5);
+                GameState.instance().setFloorCount(floorCount + 5);
                 break;
             case 13:
                 // パワーアップ
-                GameSession.instance().getPlayer().debugPowerUp();
+                GameState.instance().getPlayer().debugPowerUp();
                 break;
             case 14:
                 // Writes ad_watch_count through PocketRogueDataDao.updateValues; case 15 writes 0

@@ -14,9 +14,9 @@ import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.core.InstanceChecker;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.core.SoundId;
-import com.game.sh_crew.pocketrogue.core.GameSession;
+import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.ToastHelper;
-import com.game.sh_crew.pocketrogue.core.ZenkakuUtil;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDbHelper;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
@@ -48,7 +48,7 @@ public class ActivityMain extends ActivityBase {
         .setMessage(getString(R.string.HardMode_message))
         .setPositiveButton(getString(R.string.HardMode_yes), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
-            GameSession.instance().setHardCoreMode(true);
+            GameState.instance().setHardCoreMode(true);
             PocketRogueDataDao.incrementPlayCount(activityRef);
             Intent intent = new Intent(activityRef, ActivityQuest.class);
             startActivity(intent);
@@ -146,7 +146,7 @@ public class ActivityMain extends ActivityBase {
    */
   public void continuegame(View v) {
     PocketRogueDataDao.incrementPlayCount(this);
-    GameSession.instance().setContinue(true);
+    GameState.instance().setContinue(true);
     Intent intent = new Intent(this, ActivityQuest.class);
     startActivity(intent);
   }
@@ -242,18 +242,18 @@ public class ActivityMain extends ActivityBase {
 
     titleImage = (ImageView) findViewById(R.id.gameTitle);
 
-    // Menu views are looked up through ZenkakuUtil rather than cast directly; every later setText
+    // Menu views are looked up through GameUtil rather than cast directly; every later setText
     // relies on these being non-null.
-    continueItem = ZenkakuUtil.getTextView(findViewById(R.id.mainItem1), this);
-    newGameItem = ZenkakuUtil.getTextView(findViewById(R.id.mainItem2), this);
-    rankingItem = ZenkakuUtil.getTextView(findViewById(R.id.mainItem3), this);
-    othersItem = ZenkakuUtil.getTextView(findViewById(R.id.mainItem4), this);
-    quitItem = ZenkakuUtil.getTextView(findViewById(R.id.mainItem5), this);
-    versionLabel = ZenkakuUtil.getTextView(findViewById(R.id.version), this);
+    continueItem = GameUtil.getTextView(findViewById(R.id.mainItem1), this);
+    newGameItem = GameUtil.getTextView(findViewById(R.id.mainItem2), this);
+    rankingItem = GameUtil.getTextView(findViewById(R.id.mainItem3), this);
+    othersItem = GameUtil.getTextView(findViewById(R.id.mainItem4), this);
+    quitItem = GameUtil.getTextView(findViewById(R.id.mainItem5), this);
+    versionLabel = GameUtil.getTextView(findViewById(R.id.version), this);
 
     // バージョンチェック
     try {
-      String version = ZenkakuUtil.getVersionName(this);
+      String version = GameUtil.getVersionName(this);
       versionLabel.setText("AppVersion : " + version);
     } catch (Exception e) {
       // パッケージマネージャーを取得できなかった場合は強制的に非表示とする
@@ -276,13 +276,13 @@ public class ActivityMain extends ActivityBase {
     // counts 10, 20, 30… (the >= 5 test adds nothing beyond % 10 == 0 for positive counts).
     if (dto.isReview == 0 && dto.playCount >= 20 && dto.playCount % 20 == 0) {
       showReviewDialog();
-    } else if (!GameSession.instance().isLocaleJapanese() && dto.isReview == 1 && dto.playCount >= 5 && dto.playCount % 10 == 0) {
+    } else if (!GameState.instance().isLocaleJapanese() && dto.isReview == 1 && dto.playCount >= 5 && dto.playCount % 10 == 0) {
       showTranslationDialog();
     }
 
     // Session, database helper and instance checker are initialised after the dialogs are built;
     // dto above is already read before this point.
-    GameSession.instance().init(this);
+    GameState.instance().init(this);
     PocketRogueDbHelper.getInstance();    // ここで初期化を行う
     InstanceChecker checker = new InstanceChecker();
     checker.init();
@@ -300,7 +300,7 @@ public class ActivityMain extends ActivityBase {
     SoundManager.instance().startBgm(this, SoundId.getThemeMusicId());
     // Clears any continue flag left by setting() or continuegame() so a later NewGame starts
     // fresh.
-    GameSession.instance().setContinue(false);
+    GameState.instance().setContinue(false);
 
     // 完了情報を取り出す
     PocketRogueDto dto = PocketRogueDataDao.loadData(this);
@@ -333,7 +333,7 @@ public class ActivityMain extends ActivityBase {
   // 設定画面を開く
   public void setting(View v) {
     Intent intent = new Intent(this, ActivitySetting.class);
-    GameSession.instance().setContinue(true);
+    GameState.instance().setContinue(true);
     startActivity(intent);
   }
 

@@ -22,9 +22,9 @@ import com.game.sh_crew.pocketrogue.core.MessageOutput;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.EventId;
 import com.game.sh_crew.pocketrogue.core.ImageCache;
-import com.game.sh_crew.pocketrogue.core.GameSession;
+import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.ControllerLayout;
-import com.game.sh_crew.pocketrogue.core.ZenkakuUtil;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.loot.ActionFactory;
 import com.game.sh_crew.pocketrogue.data.QuestDao;
@@ -262,11 +262,11 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
    */
   private void applyHandLayout() {
     // レイアウト選択画面
-    if (GameSession.instance().getLayoutType() == ControllerLayout.lefthand) {
+    if (GameState.instance().getLayoutType() == ControllerLayout.lefthand) {
       // レイアウトファイル左利き
       GameLog.info("GamePad Phone Left");
       setContentView(R.layout.activity_quest_const_left);
-    } else if (GameSession.instance().getLayoutType() == ControllerLayout.righthand_old) {
+    } else if (GameState.instance().getLayoutType() == ControllerLayout.righthand_old) {
       // レイアウトファイル右利き
       GameLog.info("GamePad Right(old)");
       setContentView(R.layout.activity_quest);
@@ -308,19 +308,19 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   public boolean dispatchKeyEvent(KeyEvent event) {
     GameLog.debug("KeyCode:" + event.getKeyCode());
     // デバッグモードの場合、スキップ
-    if (ZenkakuUtil.isMatch(screenTag, "ActivityDebug")) {
+    if (GameUtil.isMatch(screenTag, "ActivityDebug")) {
       GameLog.info("デバッグモードのため終了");
       return super.dispatchKeyEvent(event);
     }
 
     // 設定情報から取得
-    int type = GameSession.instance().getInformationType();
+    int type = GameState.instance().getInformationType();
     if (type == 0) {
       return false;
     }
 
     // ゲームの状態による振り分け
-    if (GameSession.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != 0) {
       GameLog.info("アイドルモードのため終了");
       // アイドルモード時にはキーによる入力は不要のため、終了
       return false;
@@ -413,7 +413,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
     // analytics is only set here; logEvent before onCreate would fail.
     analytics = FirebaseAnalytics.getInstance(this);
-    GameSession.instance().setActivity(this);
+    GameState.instance().setActivity(this);
     // Adの投入
     final AdManager ad = AdManager.getInstance();
     ad.init(this);
@@ -433,8 +433,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     leftButton = (ImageButton) findViewById(R.id.imageButton2);
     upLeftButton = (ImageButton) findViewById(R.id.imageButton1);
 
-    statusView = ZenkakuUtil.getTextView(findViewById(R.id.status), this);
-    messageView = ZenkakuUtil.getTextView(findViewById(R.id.msg), this);
+    statusView = GameUtil.getTextView(findViewById(R.id.status), this);
+    messageView = GameUtil.getTextView(findViewById(R.id.msg), this);
 
     upButton.setOnTouchListener(this);
     upRightButton.setOnTouchListener(this);
@@ -472,7 +472,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     //ロシアの設定を拡縮させる
-    if (GameSession.instance().getLocale().toString().equals("ru_RU")) {
+    if (GameState.instance().getLocale().toString().equals("ru_RU")) {
       messageView.setTextScaleX(0.5f);
       statusView.setTextScaleX(0.5f);
     }
@@ -496,7 +496,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   @Override
   public boolean onLongClick(final View v) {
 
-    if (GameSession.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != 0) {
       return false;
     }
 
@@ -527,7 +527,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     super.onRestart();
     GameLog.called();
     // Flags the view controller that this is a restart, not a fresh create.
-    GameSession.instance().getQuestViewController().setRestartg(true);
+    GameState.instance().getQuestViewController().setRestartg(true);
   }
 
   @Override
@@ -543,8 +543,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
     GameLog.info("冒険データをセーブします");
     // 保存を行う。
-    QuestDto quest = new QuestDto(GameSession.instance().getPlayer());
-    QuestDao.saveQuest(GameSession.instance().getActivity(), quest);
+    QuestDto quest = new QuestDto(GameState.instance().getPlayer());
+    QuestDao.saveQuest(GameState.instance().getActivity(), quest);
 
   }
 
@@ -556,7 +556,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     AdManager load = AdManager.getInstance();
     load.load(this);
 
-    SoundManager.instance().startBgm(GameSession.instance().getActivity(), SoundId.getQuestMusicId(GameSession.instance().getFloorCount()));
+    SoundManager.instance().startBgm(GameState.instance().getActivity(), SoundId.getQuestMusicId(GameState.instance().getFloorCount()));
 
     DisplayMetrics metrics = getResources().getDisplayMetrics();
     // Sizes converted from pixels to dp. Example: 1080 px wide at density 3.0 gives 360 dp; on a
@@ -593,7 +593,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     AdManager.getInstance().onStop();
 
     super.onStop();
-    SoundManager.instance().pauseBgm(SoundId.getQuestMusicId(GameSession.instance().getFloorCount()).getFilename());
+    SoundManager.instance().pauseBgm(SoundId.getQuestMusicId(GameState.instance().getFloorCount()).getFilename());
   }
 
   @Override
@@ -633,6 +633,15 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   private View touchedView;
 
 
+  /**
+   * 壁に入ったときに下ろすフラグ
+   */
+  private boolean wallFlag;
+
+  public void setWallFlag(boolean wallFlag) {
+    this.wallFlag = wallFlag;
+  }
+
   public void setRepeating(boolean repeating) {
     synchronized (lock) {
       this.repeating = repeating;
@@ -667,7 +676,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
    * dropped, otherwise it advances to the next message. Returns false only when the game is idle.
    */
   private boolean consumeIfBusy() {
-    if (GameSession.instance().isAction()) {
+    if (GameState.instance().isAction()) {
       GameLog.info("行動中です");
       // メッセージ取得中は、その処理が実行されるまで待機する。
       if (MessageOutput.instance().isRunning()) {

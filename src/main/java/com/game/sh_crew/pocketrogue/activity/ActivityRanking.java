@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.core.Country;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.RankingManager;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 
@@ -49,7 +49,7 @@ public class ActivityRanking extends ActivityBase implements View.OnClickListene
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				// リストが選択された時の処理
-				Logger.info(items[which]);
+				GameLog.info(items[which]);
 				// The choice is kept in the field so the select button and later reads use the
 				// same country name as the dialog row.
 				country = items[which];
@@ -130,7 +130,7 @@ public class ActivityRanking extends ActivityBase implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		// The mode is loaded before super.onCreate, so it is already set by the time any base
 		// class setup runs.
-		mode = PocketRogueDataDao.loadData(this).gameMode;
+		mode = PocketRogueDataDao.loadData(this).isEnding;
 		super.onCreate(savedInstanceState);
 		screenTag = ActivityRanking.class.getSimpleName();
 		setContentView(R.layout.activity_ranking);
@@ -148,7 +148,7 @@ public class ActivityRanking extends ActivityBase implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		Logger.called();
+		GameLog.called();
 		overridePendingTransition(R.anim.activity_fadein, R.anim.activity_fadeout);
 	}
 

@@ -8,7 +8,7 @@ import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.core.EventId;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.loot.ActionFactory;
 
 /**
@@ -129,7 +129,7 @@ public class ActivitySetting extends ActivityBase {
 	@Override
 	public void onPause() {
 		super.onPause();
-		Logger.called();
+		GameLog.called();
 		overridePendingTransition(R.anim.activity_fadein, R.anim.activity_fadeout);
 	}
 

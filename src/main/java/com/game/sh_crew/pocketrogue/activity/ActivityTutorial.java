@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.game.sh_crew.pocketrogue.R;
-import com.game.sh_crew.pocketrogue.core.GameSession;
+import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.Monster;
 import com.game.sh_crew.pocketrogue.core.MonsterType;
 import com.game.sh_crew.pocketrogue.data.Item;
@@ -207,7 +207,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 					sb.append("\n");
 					// The "%1$s" placeholder in the message is replaced with the current player's
 					// name by plain text substitution.
-					sb.append(ScoreMessages.getInstance().pickMessage(TileType.fromSymbol(x.toString()), activity).replace("%1$s", GameSession.instance().getPlayer().getName()));
+					sb.append(ScoreMessages.getInstance().pickMessage(TileType.fromSymbol(x.toString()), activity).replace("%1$s", GameState.instance().getPlayer().getName()));
 					sb.append("\n");
 				}else{
 					sb.append("???");
@@ -228,7 +228,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 		quitButton = (Button) findViewById(R.id.tutorial_quitgame);
 		// Quitting is offered only while a game is running; the button is hidden but still keeps
 		// its layout space.
-		if(!(GameSession.instance().isGameStarted())){
+		if(!(GameState.instance().isGameStarted())){
 			quitButton.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -243,7 +243,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView txt = GameUtil.getTextView((TextView)super.getView(position, convertView, parent), activity);
 				txt.setTextSize(14);
-				Logger.debug("position=" + position + ", txt=" + txt.getText().toString());
+				GameLog.debug("position=" + position + ", txt=" + txt.getText().toString());
 				// テキスト文字列が存在すれば
 				if(textColors.get(txt.getText().toString()) != null ){
 					// テキストカラーを設定
@@ -262,11 +262,11 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 	}
 
 	protected void refreshContent() {
-		Logger.debug("status=" + tab);
+		GameLog.debug("status=" + tab);
 		// アクティビティ用ロケール設定
-		Locale.setDefault(GameSession.instance().getLocale());
+		Locale.setDefault(GameState.instance().getLocale());
 		Configuration c = getResources().getConfiguration();
-		c.setLocale(GameSession.instance().getLocale());
+		c.setLocale(GameState.instance().getLocale());
 		getResources().updateConfiguration(c, null);
 		// タイトル初期化
 		titleText = GameUtil.getTextView(findViewById(R.id.tutorial_title), this);
@@ -294,7 +294,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 	 * ゲームを中断して終了を確認する<br>
 	 */
 	private void confirmQuit(){
-		Logger.called();
+		GameLog.called();
 		new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.backkey_msg_gameend))
 				.setMessage(getString(R.string.backkey_msg_gameend_confirm))
@@ -303,10 +303,10 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 					public void onClick(DialogInterface which1, int which2) {
 						// The current player's progress is saved as a quest before the session
 						// restarts, and only after that is the task closed.
-						QuestDto questDto = new QuestDto(GameSession.instance().getPlayer());
-						Logger.debug(questDto.toString());
-						QuestDao.saveQuest(GameSession.instance().getActivity(), questDto);
-						GameSession.instance().restart();
+						QuestDto questDto = new QuestDto(GameState.instance().getPlayer());
+						GameLog.debug(questDto.toString());
+						QuestDao.saveQuest(GameState.instance().getActivity(), questDto);
+						GameState.instance().restart();
 						ActivityTutorial.this.finishAndRemoveTask();
 					}
 				})
@@ -325,7 +325,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		Logger.debug("id=" + id);
+		GameLog.debug("id=" + id);
 		switch (id) {
 		case R.id.tutorial_back:{
 			this.finish();
@@ -372,13 +372,13 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 		// コンテンツ設定
 		refreshContent();
 		// データdao生成
-		mode = PocketRogueDataDao.loadData(this).gameMode;
+		mode = PocketRogueDataDao.loadData(this).isEnding;
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		Logger.called();
+		GameLog.called();
 		overridePendingTransition(R.anim.activity_fadein, R.anim.activity_fadeout);
 	}
 }

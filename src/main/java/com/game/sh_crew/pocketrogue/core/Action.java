@@ -40,7 +40,7 @@ public class Action {
 
 
 	public Action(int actionType, int actionDetail, String msg, Creature charactor, StatusEffect status){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -50,7 +50,7 @@ public class Action {
 
 	
 	public Action(int actionType, int actionDetail, String msg, Creature charactor){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -58,7 +58,7 @@ public class Action {
 	}
 	
 	public Action(int actionType,int actionDetail, String msg){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -67,7 +67,7 @@ public class Action {
 	public Action(int actionType, String msg){
         // actionDetail is passed but the format has one placeholder, so the extra argument is
         // ignored; actionDetail stays -1 here.
-        Logger.info(String.format("Actionを生成. actionType=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.msg = msg;
 		
@@ -78,7 +78,7 @@ public class Action {
 	 * monster-driven actions with a source and destination.
 	 */
 	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -92,7 +92,7 @@ public class Action {
 	 * Same as the overload above, plus the square the target is pushed to.
 	 */
 	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor, Coordinate knockbackCoordinate){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -104,7 +104,7 @@ public class Action {
 	}
 	
 	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -113,7 +113,7 @@ public class Action {
 		this.bitmap = bitmap;
 	}
 	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap, InventoryItem item){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -126,7 +126,7 @@ public class Action {
 	 * Same as the item overload, plus the square where the item lands.
 	 */
 	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap, InventoryItem item, Coordinate  dropCoordinate){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.msg = msg;
@@ -141,7 +141,7 @@ public class Action {
 	 * Identifies the monster by index instead of by object; msg stays null.
 	 */
 	public Action(int actionType,int actionDetail, int monsterIndex){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.monsterIndex = monsterIndex;
@@ -150,12 +150,12 @@ public class Action {
 	 * Only the type is set; actionDetail and monsterIndex stay -1 and every reference stays null.
 	 */
 	public Action(int actionType){
-        Logger.info(String.format("Actionを生成. actionType=%d", actionType));
+        GameLog.info(String.format("Actionを生成. actionType=%d", actionType));
 		this.actionType = actionType;
 	}
 	
 	public Action(int actionType,int actionDetail, int monsterIndex, String msg){
-        Logger.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
+        GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
 		this.monsterIndex =monsterIndex;

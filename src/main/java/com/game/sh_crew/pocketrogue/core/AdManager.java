@@ -32,12 +32,12 @@ public class AdManager {
      * is ever cleared.
      */
     public static AdManager getInstance() {
-        Logger.start();
+        GameLog.start();
         if (instance == null) {
-            Logger.info("Create AdManager Instance");
+            GameLog.info("Create AdManager Instance");
             instance = new AdManager();
         }
-        Logger.end();
+        GameLog.end();
         return instance;
     }
 
@@ -45,7 +45,7 @@ public class AdManager {
     }
 
     public void init(Activity activity) {
-        Logger.info("PocketRogue AdManager Init Start");
+        GameLog.info("PocketRogue AdManager Init Start");
 
         // Each call builds a new ad object; calling init twice leaves the earlier object with its
         // listener still attached.
@@ -57,9 +57,9 @@ public class AdManager {
     }
 
     public boolean isPreparedAd() {
-        Logger.called();
+        GameLog.called();
         boolean ready = mReward.isPrepared();
-        Logger.debug("isPreparedAd=" + ready);
+        GameLog.debug("isPreparedAd=" + ready);
         return ready;
     }
 
@@ -67,20 +67,20 @@ public class AdManager {
      * Does nothing if an ad is already prepared, so repeated calls don't start extra loads.
      */
     public void load(Activity activity) {
-        Logger.start();
+        GameLog.start();
 
         if (isPreparedAd()) {
-            Logger.info("prepared ad");
+            GameLog.info("prepared ad");
             return;
         }
 
-        Logger.info("load ad");
+        GameLog.info("load ad");
         mReward.load();
-        Logger.end();
+        GameLog.end();
     }
 
     public void onDestroy() {
-        Logger.called();
+        GameLog.called();
 
         if (mReward != null) {
             mReward.onDestroy();
@@ -88,21 +88,21 @@ public class AdManager {
     }
 
     public void onPause() {
-        Logger.called();
+        GameLog.called();
         if (mReward != null) {
             mReward.onPause();
         }
     }
 
     public void onResume() {
-        Logger.called();
+        GameLog.called();
         if (mReward != null) {
             mReward.onResume();
         }
     }
 
     public void onStop() {
-        Logger.called();
+        GameLog.called();
         if (mReward != null) {
             mReward.onStop();
         }
@@ -112,7 +112,7 @@ public class AdManager {
      * Runs onStart before load so the ad object is active again when a new ad is requested.
      */
     public void reload() {
-        Logger.info("\u5e83\u544a\u30ea\u30ed\u30fc\u30c9\u3057\u307e\u3059.");
+        GameLog.info("\u5e83\u544a\u30ea\u30ed\u30fc\u30c9\u3057\u307e\u3059.");
         mReward.onStart();
         mReward.load();
     }
@@ -122,7 +122,7 @@ public class AdManager {
      * the game, then rebuilds the object bound to the given activity.
      */
     public void reset(Activity activity) {
-        Logger.info("PocketRogue AdManager Reset");
+        GameLog.info("PocketRogue AdManager Reset");
 
         mReward.setAdfurikunMovieRewardListener(null);
 
@@ -140,24 +140,24 @@ public class AdManager {
      * ad actually played.
      */
     public boolean showMovieReward() {
-        Logger.called();
+        GameLog.called();
         try {
             boolean preparedFlg = mReward.isPrepared();
             if (preparedFlg) {
-                Logger.info("\u52d5\u4f5c\u518d\u751f\u3057\u307e\u3059");
+                GameLog.info("\u52d5\u4f5c\u518d\u751f\u3057\u307e\u3059");
                 // The watch count goes up before play is called, so it counts play attempts,
                 // including ones that later fail.
                 PocketRogueDataDao.incrementAdWatchCount(GameState.instance().getActivity());
                 mReward.play();
 
             } else {
-                Logger.info("\u52d5\u753b\u30ea\u30ef\u30fc\u30c9\u5e83\u544a\u306e\u6e96\u5099\u4e2d\u3067\u3059\u3002");
+                GameLog.info("\u52d5\u753b\u30ea\u30ef\u30fc\u30c9\u5e83\u544a\u306e\u6e96\u5099\u4e2d\u3067\u3059\u3002");
 
             }
             return true;
 
         } catch (ConcurrentModificationException e) {
-            Logger.error("Ad Play Error!", e);
+            GameLog.error("Ad Play Error!", e);
 
         }
         return false;
@@ -176,7 +176,7 @@ public class AdManager {
         @Override
         public void onPrepareFailure(AdfurikunMovieError error) {
             //リワード広告の準備失敗
-            Logger.info("onPrepareFailure.msg=" + error.getErrorMessage());
+            GameLog.info("onPrepareFailure.msg=" + error.getErrorMessage());
         }
 
         @Override
@@ -185,7 +185,7 @@ public class AdManager {
             //BGMポーズ
             SoundManager.instance().pauseBgm(SoundId.getQuestMusicId(GameState.instance().getFloorCount()).getFilename());
 
-            Logger.info("動画リワード広告の再生を開始しました。("
+            GameLog.info("動画リワード広告の再生を開始しました。("
                     + movieRewardData.getAdnetworkKey()
                     + ":"
                     + movieRewardData.getAdnetworkName()
@@ -199,7 +199,7 @@ public class AdManager {
         @Override
         public void onFinishedPlaying(MovieRewardData movieRewardData) {
             //動画リワード広告再生完了
-            Logger.info("動画リワード広告の再生が完了しました。("
+            GameLog.info("動画リワード広告の再生が完了しました。("
                     + movieRewardData.getAdnetworkKey()
                     + ":"
                     + movieRewardData.getAdnetworkName()
@@ -216,7 +216,7 @@ public class AdManager {
             //BGM再開
             SoundManager.instance().startBgm(GameState.instance().getActivity(), SoundId.getQuestMusicId(GameState.instance().getFloorCount()));
 
-            Logger.info("動画リワード広告を閉じました。("
+            GameLog.info("動画リワード広告を閉じました。("
                     + movieRewardData.getAdnetworkKey()
                     + ":"
                     + movieRewardData.getAdnetworkName()
@@ -243,7 +243,7 @@ public class AdManager {
         @Override
         public void onFailedPlaying(MovieRewardData movieRewardData) {
             //動画リワード広告再生失敗（再生中断）
-            Logger.info("動画リワード広告の再生が中断しました。("
+            GameLog.info("動画リワード広告の再生が中断しました。("
                     + movieRewardData.getAdnetworkKey()
                     + ":"
                     + movieRewardData.getAdnetworkName()

@@ -344,7 +344,7 @@ public class Adventurer extends Creature {
     }
     //装備に関する処理
     public void removeEquip(InventoryItem itemCurrent) {
-        Logger.called();
+        GameLog.called();
         // The slot is picked by the item's tile type. Any other tile type leaves the equipment
         // unchanged.
         if(itemCurrent.getMstItem().getTileType() == TileType.WeaponShort){
@@ -482,8 +482,8 @@ public class Adventurer extends Creature {
      * @return
      */
     public String drink(InventoryItem itemCurrent){
-        Logger.called();
-        ItemKind kind = itemCurrent.getMstItem().getKind();
+        GameLog.called();
+        ItemAbility kind = itemCurrent.getMstItem().getUseEffect();
         String msg = "";
         switch(kind){
             case cureHp20parcent:
@@ -532,8 +532,8 @@ public class Adventurer extends Creature {
     }
 
     public String eat(InventoryItem itemCurrent){
-        Logger.called();
-        ItemKind kind = itemCurrent.getMstItem().getKind();
+        GameLog.called();
+        ItemAbility kind = itemCurrent.getMstItem().getUseEffect();
         String msg = null;
         // Kinds not listed here leave msg null, but the item is still deleted below.
         switch(kind){
@@ -690,7 +690,7 @@ public class Adventurer extends Creature {
      * @return
      */
     public Action statusUp(int bonus) {
-        Logger.called();
+        GameLog.called();
         int rtn = GameUtil.getRandomNumZeroStart(100);
         //レアボーナス処理
         int addAttack;
@@ -712,26 +712,26 @@ public class Adventurer extends Creature {
         if((this.equipAccessory != null) && (GameUtil.getRandomNumZeroStart(100) < 40)){
             if(this.equipAccessory.getMstItem().getRingKind() == ItemKind.ring_eaglering){
                 //近接攻撃力成長促進
-                Logger.debug("近接攻撃力成長促進");
+                GameLog.debug("近接攻撃力成長促進");
 
                 rtn = 20;//近接攻撃力＋
                 // bonus / 2 is 0 for normal growth, so the reduction only affects rare previews.
                 addAttack -= bonus/2;
             }else if(this.equipAccessory .getMstItem().getRingKind() == ItemKind.ring_kingfisherRing){
                 //遠隔攻撃力成長促進
-                Logger.debug("遠隔攻撃力成長促進");
+                GameLog.debug("遠隔攻撃力成長促進");
 
                 rtn = 40;//遠隔攻撃力＋
                 addAttack -= bonus/2;
             }else if(this.equipAccessory .getMstItem().getRingKind() == ItemKind.ring_buzzardRing){
                 //防御力成長促進
-                Logger.debug("防御力成長促進");
+                GameLog.debug("防御力成長促進");
 
                 rtn = 60;//防御力＋
                 addAttack -= bonus/2;
             }else if(this.equipAccessory .getMstItem().getRingKind() == ItemKind.ring_sparrowring){
                 //HP成長促進
-                Logger.debug("HP成長促進");
+                GameLog.debug("HP成長促進");
 
                 rtn = 80;//HP＋
                 addAttack -= bonus/2;
@@ -838,7 +838,7 @@ public class Adventurer extends Creature {
         } catch (Exception e) {
             // Any failure while reading the map is logged and treated as a map where hunger
             // applies.
-            Logger.error("Error.", e);
+            GameLog.error("Error.", e);
         }
         return false;
     }
@@ -852,7 +852,7 @@ public class Adventurer extends Creature {
         int floor = GameState.instance().getFloorCount();
         //ステータスの合計値
         int statusCount = this.getAtkShortOrigin() + this.getAtkLongOrigin() + this.getDefOrigin();
-        Logger.debug("paramSum=" + statusCount);
+        GameLog.debug("paramSum=" + statusCount);
         int paramMax = 15 + 35;
         if (GameState.instance().isHardCoreMode()) {
             paramMax += 100;

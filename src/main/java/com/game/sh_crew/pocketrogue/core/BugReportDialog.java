@@ -24,12 +24,12 @@ public class BugReportDialog {
 
 						String versionName = "";
 						try {
-							versionName = ZenkakuUtil.getVersionName(activity);
+							versionName = GameUtil.getVersionName(activity);
 						} catch (Exception e) {
 							GameLog.error("バージョン取得エラー");
 						}
 						
-						String errorMessage = GameSession.instance().getErrorMessage().toString();
+						String errorMessage = GameState.instance().getErrorMessage().toString();
 
 						String version = String.format("Version : %s", versionName);
 						
@@ -39,14 +39,14 @@ public class BugReportDialog {
 						activity.startActivity(intent);
 						
 						// エラーログ初期化
-						GameSession.instance().initErrorMessage();
+						GameState.instance().initErrorMessage();
 					}
 				}).setNegativeButton(R.string.bug_report_negative_button,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// エラーログ初期化
-						GameSession.instance().initErrorMessage();
+						GameState.instance().initErrorMessage();
 						return;
 					}
 				}).show();

@@ -42,7 +42,7 @@ public class Creature {
 		if (this.direction > 7) {
 			this.direction = 0;
 		}
-		Logger.debug("direction = " + this.direction);
+		GameLog.debug("direction = " + this.direction);
 	}
 
 	/**
@@ -73,62 +73,62 @@ public class Creature {
 		case heal:
 			// The amount comes from the player's max HP. For example, hpMax 45 gives 1 + 45/20 =
 			// 3.
-			int heal = 1 + (GameSession.instance().getPlayer().hpMax / 20);
+			int heal = 1 + (GameState.instance().getPlayer().hpMax / 20);
 			action = new Action(
 					0,
 					11,
-					GameSession.instance()
+					GameState.instance()
 							.getActivity()
 							.getString(R.string.quest_msg_0106,
-									GameSession.instance().getPlayer().getName(), heal), this, StatusEffect.heal);
+									GameState.instance().getPlayer().getName(), heal), this, StatusEffect.heal);
 
 			action.num = heal;
 			break;
 		case statusdown:
 			// Guard equipment is checked only when this creature is the player tile. Monsters
 			// always take the effect.
-			if (this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(0,
-						GameSession.instance().getActivity().getString(R.string.quest_msg_0111));
+						GameState.instance().getActivity().getString(R.string.quest_msg_0111));
 			} else {
 				action = statusDown();
 			}
 			break;
 		case unequip:
-			if (this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardItem()) {
-				action = new Action(0, GameSession.instance().getActivity().getString(R.string.quest_msg_0110, s));
+			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardItem()) {
+				action = new Action(0, GameState.instance().getActivity().getString(R.string.quest_msg_0110, s));
 			} else {
-				String message = GameSession.instance().getPlayer().unequip();
+				String message = GameState.instance().getPlayer().unequip();
 
 				if (message != null) {
-					action = new Action(0, GameSession.instance().getActivity()
+					action = new Action(0, GameState.instance().getActivity()
 							.getString(R.string.quest_msg_0108, message));
 				}
 			}
 			break;
 		case breakItem:
-			if (this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardItem()) {
-				action = new Action(0, GameSession.instance().getActivity().getString(R.string.quest_msg_0109, s));
+			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardItem()) {
+				action = new Action(0, GameState.instance().getActivity().getString(R.string.quest_msg_0109, s));
 			} else {
-				String message = GameSession.instance().getInventory().breakItem();
+				String message = GameState.instance().getInventory().breakItem();
 
 				if (message != null) {
-					action = new Action(0, GameSession.instance().getActivity()
+					action = new Action(0, GameState.instance().getActivity()
 							.getString(R.string.quest_msg_0107, message));
 				}
 			}
 			break;
 		case poison:
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0101, this.name), this,
 						StatusEffect.poison);
 
@@ -141,21 +141,21 @@ public class Creature {
 			break;
 		case freeze:
 			// Freeze is blocked by either the freeze/sleep guard or the guard-all item.
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
-			} else if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			} else if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0100, this.name), this,
 						StatusEffect.freeze);
 
@@ -166,22 +166,22 @@ public class Creature {
 			break;
 		case sleep:
 			// Sleep is blocked by the same two guards as freeze.
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
-			} else if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			} else if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0102, this.name), this,
 						StatusEffect.sleep);
 
@@ -191,16 +191,16 @@ public class Creature {
 			}
 			break;
 		case weakness:
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0103, this.name), this,
 						StatusEffect.weakness);
 
@@ -210,16 +210,16 @@ public class Creature {
 			}
 			break;
 		case confuse:
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0104, this.name), this,
 						StatusEffect.confuse);
 
@@ -229,16 +229,16 @@ public class Creature {
 			}
 			break;
 		case slow:
-			if(this.getTip() == TileType.Player && GameSession.instance().getPlayer().isEquipGuardAll()) {
+			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
 						0,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
 						0,
 						11,
-						GameSession.instance().getActivity()
+						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0105, this.name), this,
 						StatusEffect.slow);
 
@@ -249,10 +249,10 @@ public class Creature {
 			break;
 		case hungry:
 			// 防御装備を無視
-			GameSession.instance().getPlayer().hungryAtaccked();
+			GameState.instance().getPlayer().hungryAtaccked();
 
 			action = new Action(0,
-					GameSession.instance().getActivity().getString(R.string.quest_msg_0112, this.name));
+					GameState.instance().getActivity().getString(R.string.quest_msg_0112, this.name));
 			break;
 		default:
 			break;
@@ -428,8 +428,8 @@ public class Creature {
 			break;
 		}
 
-		int mapX = GameSession.instance().getQuestMap().getMapX();
-		int mapY = GameSession.instance().getQuestMap().getMapY();
+		int mapX = GameState.instance().getQuestMap().getMapX();
+		int mapY = GameState.instance().getQuestMap().getMapY();
 		// MAP外参照時のエラーチェック
 		if (x >= mapX || x < 0 || y >= mapY || y < 0) {
 			x = this.x;
@@ -495,13 +495,13 @@ public class Creature {
 		try {
 			// Only the ru_RU locale converts the name. On any error the unchanged name is
 			// returned.
-			if (GameSession.instance().getLocale().toString().equals("ru_RU")) {
+			if (GameState.instance().getLocale().toString().equals("ru_RU")) {
 				ret = GameUtil.toZenkaku(name);
 			}
 
 		} catch (Exception e) {
 			ret = name;
-			Logger.error(e.getMessage());
+			GameLog.error(e.getMessage());
 		}
 
 		return ret;
@@ -770,7 +770,7 @@ public class Creature {
 		// ret.num. No stat changes here.
 		int value = GameUtil.getRandomNumZeroStart(3) + 1;
 		Action ret = new Action(0, 18,
-				GameSession.instance().getActivity().getString(R.string.quest_msg_0204, GameSession.instance().getPlayer().getName(), value));
+				GameState.instance().getActivity().getString(R.string.quest_msg_0204, GameState.instance().getPlayer().getName(), value));
 		ret.num = value;
 		return ret;
 	}
@@ -863,8 +863,8 @@ public class Creature {
 			break;
 		}
 
-		int mapX = GameSession.instance().getQuestMap().getMapX();
-		int mapY = GameSession.instance().getQuestMap().getMapY();
+		int mapX = GameState.instance().getQuestMap().getMapX();
+		int mapY = GameState.instance().getQuestMap().getMapY();
 		// MAP外参照時のエラーチェック
 		if (x >= mapX || x < 0 || y >= mapY || y < 0) {
 			x = this.x;
@@ -912,7 +912,7 @@ public class Creature {
 			ret = 4;
 		} else if (moveX == 0 && moveY == 0) {
 			// 同じ位置のため起き得ない
-			Logger.error("プレイヤーとモンスターの座標が同一です");
+			GameLog.error("プレイヤーとモンスターの座標が同一です");
 		} else if (moveX == 0 && moveY < 0) {
 			// 北
 			ret = 0;

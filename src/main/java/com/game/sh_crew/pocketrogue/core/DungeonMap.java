@@ -68,7 +68,7 @@ public class DungeonMap {
 
     public DungeonMap() {
         super();
-        Logger.called();
+        GameLog.called();
         initDisplayMap();
         initcharactorMap();
     }
@@ -185,7 +185,7 @@ public class DungeonMap {
         }
 
         // 変換後のアイテムを作成
-        InventoryItem newItem = ItemSpawner.instance().createItem(ItemKind.fromString(itemMap[aPlayer.x][aPlayer.y]));
+        InventoryItem newItem = ItemSpawner.getInstance().createItem(ItemKind.fromString(itemMap[aPlayer.x][aPlayer.y]));
         itemMap[aPlayer.x][aPlayer.y] = item.getMstItem().getKey().toString();//プレイヤーの持ち物を足元に落とす
         map[aPlayer.x][aPlayer.y] = item.getMstItem().getCategory().getSymbol();
 
@@ -208,7 +208,7 @@ public class DungeonMap {
         if(itemMap[dropCoordinate.x][dropCoordinate.y] == null && map[dropCoordinate.x][dropCoordinate.y].equals(TileType.Floor.getSymbol())){
 
             TileType pickRandomItemTip = getRandomItemTip();
-            ItemKind kind = ItemSpawner.instance().pickRandomItem(pickRandomItemTip);
+            ItemKind kind = ItemSpawner.getInstance().pickRandomItem(pickRandomItemTip);
             String itemType = pickRandomItemTip.getSymbol();
             itemMap[dropCoordinate.x][dropCoordinate.y] = kind.toString();
             map[dropCoordinate.x][dropCoordinate.y] = itemType;
@@ -219,13 +219,13 @@ public class DungeonMap {
      * キャラクタマップをコンソールに出力する.
      */
     public void dumpCharactorMap() {
-        Logger.called();
+        GameLog.called();
         for (int j = 0; j < mapY; j++) {
             StringBuilder sBuf = new StringBuilder();
             for (int i = 0; i < mapX; i++) {
                 sBuf.append(charactorMap[i][j]);
             }
-            Logger.debug(sBuf.toString());
+            GameLog.debug(sBuf.toString());
         }
     }
 
@@ -238,7 +238,7 @@ public class DungeonMap {
      */
     public void dumpItem(InventoryItem dropItem,int pointX,int pointY){
 
-        Logger.debug("アイテムを捨てる. item=" + dropItem.getMstItem().localizedTitle());
+        GameLog.debug("アイテムを捨てる. item=" + dropItem.getMstItem().localizedTitle());
 
         // 装備中なら外す
         if(dropItem.isEquiped()){
@@ -253,13 +253,13 @@ public class DungeonMap {
      * マップをコンソールに出力する.
      */
     public void dumpMap() {
-        Logger.called();
+        GameLog.called();
         for (int j = 0; j < mapY; j++) {
             StringBuilder sBuf = new StringBuilder();
             for (int i = 0; i < mapX; i++) {
                 sBuf.append(map[i][j]);
             }
-            Logger.debug(sBuf.toString());
+            GameLog.debug(sBuf.toString());
         }
     }
 
@@ -483,7 +483,7 @@ public class DungeonMap {
      * @param creature 調べる対象
      */
     public TileType getPersonTip(Creature creature) {
-        Logger.info("person=" + map[creature.x][creature.y]);
+        GameLog.info("person=" + map[creature.x][creature.y]);
         return TileType.fromSymbol(map[creature.x][creature.y]);
     }
 
@@ -512,7 +512,7 @@ public class DungeonMap {
                 obstacleX += 1;
             }
 
-            Logger.debug("obstacleX=" + obstacleX + ", obstacleY=" + y);
+            GameLog.debug("obstacleX=" + obstacleX + ", obstacleY=" + y);
 
             int displayEndY = y;
             int countY = 1;
@@ -531,7 +531,7 @@ public class DungeonMap {
                 countY++;
                 displayEndY = nextY;
             }
-            Logger.debug("下方向走査完了. displayEndY=" + displayEndY);
+            GameLog.debug("下方向走査完了. displayEndY=" + displayEndY);
 
             int displayStartX = obstacleX;
             int countX = 1;
@@ -549,7 +549,7 @@ public class DungeonMap {
                 countX++;
                 displayStartX = nextX;
             }
-            Logger.debug("左方向走査完了.displayStartX=" + displayStartX);
+            GameLog.debug("左方向走査完了.displayStartX=" + displayStartX);
 
             int displayStartY = y;
             countY = 1;
@@ -567,7 +567,7 @@ public class DungeonMap {
                 countY++;
                 displayStartY = nextY;
             }
-            Logger.debug("上方向走査完了.displayStartY=" + displayStartY);
+            GameLog.debug("上方向走査完了.displayStartY=" + displayStartY);
 
             int displayEndX = obstacleX;
             countX = 1;
@@ -585,7 +585,7 @@ public class DungeonMap {
                 countX++;
                 displayEndX = nextX;
             }
-            Logger.debug("右方向走査完了.displayEndX=" + displayEndX);
+            GameLog.debug("右方向走査完了.displayEndX=" + displayEndX);
 
             roomStartX = displayStartX;
             roomStartY = displayStartY;
@@ -593,7 +593,7 @@ public class DungeonMap {
             roomEndY = displayEndY;
 
         }catch(ArrayIndexOutOfBoundsException e){
-            Logger.error("Error", e);
+            GameLog.error("Error", e);
             // フェイルセーフ
             roomStartX = 0;
             roomStartY = 0;
@@ -677,7 +677,7 @@ public class DungeonMap {
      */
     public void invisiableRoom(int x,int y){
 
-        Logger.called();
+        GameLog.called();
 
         int tmpX = x;
         int tmpY = y;
@@ -754,7 +754,7 @@ public class DungeonMap {
 
     public boolean isHint(Creature moveable){
         if(moveable.tip == TileType.Player && map[moveable.x][moveable.y].equals(TileType.Hint.getSymbol())){
-            Logger.debug("ヒントに移動します");
+            GameLog.debug("ヒントに移動します");
             return true;
         }else{
             return false;
@@ -792,7 +792,7 @@ public class DungeonMap {
      */
     public boolean isStairs(Creature moveable){
         if(moveable.tip == TileType.Player && map[moveable.x][moveable.y].equals(TileType.Stairs.getSymbol())){
-            Logger.debug("階段に移動します");
+            GameLog.debug("階段に移動します");
             return true;
         }else{
             return false;
@@ -808,7 +808,7 @@ public class DungeonMap {
     public boolean isTrap(Creature moveable) {
         // Hidden traps (1) and revealed traps (2) both trigger.
         if (moveable.tip == TileType.Player && trapMap[moveable.x][moveable.y] > 0) {
-            Logger.debug("罠に移動します");
+            GameLog.debug("罠に移動します");
             return true;
         }else{
             return false;
@@ -866,10 +866,10 @@ public class DungeonMap {
 
         // マップはゲーム進行状況から変える
         if(GameState.instance().getFloorCount() == 1){
-            int level = PocketRogueDataDao.loadData(GameState.instance().getActivity()).level;
+            int level = PocketRogueDataDao.loadData(GameState.instance().getActivity()).playCount;
 
             if (level <= 2) {
-                aLevel = MapFactory.instance().createBeginnerMap();
+                aLevel = MapFactory.instance().createFixedMap();
             } else {
                 if (level > 10) {
                     int intMapBorder = GameUtil.getRandomNumZeroStart(10);
@@ -946,7 +946,7 @@ public class DungeonMap {
                 } else if (c.equals(TileType.LocationItems.getSymbol())) {
 
                     TileType tip = getRandomItemTip();
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(tip);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(tip);
                     c = tip.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 } else if (c.equals(TileType.Trap.getSymbol())){
@@ -965,42 +965,42 @@ public class DungeonMap {
                     c = TileType.Floor.getSymbol();
                 }   else if (c.equals(TileType.WeaponShort.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.WeaponShort);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.WeaponShort);
                     c = TileType.WeaponShort.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 }   else if (c.equals(TileType.WeaponLong.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.WeaponLong);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.WeaponLong);
                     c = TileType.WeaponLong.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 }   else if (c.equals(TileType.Shield.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Shield);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Shield);
                     c = TileType.Shield.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 }   else if (c.equals(TileType.Ring.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Ring);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Ring);
                     c = TileType.Ring.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 }   else if (c.equals(TileType.Food.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Food);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Food);
                     c = TileType.Food.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
                 }   else if (c.equals(TileType.Drug.getSymbol())){
 
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Drug);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Drug);
                     c = TileType.Drug.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
 
                 }  else if (c.equals(TileType.Scroll.getSymbol())){
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Scroll);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Scroll);
                     c = TileType.Scroll.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
 
                 }  else if (c.equals(TileType.Jewel.getSymbol())){
-                    aRandomKind = ItemSpawner.instance().pickRandomItem(TileType.Jewel);
+                    aRandomKind = ItemSpawner.getInstance().pickRandomItem(TileType.Jewel);
                     c = TileType.Jewel.getSymbol();
                     itemMap[col][row] = aRandomKind.toString();
 
@@ -1040,9 +1040,9 @@ public class DungeonMap {
      * @return
      */
     public boolean move(Creature moveable) throws Exception {
-        Logger.called();
+        GameLog.called();
 
-        Logger.debug("charactorType="+moveable.tip);
+        GameLog.debug("charactorType="+moveable.tip);
 
         // 混乱状態なら向きをランダムにする
         if(moveable.getStatus() == StatusEffect.confuse){
@@ -1060,7 +1060,7 @@ public class DungeonMap {
         boolean moveResult = true;
 
         if(tmpX <mapX && tmpX >= 0 && tmpY < mapY && tmpY >= 0 && moveable.x < mapX && moveable.x >= 0 && moveable.y < mapY && moveable.y >= 0){
-            Logger.debug(String.format("afterPlayerX=%d, afterPlayerY=%d",tmpX,tmpY));
+            GameLog.debug(String.format("afterPlayerX=%d, afterPlayerY=%d",tmpX,tmpY));
 
             String afterPlayerMap = map[moveable.x][moveable.y];
             String beforePlayerMap = map[tmpX][tmpY];
@@ -1085,22 +1085,22 @@ public class DungeonMap {
                 // プレイヤーが移動する際に移動先にモンスタがいると移動できない
                 if(TileType.isMonsterSymbol(questMap[tmpX][tmpY])){
                     moveResult = false;
-                    Logger.debug("モンスターがいるため移動できません");
+                    GameLog.debug("モンスターがいるため移動できません");
                 // 上じように、モンスターが移動する際にプレイヤがいるとモンスタが動けない
                 }else{
                     if(moveable.tip.isMonster()){
                         if(questMap[tmpX][tmpY].equals(TileType.Player.getSymbol())){
-                            Logger.debug("プレイヤーがいるため移動できません");
+                            GameLog.debug("プレイヤーがいるため移動できません");
                             moveResult = false;
                         }
                     }
                 }
             }else{
-                Logger.debug("移動できません");
+                GameLog.debug("移動できません");
             }
         }else{
             moveResult = false;
-            Logger.debug("移動できません");
+            GameLog.debug("移動できません");
         }
         // 判定結果を返す
         return moveResult;
@@ -1177,7 +1177,7 @@ public class DungeonMap {
      */
     public void visiableRoom(int x,int y) {
 
-        Logger.called();
+        GameLog.called();
 
         int tmpX = x;
         int tmpY = y;

@@ -86,9 +86,9 @@ public class GameLog {
         logString = getMetaInfo() + getThreadId() + null2str(appendMessage);
         Log.e(TAG, logString);
         // エラーメッセージに追記する
-        GameSession.instance().getErrorMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
+        GameState.instance().getErrorMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
 
-        GameSession.instance().getErrorMessage().append("\n");
+        GameState.instance().getErrorMessage().append("\n");
 
     }
 
@@ -104,8 +104,8 @@ public class GameLog {
 
         // デバッグモードの場合、INFOメッセージに追記する
         if (BuildMode.isDebug()) {
-            GameSession.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
-            GameSession.instance().getInfoMessage().append("\n");
+            GameState.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
+            GameState.instance().getInfoMessage().append("\n");
         }
     }
 
@@ -147,8 +147,8 @@ public class GameLog {
 
         // デバッグモードの場合、INFOメッセージに追記する
         if (BuildMode.isDebug()) {
-            GameSession.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
-            GameSession.instance().getInfoMessage().append("\n");
+            GameState.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
+            GameState.instance().getInfoMessage().append("\n");
         }
     }
 
@@ -214,7 +214,7 @@ public class GameLog {
         // 付加メッセージとスタックトレースを両方出力
         String logString = getMetaInfo() + getThreadId() + null2str(appendMessage);
         Log.e(TAG, logString, th);
-        GameSession.instance().getErrorMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
+        GameState.instance().getErrorMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage));
 
         // th must be non-null. The cause is sent to logcat once more in frame form, while
         // printStackTrace below already includes "Caused by" sections for the buffer.
@@ -228,7 +228,7 @@ public class GameLog {
         PrintWriter pw = new PrintWriter(sw);
         th.printStackTrace(pw);
         pw.flush();
-        GameSession.instance().getErrorMessage().append(sw.toString() + "\n");
+        GameState.instance().getErrorMessage().append(sw.toString() + "\n");
 
     }
 
@@ -243,8 +243,8 @@ public class GameLog {
 
         // デバッグモードの場合、INFOメッセージに追記する
         if (BuildMode.isDebug()) {
-            GameSession.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage.toString()));
-            GameSession.instance().getInfoMessage().append("\n");
+            GameState.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage.toString()));
+            GameState.instance().getInfoMessage().append("\n");
         }
     }
 
@@ -262,8 +262,8 @@ public class GameLog {
 
         // デバッグモードの場合、INFOメッセージに追記する
         if (BuildMode.isDebug()) {
-            GameSession.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage.toString()));
-            GameSession.instance().getInfoMessage().append("\n");
+            GameState.instance().getInfoMessage().append(getMetaInfo() + getThreadId() + null2str(appendMessage.toString()));
+            GameState.instance().getInfoMessage().append("\n");
         }
     }
 

@@ -23,7 +23,7 @@ import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.TileType;
 import com.game.sh_crew.pocketrogue.loot.HintTexts;
-import com.game.sh_crew.pocketrogue.util.DirectionUtil;
+import com.game.sh_crew.pocketrogue.ui.DirectionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     }
 
     private void setTextSettings(Paint paint) {
-        Context activity = GameSession.instance().getActivity();
+        Context activity = GameState.instance().getActivity();
         Resources resources;
         if (activity == null) {
             resources = Resources.getSystem();
@@ -209,8 +209,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         // 行間を計算
         int kankaku = testHeight + testHeight / 5;
 
-        // Lines are split with ZenkakuUtil and drawn one per row, starting at the top of the box.
-        List<String> list = ZenkakuUtil.split(text, "\n");
+        // Lines are split with GameUtil and drawn one per row, starting at the top of the box.
+        List<String> list = GameUtil.split(text, "\n");
         for (String s : list) {
             canvas.drawText(s, x, y, paint);
             y += kankaku;
@@ -221,7 +221,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         GameLog.called();
         // Directions 0 to 7 go clockwise from north. Any other value keeps the previous compass
         // bitmap.
-        switch (GameSession.instance().getPlayer().getDirection()) {
+        switch (GameState.instance().getPlayer().getDirection()) {
             case 0:
                 compasBitmap = ImageCache.instance().compasNorth();
                 break;
@@ -247,9 +247,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 compasBitmap = ImageCache.instance().compasNorthWest();
                 break;
         }
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setImageBitmap(compasBitmap);
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setImageBitmap(compasBitmap);
     }
 
     public void drawContinueWithAds(Canvas canvas) throws Exception {
@@ -287,7 +287,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         int kankaku = testHeight + testHeight / 5;
 
         // テキスト
-        canvas.drawText(GameSession.instance().getActivity().getString(R.string.Continue_With_Ads_01), x, y, paint);
+        canvas.drawText(GameState.instance().getActivity().getString(R.string.Continue_With_Ads_01), x, y, paint);
         // The yes/no choices are drawn nine tiles to the right of the question and one line below
         // it.
         x += ((displayWidth / 20) * 9);
@@ -295,14 +295,14 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
         List<String> textList = new ArrayList<>();
         // Cursor 0 means "yes" is selected. Any other value shows "no" as selected.
-        if (GameSession.instance().getContinueAdsCursor() == 0) {
+        if (GameState.instance().getContinueAdsCursor() == 0) {
             // カーソルが「はい」にある場合
-            textList.add(GameSession.instance().getActivity().getString(R.string.Continue_With_Ads_yes_cursor));
-            textList.add(GameSession.instance().getActivity().getString(R.string.Continue_With_Ads_no_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.Continue_With_Ads_yes_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.Continue_With_Ads_no_no_cursor));
         } else {
             // カーソルが「いいえ」にある場合
-            textList.add(GameSession.instance().getActivity().getString(R.string.Continue_With_Ads_yes_no_cursor));
-            textList.add(GameSession.instance().getActivity().getString(R.string.Continue_With_Ads_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.Continue_With_Ads_yes_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.Continue_With_Ads_no_cursor));
         }
         for(String s: textList) {
             canvas.drawText(s, x, y, paint);
@@ -345,8 +345,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         int kankaku = testHeight + testHeight / 5;
 
         // テキスト
-        String message = HintTexts.getInstance().getHint(GameSession.instance().getFloorCount() - 1);
-        List<String> list = ZenkakuUtil.split(message, "\n");
+        String message = HintTexts.getInstance().getHint(GameState.instance().getFloorCount() - 1);
+        List<String> list = GameUtil.split(message, "\n");
         for (String s : list) {
             canvas.drawText(s, x, y, paint);
             y += kankaku;
@@ -356,30 +356,30 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     public void drawIdelButton() throws Exception {
         GameLog.called();
         // ボタンを表示
-        GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getUpButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getDownButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getRightButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getLeftButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getStatusButton().setVisibility(View.VISIBLE);
-        GameSession.instance().getActivity().getChangeDirectionButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getShortRangeButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getLongRangeButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getUpButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getDownButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getRightButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getLeftButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getStatusButton().setVisibility(View.VISIBLE);
+        GameState.instance().getActivity().getChangeDirectionButton().setVisibility(View.VISIBLE);
         // ボタンの画像を設定
-        GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().menu());
-        GameSession.instance().getActivity().getLongRangeButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getLongRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getLongRangeButton().setImageBitmap(ImageCache.instance().longrange());
-        GameSession.instance().getActivity().getShortRangeButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getShortRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getShortRangeButton().setImageBitmap(ImageCache.instance().shortrange());
+        GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().menu());
+        GameState.instance().getActivity().getLongRangeButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getLongRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getLongRangeButton().setImageBitmap(ImageCache.instance().longrange());
+        GameState.instance().getActivity().getShortRangeButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getShortRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getShortRangeButton().setImageBitmap(ImageCache.instance().shortrange());
 
         // 向きボタン
         drawCompas();
@@ -425,8 +425,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
         // テキスト
         int cursor = 0;
-        cursor = GameSession.instance().getInventory().getCursorItem();
-        List<ItemCommand> itemCommandList = GameSession.instance().getInventory().getItemCommandList();
+        cursor = GameState.instance().getInventory().getCursorItem();
+        List<ItemCommand> itemCommandList = GameState.instance().getInventory().getItemCommandList();
         // At most five item commands are shown, and fewer if the list is shorter. The row equal to
         // the cursor gets ▶.
         for (int i = 0; i < 5 && i <= itemCommandList.size() - 1; i++) {
@@ -441,19 +441,19 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
     public void drawMap(Canvas canvas) throws Exception {
         // 表示用マップ　とマップがある配列
-        GameSession.instance().getPlayer();
-        int[][] disp = GameSession.instance().getQuestMap().getDisplayMap();
-        String[][] map = GameSession.instance().getQuestMap().getMap();
+        GameState.instance().getPlayer();
+        int[][] disp = GameState.instance().getQuestMap().getDisplayMap();
+        String[][] map = GameState.instance().getQuestMap().getMap();
 
-        for (int i = 0; i < GameSession.instance().getQuestMap().getMapX(); i++) {
-            for (int j = 0; j < GameSession.instance().getQuestMap().getMapY(); j++) {
+        for (int i = 0; i < GameState.instance().getQuestMap().getMapX(); i++) {
+            for (int j = 0; j < GameState.instance().getQuestMap().getMapY(); j++) {
                 // A value of 0 in the display map means the tile is not shown. Tiles holding the
                 // player or a monster are skipped here because drawPlayer and drawMonster draw
                 // them.
                 if (disp[i][j] != 0) {
                     // プレイヤーか、モンスターは除く
-                    if (!GameSession.instance().getQuestMap().getCharactorMap()[i][j].equals(TileType.Player.getSymbol())
-                            && !TileType.isMonsterSymbol(GameSession.instance().getQuestMap().getCharactorMap()[i][j])) {
+                    if (!GameState.instance().getQuestMap().getCharactorMap()[i][j].equals(TileType.Player.getSymbol())
+                            && !TileType.isMonsterSymbol(GameState.instance().getQuestMap().getCharactorMap()[i][j])) {
 
                         if (map[i][j].equals(TileType.WallHorizontal.getSymbol())) {
                             // Wall
@@ -632,15 +632,15 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
         // テキスト
         List<String> textList = new ArrayList<String>(16);
-        List<Item> itemList = GameSession.instance().getInventory().getItemList();
+        List<InventoryItem> itemList = GameState.instance().getInventory().getItemList();
         GameLog.debug("itemList Size = " + itemList.size());
         // With an empty inventory only the "nothing" text is drawn. The cursor is never used to
         // index the list in that case.
         if (itemList.isEmpty()) {
-            canvas.drawText(GameSession.instance().getActivity().getString(R.string.item_nothing), x, y, paint);
+            canvas.drawText(GameState.instance().getActivity().getString(R.string.item_nothing), x, y, paint);
         } else {
             int cursor = 0;
-            cursor = GameSession.instance().getInventory().getCursor();
+            cursor = GameState.instance().getInventory().getCursor();
             // 選択中アイテムの詳細
             textList.add(itemList.get(cursor).getMstItem().getName());
             textList.add(itemList.get(cursor).getMstItem().getSummary());
@@ -649,49 +649,49 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             StringBuilder sb2 = new StringBuilder();
             // The item menu checks the session locale, not the default one. For Russian it
-            // squeezes text further and passes numbers through ZenkakuUtil.toZenkaku.
-            if(GameSession.instance().getLocale().toString().equals("ru_RU")){
+            // squeezes text further and passes numbers through GameUtil.toZenkaku.
+            if(GameState.instance().getLocale().toString().equals("ru_RU")){
                 paint.setTextScaleX((float)0.45);
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_srw_ru_plus,
-                            ZenkakuUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                            GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_srw_ru_plus,
-                            ZenkakuUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                            GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_lrw_ru_plus,
-                            ZenkakuUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_ru_plus,
+                            GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 // Defense is listed for every type except long range weapons. So a short weapon or
                 // ring with both attack and defense shows both parts.
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_def_ru_plus,
-                            ZenkakuUtil.toZenkaku(itemList.get(cursor).getMstItem().getDefense())));
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_ru_plus,
+                            GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getDefense())));
                 }
             } else {
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_srw_plus,
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_srw_plus,
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_lrw_plus,
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameSession.instance().getActivity().getString(R.string.item_def_plus,
+                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_plus,
                             itemList.get(cursor).getMstItem().getDefense()));
                 }
             }
             textList.add(sb2.toString());
             textList.add("");
 
-            for (Item item : itemList) {
+            for (InventoryItem item : itemList) {
                 GameLog.debug("add textList. name=" + item.getMstItem().getName());
                 if (item.isEquiped()) {
                     textList.add("Ｅ" + item.getMstItem().getName());
@@ -720,8 +720,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
     public void drawMonster(Canvas canvas, Action action) throws Exception {
         // 表示用マップ
-        int[][] disp = GameSession.instance().getQuestMap().getDisplayMap();
-        for (Map.Entry<Integer, Monster> monMap : GameSession.instance().getQuestMap().getMonsterMap().entrySet()) {
+        int[][] disp = GameState.instance().getQuestMap().getDisplayMap();
+        for (Map.Entry<Integer, Monster2> monMap : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
             // Monsters are drawn only on tiles the display map shows.
             if (disp[monMap.getValue().x][monMap.getValue().y] != 0) {
                 if (action != null && monMap.getValue().x == action.charactor.x && monMap.getValue().y == action.charactor.y) {
@@ -739,9 +739,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     }
 
     public void drawPlayer(Canvas canvas) throws Exception {
-        int x = GameSession.instance().getPlayer().x;
-        int y = GameSession.instance().getPlayer().y;
-        canvas.drawBitmap(GameSession.instance().getPlayer().getBitmapWithStatus(),
+        int x = GameState.instance().getPlayer().x;
+        int y = GameState.instance().getPlayer().y;
+        canvas.drawBitmap(GameState.instance().getPlayer().getBitmapWithStatus(),
                 x * charactorReductionRatioX,
                 y * charactorReductionRatioY,
                 null);
@@ -753,52 +753,52 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     public void drawScoreButton() throws Exception {
         GameLog.called();
         // 不要なボタンを非表示
-        GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
 
         // 使うボタン
-        GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().share());
+        GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().share());
     }
 
     public void drawShopButton(int shopMode) throws Exception {
         GameLog.called();
         // 不要なボタンを非表示
-        GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
 
         // ボタンの画像を設定
-        GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
-        GameSession.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
+        GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
+        GameState.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
 
         // Shop mode 0 also hides the arrow and status buttons, so only the change-direction button
         // is left visible.
         if (shopMode == 0) {
-            GameSession.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
-            GameSession.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
-            GameSession.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
-            GameSession.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
-            GameSession.instance().getActivity().getStatusButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getStatusButton().setVisibility(View.INVISIBLE);
         }
     }
 
@@ -840,18 +840,18 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         // テキスト
         if (action.msg != null) {
             // The closing line is added after the shop message, with its own line break.
-            List<String> list = ZenkakuUtil.split(action.msg + "\n" + "また来てくれよな！" + "\n", "\n");
+            List<String> list = GameUtil.split(action.msg + "\n" + "また来てくれよな！" + "\n", "\n");
             for (String s : list) {
                 canvas.drawText(s, x, y, paint);
                 y += kankaku;
             }
         } else {
             // 広告
-            Context activity = GameSession.instance().getActivity();
+            Context activity = GameState.instance().getActivity();
             // Once the ad count reaches AD_LIMIT_COUNT, the limit message is shown regardless of
             // action.num.
-            if (GameSession.instance().getAdCount() >= GameSession.AD_LIMIT_COUNT) {
-                List<String> list = ZenkakuUtil.split(
+            if (GameState.instance().getAdCount() >= GameState.AD_LIMIT_COUNT) {
+                List<String> list = GameUtil.split(
                         activity.getString(R.string.ad_ng_1) + "\n" +
                                 activity.getString(R.string.ad_ng_2) + "\n" +
                                 activity.getString(R.string.ad_ng_3) + "\n" +
@@ -866,7 +866,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 // text.
                 if (action.num == 1) {
                     // まだ使える
-                    List<String> list = ZenkakuUtil.split(
+                    List<String> list = GameUtil.split(
                             activity.getString(R.string.ad_ok_1) + "\n" +
                                     activity.getString(R.string.ad_ok_2) + "\n" +
                                     activity.getString(R.string.ad_ok_3) + "\n" +
@@ -878,7 +878,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                                     activity.getString(R.string.ad_ok_9) + "\n"
                             , "\n");
                     int cursor = 0;
-                    cursor = GameSession.instance().getShopCursor();
+                    cursor = GameState.instance().getShopCursor();
                     for (int i = 0; i < list.size(); i++) {
                         String s = list.get(i);
                         if (i <= 3) {
@@ -892,7 +892,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                     }
                 } else {
                     // おわり
-                    List<String> list = ZenkakuUtil.split(
+                    List<String> list = GameUtil.split(
                             activity.getString(R.string.ad_nothing_1) + "\n" +
                                     activity.getString(R.string.ad_nothing_2) + "\n\n" +
                                     activity.getString(R.string.ad_nothing_3) + "\n"
@@ -910,21 +910,21 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         GameLog.called();
 
         // 不要なボタンを非表示
-        GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
 
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
 
         // ボタンの画像を設定
-        GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
-        GameSession.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
+        GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
+        GameState.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
     }
 
     public void drawStairsMenu(Canvas canvas) throws Exception {
@@ -963,21 +963,21 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         int kankaku = testHeight + testHeight / 5;
 
         // テキスト
-        canvas.drawText(GameSession.instance().getActivity().getString(R.string.stairs_question), x, y, paint);
+        canvas.drawText(GameState.instance().getActivity().getString(R.string.stairs_question), x, y, paint);
         // The yes/no choices are drawn nine tiles to the right of the question and one line below
         // it.
         x += ((displayWidth / 20) * 9);
         y += kankaku;
 
         List<String> textList = new ArrayList<>();
-        if (GameSession.instance().getStairsCursor() == 0) {
+        if (GameState.instance().getStairsCursor() == 0) {
             // カーソルが「はい」にある場合
-            textList.add(GameSession.instance().getActivity().getString(R.string.stairs_yes_cursor));
-            textList.add(GameSession.instance().getActivity().getString(R.string.stairs_no_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.stairs_yes_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.stairs_no_no_cursor));
         } else {
             // カーソルが「いいえ」にある場合
-            textList.add(GameSession.instance().getActivity().getString(R.string.stairs_yes_no_cursor));
-            textList.add(GameSession.instance().getActivity().getString(R.string.stairs_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.stairs_yes_no_cursor));
+            textList.add(GameState.instance().getActivity().getString(R.string.stairs_no_cursor));
         }
         for(String s: textList) {
             canvas.drawText(s, x, y, paint);
@@ -988,64 +988,64 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     public void drawStatusButton() throws Exception {
         GameLog.called();
         // 不要なボタンを非表示
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
 
         // 使うボタン
         // menu
-        if (!GameSession.instance().getInventory().getItemList().isEmpty()) {
-            GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
-            GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
+        if (!GameState.instance().getInventory().getItemList().isEmpty()) {
+            GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+            GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+            GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
 
             // sort
-            GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.VISIBLE);
-            GameSession.instance().getActivity().getLongRangeButton().setAdjustViewBounds(true);
-            GameSession.instance().getActivity().getLongRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GameSession.instance().getActivity().getLongRangeButton().setImageBitmap(ImageCache.instance().sort());
+            GameState.instance().getActivity().getLongRangeButton().setVisibility(View.VISIBLE);
+            GameState.instance().getActivity().getLongRangeButton().setAdjustViewBounds(true);
+            GameState.instance().getActivity().getLongRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+            GameState.instance().getActivity().getLongRangeButton().setImageBitmap(ImageCache.instance().sort());
         } else {
-            GameSession.instance().getActivity().getStatusButton().setVisibility(View.INVISIBLE);
-            GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getStatusButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
         }
 
         // close
-        GameSession.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
-        GameSession.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
+        GameState.instance().getActivity().getChangeDirectionButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getChangeDirectionButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getChangeDirectionButton().setImageBitmap(ImageCache.instance().ng());
 
         // information
-        if (GameSession.instance().getInformationType() == 0) {
-            GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.VISIBLE);
-            GameSession.instance().getActivity().getShortRangeButton().setAdjustViewBounds(true);
-            GameSession.instance().getActivity().getShortRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GameSession.instance().getActivity().getShortRangeButton().setImageBitmap(ImageCache.instance().info());
+        if (GameState.instance().getInformationType() == 0) {
+            GameState.instance().getActivity().getShortRangeButton().setVisibility(View.VISIBLE);
+            GameState.instance().getActivity().getShortRangeButton().setAdjustViewBounds(true);
+            GameState.instance().getActivity().getShortRangeButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+            GameState.instance().getActivity().getShortRangeButton().setImageBitmap(ImageCache.instance().info());
         } else {
-            GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
+            GameState.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
         }
     }
 
     public void drawYesNoButton() throws Exception {
         GameLog.called();
         // 不要なボタンを非表示
-        GameSession.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getChangeDirectionButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getShortRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLongRangeButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getChangeDirectionButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpRightButton().setVisibility(View.INVISIBLE);
 
-        GameSession.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
-        GameSession.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getUpButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getDownButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getRightButton().setVisibility(View.INVISIBLE);
+        GameState.instance().getActivity().getLeftButton().setVisibility(View.INVISIBLE);
 
-        GameSession.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
+        GameState.instance().getActivity().getStatusButton().setAdjustViewBounds(true);
 
-        GameSession.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
-        GameSession.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
+        GameState.instance().getActivity().getStatusButton().setScaleType(ImageView.ScaleType.FIT_CENTER);
+        GameState.instance().getActivity().getStatusButton().setImageBitmap(ImageCache.instance().ok());
     }
 
     /**
@@ -1197,9 +1197,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 // For a knockback, the player is placed at the knockback coordinate and written
                 // into the charactor map only after the animation frame. The player is then drawn
                 // at the new spot on top of the frame.
-                GameSession.instance().getPlayer().setX(action.knockbackCoordinate.x);
-                GameSession.instance().getPlayer().setY(action.knockbackCoordinate.y);
-                GameSession.instance().getQuestMap().getCharactorMap()[GameSession.instance().getPlayer().getX()][GameSession.instance().getPlayer().getY()] = TileType.Player.getSymbol();
+                GameState.instance().getPlayer().setX(action.knockbackCoordinate.x);
+                GameState.instance().getPlayer().setY(action.knockbackCoordinate.y);
+                GameState.instance().getQuestMap().getCharactorMap()[GameState.instance().getPlayer().getX()][GameState.instance().getPlayer().getY()] = TileType.Player.getSymbol();
                 drawPlayer(canvas);
             }
 
@@ -1277,11 +1277,11 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             // The display status changes and the status button becomes clickable only after the
             // menu has been posted.
             if (action.actionType == 4) {
-                GameSession.instance().setGameDisplayStatus(1);
-                GameSession.instance().getActivity().getStatusButton().setClickable(true);
+                GameState.instance().setGameDisplayStatus(1);
+                GameState.instance().getActivity().getStatusButton().setClickable(true);
             } else if (action.actionType == 5) {
-                GameSession.instance().setGameDisplayStatus(2);
-                GameSession.instance().getActivity().getStatusButton().setClickable(true);
+                GameState.instance().setGameDisplayStatus(2);
+                GameState.instance().getActivity().getStatusButton().setClickable(true);
             }
 
         } else if (action.actionType == 11) {
@@ -1377,8 +1377,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 Bitmap animeBitmap = action.bitmap;
                 // Tile units come from the session's quest view controller, not from this
                 // instance's fields.
-                int xUnit = GameSession.instance().getQuestViewController().charactorReductionRatioX;
-                int yUnit = GameSession.instance().getQuestViewController().charactorReductionRatioY;
+                int xUnit = GameState.instance().getQuestViewController().charactorReductionRatioX;
+                int yUnit = GameState.instance().getQuestViewController().charactorReductionRatioY;
 
                 int dstX = dst.x * xUnit;
                 int dstY = dst.y * yUnit;
@@ -1511,10 +1511,10 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                     }
                 }
 
-                int dstX = dst.x * GameSession.instance().getQuestViewController().charactorReductionRatioX;
-                int dstY = dst.y * GameSession.instance().getQuestViewController().charactorReductionRatioY;
-                int srcX = src.x * GameSession.instance().getQuestViewController().charactorReductionRatioX;
-                int srcY = src.y * GameSession.instance().getQuestViewController().charactorReductionRatioY;
+                int dstX = dst.x * GameState.instance().getQuestViewController().charactorReductionRatioX;
+                int dstY = dst.y * GameState.instance().getQuestViewController().charactorReductionRatioY;
+                int srcX = src.x * GameState.instance().getQuestViewController().charactorReductionRatioX;
+                int srcY = src.y * GameState.instance().getQuestViewController().charactorReductionRatioY;
                 int dx = dstX - srcX;
                 int dy = dstY - srcY;
 
@@ -1526,8 +1526,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 // animationDistance is counted in tiles. Each pass moves the projectile one tile
                 // toward the target, and the tile where it lands is recorded.
                 for (int i = 0; i < animationDistance; i++) {
-                    srcX += xStep * GameSession.instance().getQuestViewController().charactorReductionRatioX;
-                    srcY += yStep * GameSession.instance().getQuestViewController().charactorReductionRatioY;
+                    srcX += xStep * GameState.instance().getQuestViewController().charactorReductionRatioX;
+                    srcY += yStep * GameState.instance().getQuestViewController().charactorReductionRatioY;
                     bitmapTileList.add(new BitmapTile(animeBitmap, srcX, srcY));
                 }
 
@@ -1553,14 +1553,14 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                     if (action.item.isEquiped()) {
                         // An equipped item is unequipped before it leaves the inventory, so the
                         // player keeps no equipment reference to a removed item.
-                        GameSession.instance().getPlayer().removeEquip(action.item);
+                        GameState.instance().getPlayer().removeEquip(action.item);
                     }
 
                     // アイテムを落下座標に置く
-                    GameSession.instance().getQuestMap().dumpItem(action.item, action.dropCoordinate.x, action.dropCoordinate.y);
+                    GameState.instance().getQuestMap().dumpItem(action.item, action.dropCoordinate.x, action.dropCoordinate.y);
 
                     // 自身の持ち物から、削除
-                    GameSession.instance().getInventory().deleteItemByIndex(action.num);
+                    GameState.instance().getInventory().deleteItemByIndex(action.num);
 
                 }
             }

@@ -31,7 +31,7 @@ public class GameState {
 	private QuestActionManager quest = new QuestActionManager();
 	private GameRenderer questViewController = null;
 	private DungeonMap questMap = new DungeonMap();
-	private Player player = new Player();
+	private Adventurer player = new Adventurer();
 	private Inventory inventory = new Inventory();
 
 	/** ゲーム画面表示ステータス **/
@@ -108,7 +108,7 @@ public class GameState {
 	 * インベントリーとプレイヤー作成
 	 */
 	public void createPlayerAndInventory(){
-		this.player = new Player();
+		this.player = new Adventurer();
 		this.inventory = new Inventory();
 	}
 
@@ -215,7 +215,7 @@ public class GameState {
 		return msgSpeed;
 	}
 
-	public Player getPlayer() {
+	public Adventurer getPlayer() {
 		return player;
 	}
 
@@ -268,7 +268,7 @@ public class GameState {
 		// keeps the running sum.
 		adCountTotal++;
 		adCount++;
-		Logger.debug("adCount="+adCount);
+		GameLog.debug("adCount="+adCount);
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class GameState {
 		this.quest = new QuestActionManager();
 		this.questViewController = null;
 		this.questMap = new DungeonMap();
-		this.player = new Player();
+		this.player = new Adventurer();
 		this.inventory = new Inventory();
 		this.gameDisplayStatus = 0;
 		this.stairsCursor = 0;
@@ -337,7 +337,7 @@ public class GameState {
 		this.quest = new QuestActionManager();
 		this.questViewController = null;
 		this.questMap = new DungeonMap();
-		this.player = new Player();
+		this.player = new Adventurer();
 		this.inventory = new Inventory();
 		this.gameDisplayStatus = 0;
 		this.stairsCursor = 0;
@@ -391,12 +391,12 @@ public class GameState {
 	 * @return
 	 */
 	public boolean isFreeReward() {
-		// Debug mode always reports false, whatever the saved coins. Otherwise 100 or more saved
+		// Debug mode always reports false, whatever the saved coins. Otherwise 100 or more watched
 		// coins count as a free reward.
 		if (BuildMode.isDebug()){
 			return false;
 		}
-		if (PocketRogueDataDao.loadData(activity).coins >= 100){
+		if (PocketRogueDataDao.loadData(activity).adWatchCount >= 100){
 			return true;
 		}
 
@@ -479,13 +479,13 @@ public class GameState {
 		// The latest activity becomes the current one.
 		synchronized (lock) {
 
-			Logger.called();
+			GameLog.called();
 
 			activityStack.push(activity);
 
 			//debug
 			for (Activity stackedActivity : activityStack){
-				Logger.debug(String.format("%s:%s", stackedActivity.getLocalClassName(), stackedActivity.hashCode()));
+				GameLog.debug(String.format("%s:%s", stackedActivity.getLocalClassName(), stackedActivity.hashCode()));
 			}
 
 			this.activity = activity;

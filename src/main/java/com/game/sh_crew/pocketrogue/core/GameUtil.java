@@ -180,8 +180,8 @@ public class GameUtil {
         // is set to 30px.
         float size = textView.getTextSize()/scale;
 
-        Logger.debug("scale="+scale);
-        Logger.debug("size="+size);
+        GameLog.debug("scale="+scale);
+        GameLog.debug("size="+size);
 
         // font scalingを打ち消したサイズをpx単位で設定
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -225,7 +225,7 @@ public class GameUtil {
 		try{
 			Integer.parseInt(str);
 		} catch(Exception e){
-	        Logger.error("not number");
+	        GameLog.error("not number");
 			return false;
 		}
 		

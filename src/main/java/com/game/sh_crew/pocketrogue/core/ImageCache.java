@@ -10,7 +10,7 @@ import com.game.sh_crew.pocketrogue.data.TileType;
 /**
  * Lazily loaded bitmap cache. Each getter decodes its image on the first call, keeps it in a field
  * and returns that same object afterwards. Every first load goes through
- * GameSession.instance().getActivity(), so it needs an activity to be present then.
+ * GameState.instance().getActivity(), so it needs an activity to be present then.
  */
 public class ImageCache {
 
@@ -64,73 +64,73 @@ public class ImageCache {
 	private Bitmap arrowNaname1 = null;
 	private Bitmap arrowNaname2 = null;
 	/**
-	 * The MonsterRecord fields are built when the cache itself is constructed, not on first use.
+	 * The StatusBitmaps fields are built when the cache itself is constructed, not on first use.
 	 * Each one reads its color from the Monster enum at that time.
 	 */
-	private MonsterRecord player = new MonsterRecord(R.drawable.player);
+	private StatusBitmaps player = new StatusBitmaps(R.drawable.player);
 	private Bitmap  playerFleeze = null;
 	private Bitmap  playerPoison = null;
 	private Bitmap  playerSleep = null;
-	private MonsterRecord monsterA = new MonsterRecord(R.drawable.monster_a,
+	private StatusBitmaps monsterA = new StatusBitmaps(R.drawable.monster_a,
 			Monster.A.getMonsterType().getColor());
-	private MonsterRecord monsterB = new MonsterRecord(R.drawable.monster_b,
+	private StatusBitmaps monsterB = new StatusBitmaps(R.drawable.monster_b,
 			Monster.B.getMonsterType().getColor());
-	private MonsterRecord monsterC = new MonsterRecord(R.drawable.monster_c,
+	private StatusBitmaps monsterC = new StatusBitmaps(R.drawable.monster_c,
 			Monster.C.getMonsterType().getColor());
-	private MonsterRecord monsterD = new MonsterRecord(R.drawable.monster_d,Monster.D.getMonsterType().getColor());
-	private MonsterRecord monsterE = new MonsterRecord(R.drawable.monster_e,Monster.E.getMonsterType().getColor());
-	private MonsterRecord monsterF = new MonsterRecord(R.drawable.monster_f,Monster.F.getMonsterType().getColor());
-	private MonsterRecord monsterG = new MonsterRecord(R.drawable.monster_g,Monster.G.getMonsterType().getColor());
-	private MonsterRecord monsterH = new MonsterRecord(R.drawable.monster_h,Monster.H.getMonsterType().getColor());
-	private MonsterRecord monsterI = new MonsterRecord(R.drawable.monster_i,Monster.I.getMonsterType().getColor());
-	private MonsterRecord monsterJ = new MonsterRecord(R.drawable.monster_j,Monster.J.getMonsterType().getColor());
-	private MonsterRecord monsterK = new MonsterRecord(R.drawable.monster_k,Monster.K.getMonsterType().getColor());
-	private MonsterRecord monsterL = new MonsterRecord(R.drawable.monster_l,Monster.L.getMonsterType().getColor());
-	private MonsterRecord monsterM = new MonsterRecord(R.drawable.monster_m,Monster.M.getMonsterType().getColor());
-	private MonsterRecord monsterN = new MonsterRecord(R.drawable.monster_n,Monster.N.getMonsterType().getColor());
-	private MonsterRecord monsterO = new MonsterRecord(R.drawable.monster_o,Monster.O.getMonsterType().getColor());
-	private MonsterRecord monsterP = new MonsterRecord(R.drawable.monster_p,Monster.P.getMonsterType().getColor());
-	private MonsterRecord monsterQ = new MonsterRecord(R.drawable.monster_q,Monster.Q.getMonsterType().getColor());
-	private MonsterRecord monsterR = new MonsterRecord(R.drawable.monster_r,Monster.R.getMonsterType().getColor());
-	private MonsterRecord monsterS = new MonsterRecord(R.drawable.monster_s,Monster.S.getMonsterType().getColor());
-	private MonsterRecord monsterT = new MonsterRecord(R.drawable.monster_t,Monster.T.getMonsterType().getColor());
-	private MonsterRecord monsterU = new MonsterRecord(R.drawable.monster_u,Monster.U.getMonsterType().getColor());
-	private MonsterRecord monsterV = new MonsterRecord(R.drawable.monster_v,Monster.V.getMonsterType().getColor());
-	private MonsterRecord monsterW = new MonsterRecord(R.drawable.monster_w,Monster.W.getMonsterType().getColor());
-	private MonsterRecord monsterX = new MonsterRecord(R.drawable.monster_x,Monster.X.getMonsterType().getColor());
-	private MonsterRecord monsterY = new MonsterRecord(R.drawable.monster_y,Monster.Y.getMonsterType().getColor());
-	private MonsterRecord monsterZ = new MonsterRecord(R.drawable.monster_z,Monster.Z.getMonsterType().getColor());
+	private StatusBitmaps monsterD = new StatusBitmaps(R.drawable.monster_d,Monster.D.getMonsterType().getColor());
+	private StatusBitmaps monsterE = new StatusBitmaps(R.drawable.monster_e,Monster.E.getMonsterType().getColor());
+	private StatusBitmaps monsterF = new StatusBitmaps(R.drawable.monster_f,Monster.F.getMonsterType().getColor());
+	private StatusBitmaps monsterG = new StatusBitmaps(R.drawable.monster_g,Monster.G.getMonsterType().getColor());
+	private StatusBitmaps monsterH = new StatusBitmaps(R.drawable.monster_h,Monster.H.getMonsterType().getColor());
+	private StatusBitmaps monsterI = new StatusBitmaps(R.drawable.monster_i,Monster.I.getMonsterType().getColor());
+	private StatusBitmaps monsterJ = new StatusBitmaps(R.drawable.monster_j,Monster.J.getMonsterType().getColor());
+	private StatusBitmaps monsterK = new StatusBitmaps(R.drawable.monster_k,Monster.K.getMonsterType().getColor());
+	private StatusBitmaps monsterL = new StatusBitmaps(R.drawable.monster_l,Monster.L.getMonsterType().getColor());
+	private StatusBitmaps monsterM = new StatusBitmaps(R.drawable.monster_m,Monster.M.getMonsterType().getColor());
+	private StatusBitmaps monsterN = new StatusBitmaps(R.drawable.monster_n,Monster.N.getMonsterType().getColor());
+	private StatusBitmaps monsterO = new StatusBitmaps(R.drawable.monster_o,Monster.O.getMonsterType().getColor());
+	private StatusBitmaps monsterP = new StatusBitmaps(R.drawable.monster_p,Monster.P.getMonsterType().getColor());
+	private StatusBitmaps monsterQ = new StatusBitmaps(R.drawable.monster_q,Monster.Q.getMonsterType().getColor());
+	private StatusBitmaps monsterR = new StatusBitmaps(R.drawable.monster_r,Monster.R.getMonsterType().getColor());
+	private StatusBitmaps monsterS = new StatusBitmaps(R.drawable.monster_s,Monster.S.getMonsterType().getColor());
+	private StatusBitmaps monsterT = new StatusBitmaps(R.drawable.monster_t,Monster.T.getMonsterType().getColor());
+	private StatusBitmaps monsterU = new StatusBitmaps(R.drawable.monster_u,Monster.U.getMonsterType().getColor());
+	private StatusBitmaps monsterV = new StatusBitmaps(R.drawable.monster_v,Monster.V.getMonsterType().getColor());
+	private StatusBitmaps monsterW = new StatusBitmaps(R.drawable.monster_w,Monster.W.getMonsterType().getColor());
+	private StatusBitmaps monsterX = new StatusBitmaps(R.drawable.monster_x,Monster.X.getMonsterType().getColor());
+	private StatusBitmaps monsterY = new StatusBitmaps(R.drawable.monster_y,Monster.Y.getMonsterType().getColor());
+	private StatusBitmaps monsterZ = new StatusBitmaps(R.drawable.monster_z,Monster.Z.getMonsterType().getColor());
 	/**
 	 * The second-tier monsters reuse the first-tier drawables (A2 uses monster_a, and so on). Only
 	 * the color taken from Monster.*2 tells them apart, so changing a first-tier drawable changes
 	 * both tiers.
 	 */
-	private MonsterRecord monsterA2 = new MonsterRecord(R.drawable.monster_a,Monster.A2.getMonsterType().getColor());
-	private MonsterRecord monsterB2 = new MonsterRecord(R.drawable.monster_b,Monster.B2.getMonsterType().getColor());
-	private MonsterRecord monsterC2 = new MonsterRecord(R.drawable.monster_c,Monster.C2.getMonsterType().getColor());
-	private MonsterRecord monsterD2 = new MonsterRecord(R.drawable.monster_d,Monster.D2.getMonsterType().getColor());
-	private MonsterRecord monsterE2 = new MonsterRecord(R.drawable.monster_e,Monster.E2.getMonsterType().getColor());
-	private MonsterRecord monsterF2 = new MonsterRecord(R.drawable.monster_f,Monster.F2.getMonsterType().getColor());
-	private MonsterRecord monsterG2 = new MonsterRecord(R.drawable.monster_g,Monster.G2.getMonsterType().getColor());
-	private MonsterRecord monsterH2 = new MonsterRecord(R.drawable.monster_h,Monster.H2.getMonsterType().getColor());
-	private MonsterRecord monsterI2 = new MonsterRecord(R.drawable.monster_i,Monster.I2.getMonsterType().getColor());
-	private MonsterRecord monsterJ2 = new MonsterRecord(R.drawable.monster_j,Monster.J2.getMonsterType().getColor());
-	private MonsterRecord monsterK2 = new MonsterRecord(R.drawable.monster_k,Monster.K2.getMonsterType().getColor());
-	private MonsterRecord monsterL2 = new MonsterRecord(R.drawable.monster_l,Monster.L2.getMonsterType().getColor());
-	private MonsterRecord monsterM2 = new MonsterRecord(R.drawable.monster_m,Monster.M2.getMonsterType().getColor());
-	private MonsterRecord monsterN2 = new MonsterRecord(R.drawable.monster_n,Monster.N2.getMonsterType().getColor());
-	private MonsterRecord monsterO2 = new MonsterRecord(R.drawable.monster_o,Monster.O2.getMonsterType().getColor());
-	private MonsterRecord monsterP2 = new MonsterRecord(R.drawable.monster_p,Monster.P2.getMonsterType().getColor());
-	private MonsterRecord monsterQ2 = new MonsterRecord(R.drawable.monster_q,Monster.Q2.getMonsterType().getColor());
-	private MonsterRecord monsterR2 = new MonsterRecord(R.drawable.monster_r,Monster.R2.getMonsterType().getColor());
-	private MonsterRecord monsterS2 = new MonsterRecord(R.drawable.monster_s,Monster.S2.getMonsterType().getColor());
-	private MonsterRecord monsterT2 = new MonsterRecord(R.drawable.monster_t,Monster.T2.getMonsterType().getColor());
-	private MonsterRecord monsterU2 = new MonsterRecord(R.drawable.monster_u,Monster.U2.getMonsterType().getColor());
-	private MonsterRecord monsterV2 = new MonsterRecord(R.drawable.monster_v,Monster.V2.getMonsterType().getColor());
-	private MonsterRecord monsterW2 = new MonsterRecord(R.drawable.monster_w,Monster.W2.getMonsterType().getColor());
-	private MonsterRecord monsterX2 = new MonsterRecord(R.drawable.monster_x,Monster.X2.getMonsterType().getColor());
-	private MonsterRecord monsterY2 = new MonsterRecord(R.drawable.monster_y,Monster.Y2.getMonsterType().getColor());
-	private MonsterRecord monsterZ2 = new MonsterRecord(R.drawable.monster_z,Monster.Z2.getMonsterType().getColor());
+	private StatusBitmaps monsterA2 = new StatusBitmaps(R.drawable.monster_a,Monster.A2.getMonsterType().getColor());
+	private StatusBitmaps monsterB2 = new StatusBitmaps(R.drawable.monster_b,Monster.B2.getMonsterType().getColor());
+	private StatusBitmaps monsterC2 = new StatusBitmaps(R.drawable.monster_c,Monster.C2.getMonsterType().getColor());
+	private StatusBitmaps monsterD2 = new StatusBitmaps(R.drawable.monster_d,Monster.D2.getMonsterType().getColor());
+	private StatusBitmaps monsterE2 = new StatusBitmaps(R.drawable.monster_e,Monster.E2.getMonsterType().getColor());
+	private StatusBitmaps monsterF2 = new StatusBitmaps(R.drawable.monster_f,Monster.F2.getMonsterType().getColor());
+	private StatusBitmaps monsterG2 = new StatusBitmaps(R.drawable.monster_g,Monster.G2.getMonsterType().getColor());
+	private StatusBitmaps monsterH2 = new StatusBitmaps(R.drawable.monster_h,Monster.H2.getMonsterType().getColor());
+	private StatusBitmaps monsterI2 = new StatusBitmaps(R.drawable.monster_i,Monster.I2.getMonsterType().getColor());
+	private StatusBitmaps monsterJ2 = new StatusBitmaps(R.drawable.monster_j,Monster.J2.getMonsterType().getColor());
+	private StatusBitmaps monsterK2 = new StatusBitmaps(R.drawable.monster_k,Monster.K2.getMonsterType().getColor());
+	private StatusBitmaps monsterL2 = new StatusBitmaps(R.drawable.monster_l,Monster.L2.getMonsterType().getColor());
+	private StatusBitmaps monsterM2 = new StatusBitmaps(R.drawable.monster_m,Monster.M2.getMonsterType().getColor());
+	private StatusBitmaps monsterN2 = new StatusBitmaps(R.drawable.monster_n,Monster.N2.getMonsterType().getColor());
+	private StatusBitmaps monsterO2 = new StatusBitmaps(R.drawable.monster_o,Monster.O2.getMonsterType().getColor());
+	private StatusBitmaps monsterP2 = new StatusBitmaps(R.drawable.monster_p,Monster.P2.getMonsterType().getColor());
+	private StatusBitmaps monsterQ2 = new StatusBitmaps(R.drawable.monster_q,Monster.Q2.getMonsterType().getColor());
+	private StatusBitmaps monsterR2 = new StatusBitmaps(R.drawable.monster_r,Monster.R2.getMonsterType().getColor());
+	private StatusBitmaps monsterS2 = new StatusBitmaps(R.drawable.monster_s,Monster.S2.getMonsterType().getColor());
+	private StatusBitmaps monsterT2 = new StatusBitmaps(R.drawable.monster_t,Monster.T2.getMonsterType().getColor());
+	private StatusBitmaps monsterU2 = new StatusBitmaps(R.drawable.monster_u,Monster.U2.getMonsterType().getColor());
+	private StatusBitmaps monsterV2 = new StatusBitmaps(R.drawable.monster_v,Monster.V2.getMonsterType().getColor());
+	private StatusBitmaps monsterW2 = new StatusBitmaps(R.drawable.monster_w,Monster.W2.getMonsterType().getColor());
+	private StatusBitmaps monsterX2 = new StatusBitmaps(R.drawable.monster_x,Monster.X2.getMonsterType().getColor());
+	private StatusBitmaps monsterY2 = new StatusBitmaps(R.drawable.monster_y,Monster.Y2.getMonsterType().getColor());
+	private StatusBitmaps monsterZ2 = new StatusBitmaps(R.drawable.monster_z,Monster.Z2.getMonsterType().getColor());
 	private Bitmap  person = null;
 
 	/**
@@ -140,8 +140,8 @@ public class ImageCache {
 		// The arrow, compass and button images are loaded at native size with no tint. Only the
 		// map tiles are shrunk.
 		if (this.arrowHorizontal == null) {
-			this.arrowHorizontal = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.arrowHorizontal = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.arrow_horizontal);
 		}
 		return this.arrowHorizontal;
@@ -152,8 +152,8 @@ public class ImageCache {
 	 */
 	public Bitmap arrowNaname1(){
 		if (this.arrowNaname1 == null) {
-			this.arrowNaname1 = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.arrowNaname1 = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.arrow_naname_1);
 		}
 		return this.arrowNaname1;
@@ -165,8 +165,8 @@ public class ImageCache {
 	 */
 	public Bitmap arrowNaname2(){
 		if (this.arrowNaname2 == null) {
-			this.arrowNaname2 = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.arrowNaname2 = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.arrow_naname_2);
 		}
 		return this.arrowNaname2;
@@ -178,8 +178,8 @@ public class ImageCache {
 	 */
 	public Bitmap arrowVertical(){
 		if (this.arrowVertical == null) {
-			this.arrowVertical = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.arrowVertical = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.arrow_vertical);
 		}
 		return this.arrowVertical;
@@ -191,8 +191,8 @@ public class ImageCache {
 	 */
 	public Bitmap blank(){
 		if (this.blank == null) {
-			this.blank = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.blank = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.blank);
 		}
 		return this.blank;
@@ -217,8 +217,8 @@ public class ImageCache {
 		if (this.breath == null) {
 			// This is a recolored copy of the drawable. A tinted image is cached only in its own
 			// field, so the same drawable in another color is a separate bitmap.
-			this.breath = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.breath = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					 R.drawable.breath,Color.RED);
 		}
 		return this.breath;
@@ -231,8 +231,8 @@ public class ImageCache {
 		if (this.compasEast == null) {
 			// Each compass direction is a separate drawable and field, and none are derived from
 			// one another by rotation.
-			this.compasEast = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasEast = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_east);
 		}
 		return this.compasEast;
@@ -243,8 +243,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasNorth(){
 		if (this.compasNorth == null) {
-			this.compasNorth = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasNorth = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_north);
 		}
 		return this.compasNorth;
@@ -255,8 +255,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasNorthEast(){
 		if (this.compasNorthEast == null) {
-			this.compasNorthEast = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasNorthEast = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_north_east);
 		}
 		return this.compasNorthEast;
@@ -267,8 +267,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasNorthWest(){
 		if (this.compasNorthWest == null) {
-			this.compasNorthWest = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasNorthWest = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_north_west);
 		}
 		return this.compasNorthWest;
@@ -279,8 +279,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasSouth(){
 		if (this.compasSouth == null) {
-			this.compasSouth = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasSouth = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_south);
 		}
 		return this.compasSouth;
@@ -291,8 +291,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasSouthEast(){
 		if (this.compasSouthEast == null) {
-			this.compasSouthEast = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasSouthEast = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_south_east);
 		}
 		return this.compasSouthEast;
@@ -303,8 +303,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasSouthWest(){
 		if (this.compasSouthWest == null) {
-			this.compasSouthWest = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasSouthWest = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_south_west);
 		}
 		return this.compasSouthWest;
@@ -315,8 +315,8 @@ public class ImageCache {
 	 */
 	public Bitmap compasWest(){
 		if (this.compasWest == null) {
-			this.compasWest = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.compasWest = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.compas_west);
 		}
 		return this.compasWest;
@@ -331,11 +331,11 @@ public class ImageCache {
 		// used as the target width and height in pixels. The result is cached by its caller, so a
 		// later change to those ratios does not resize images that are already loaded.
 		return Bitmap.createScaledBitmap(
-				ZenkakuUtil.getBitmapByImageFileName(
-						GameSession.instance().getActivity().getResources(),
+				GameUtil.getBitmapByImageFileName(
+						GameState.instance().getActivity().getResources(),
 						resourceId),
-				GameSession.instance().getQuestViewController().getCharactorReductionRatioX(),
-				GameSession.instance().getQuestViewController().getCharactorReductionRatioY(),
+				GameState.instance().getQuestViewController().getCharactorReductionRatioX(),
+				GameState.instance().getQuestViewController().getCharactorReductionRatioY(),
 				false);
 	}
 
@@ -356,8 +356,8 @@ public class ImageCache {
 		if (this.drug == null) {
 			// The item images (drug, food, ring, scroll, shield, both weapons) all share the cyan
 			// tint. That keeps them consistent in getBitmapByTip.
-			this.drug = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.drug = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.drug,Color.CYAN);
 		}
 		return this.drug;
@@ -378,8 +378,8 @@ public class ImageCache {
 	 */
 	public Bitmap food(){
 		if (this.food == null) {
-			this.food = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.food = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.food,Color.CYAN);
 		}
 		return this.food;
@@ -428,10 +428,10 @@ public class ImageCache {
 	/**
 	 * プレイヤー・モンスター画像取得(該当なしはnull)
 	 */
-	public MonsterRecord getImageContainer(TileType tileType) {
+	public StatusBitmaps getImageContainer(TileType tileType) {
 		// This returns null for every tile type that is not the player or a lettered monster, so
 		// callers must check the result before use.
-		MonsterRecord result = null;
+		StatusBitmaps result = null;
 		switch (tileType) {
 			// Every case returns a field that was built at construction, so a hit never triggers a
 			// load here.
@@ -499,8 +499,8 @@ public class ImageCache {
 		// This loads the rod drawable, not a door image, and it is used as is, with no tint and no
 		// scaling.
 		if(this.hiddenDoor == null){
-			this.hiddenDoor = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.hiddenDoor = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.rod);
 		}
 		return this.hiddenDoor;
@@ -512,8 +512,8 @@ public class ImageCache {
 	public Bitmap hint(){
 		if (this.hint == null) {
 			// Hint, shop, stairs and person share the yellow tint.
-			this.hint = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.hint = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.hint,Color.YELLOW);
 		}
 		return this.hint;
@@ -524,8 +524,8 @@ public class ImageCache {
 	 */
 	public Bitmap info(){
 		if (this.info == null) {
-			this.info = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.info = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.info);
 		}
 		return this.info;
@@ -538,8 +538,8 @@ public class ImageCache {
 		if (this.jewel == null) {
 			// This is built from the breath drawable, the same one breath() uses, but tinted cyan
 			// instead of red. The two are cached separately.
-			this.jewel = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.jewel = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.breath,Color.CYAN);
 		}
 		return this.jewel;
@@ -550,8 +550,8 @@ public class ImageCache {
 	 */
 	public Bitmap longrange(){
 		if (this.longrange == null) {
-			this.longrange = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.longrange = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.arrow);
 		}
 		return this.longrange;
@@ -562,8 +562,8 @@ public class ImageCache {
 	 */
 	public Bitmap menu(){
 		if (this.menu == null) {
-			this.menu = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.menu = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.menu);
 		}
 		return this.menu;
@@ -574,8 +574,8 @@ public class ImageCache {
 	 */
 	public Bitmap ng(){
 		if (this.ng == null) {
-			this.ng = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.ng = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.ng);
 		}
 		return this.ng;
@@ -586,8 +586,8 @@ public class ImageCache {
 	 */
 	public Bitmap ok(){
 		if (this.ok == null) {
-			this.ok = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.ok = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.ok);
 		}
 		return this.ok;
@@ -597,8 +597,8 @@ public class ImageCache {
 		if (this.person == null) {
 			// This comes from the same player drawable as playerPoison and playerFleeze. Each
 			// color is a separate bitmap held in its own field.
-			this.person = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.person = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.player,Color.YELLOW);
 		}
 		return this.person;
@@ -607,11 +607,11 @@ public class ImageCache {
 	/**
 	 * プレイヤー(通常)
 	 */
-	public MonsterRecord player() throws Exception{
+	public StatusBitmaps player() throws Exception{
 		// The field is already set at construction and nothing shown clears it, so this branch
 		// only rebuilds the record if it has been reset.
 		if(this.player == null){
-			this.player = new MonsterRecord(R.drawable.player);
+			this.player = new StatusBitmaps(R.drawable.player);
 		}
 		return this.player;
 	}
@@ -630,8 +630,8 @@ public class ImageCache {
 			hsv[2] = 1.0f;
 			// HSVToColor with no alpha argument yields an opaque color.
 			int c = Color.HSVToColor(hsv);
-			this.playerFleeze = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.playerFleeze = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.player,
 					c);
 		}
@@ -645,8 +645,8 @@ public class ImageCache {
 		if (this.playerPoison == null) {
 			// This is the same player drawable tinted green. It is cached apart from the yellow
 			// and the freeze-tinted copies.
-			this.playerPoison = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.playerPoison = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.player,Color.GREEN);
 		}
 		return this.playerPoison;
@@ -657,8 +657,8 @@ public class ImageCache {
 	 */
 	public Bitmap ring(){
 		if (this.ring == null) {
-			this.ring = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.ring = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.ring,Color.CYAN);
 		}
 		return this.ring;
@@ -669,8 +669,8 @@ public class ImageCache {
 	 */
 	public Bitmap scroll(){
 		if (this.scroll == null) {
-			this.scroll = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.scroll = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.scroll,Color.CYAN);
 		}
 		return this.scroll;
@@ -681,8 +681,8 @@ public class ImageCache {
 	 */
 	public Bitmap share(){
 		if (this.share == null) {
-			this.share = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.share = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.share);
 		}
 		return this.share;
@@ -693,8 +693,8 @@ public class ImageCache {
 	 */
 	public Bitmap shield(){
 		if (this.shield == null) {
-			this.shield = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.shield = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.shield,Color.CYAN);
 		}
 		return this.shield;
@@ -707,8 +707,8 @@ public class ImageCache {
 		if (this.shop == null) {
 			// This is tinted and declares Exception, but it is not scaled through createBitmap
 			// like the map tiles.
-			this.shop = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.shop = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.shop,Color.YELLOW);
 		}
 		return this.shop;
@@ -719,8 +719,8 @@ public class ImageCache {
 	 */
 	public Bitmap shortrange(){
 		if (this.shortrange == null) {
-			this.shortrange = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.shortrange = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.weapon);
 		}
 		return this.shortrange;
@@ -731,8 +731,8 @@ public class ImageCache {
 	 */
 	public Bitmap sort(){
 		if (this.sort == null) {
-			this.sort = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.sort = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.sort);
 		}
 		return this.sort;
@@ -742,8 +742,8 @@ public class ImageCache {
 	 */
 	public Bitmap stairs(){
 		if (this.stairs == null) {
-			this.stairs = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.stairs = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.stairs,Color.YELLOW);
 		}
 		return this.stairs;
@@ -755,8 +755,8 @@ public class ImageCache {
 	public Bitmap trap(){
 		if (this.trap == null) {
 			// The trap image is untinted, unlike the other map markers such as stairs and shop.
-			this.trap = ZenkakuUtil.getBitmapByImageFileName(
-					GameSession.instance().getActivity().getResources(),
+			this.trap = GameUtil.getBitmapByImageFileName(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.trap);
 		}
 		return this.trap;
@@ -801,8 +801,8 @@ public class ImageCache {
 	 */
 	public Bitmap weaponLong(){
 		if (this.weaponLong == null) {
-			this.weaponLong = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.weaponLong = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.weaponlong,Color.CYAN);
 		}
 		return this.weaponLong;
@@ -813,8 +813,8 @@ public class ImageCache {
 	 */
 	public Bitmap weaponShort(){
 		if (this.weaponShort == null) {
-			this.weaponShort = ZenkakuUtil.getBitmapAnotherColor(
-					GameSession.instance().getActivity().getResources(),
+			this.weaponShort = GameUtil.getBitmapAnotherColor(
+					GameState.instance().getActivity().getResources(),
 					R.drawable.weaponshort,Color.CYAN);
 		}
 		return this.weaponShort;

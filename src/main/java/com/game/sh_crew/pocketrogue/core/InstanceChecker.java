@@ -5,7 +5,7 @@ public class InstanceChecker {
 
 	public void init() {
 		// Only logs the start, at fatal level.
-		Logger.fatal("Check Instance Started.");
+		GameLog.fatal("Check Instance Started.");
 	}
 
 }

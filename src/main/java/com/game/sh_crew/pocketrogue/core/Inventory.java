@@ -44,7 +44,7 @@ public class Inventory {
 		List<InventoryItem> inventoryItemList = new ArrayList<InventoryItem>();
 		
 		for(InventoryItem item : itemList){
-			Logger.debug("Item="+item.getMstItem().getName());
+			GameLog.debug("Item="+item.getMstItem().getName());
 			if(!item.isEquiped()){
 				inventoryItemList.add(item);
 			}
@@ -52,7 +52,7 @@ public class Inventory {
 		
 		//１つも壊れるアイテムなし
 		if(inventoryItemList.isEmpty()){
-			Logger.debug("\u7834\u58ca\u5bfe\u8c61\u30a2\u30a4\u30c6\u30e0\u306a\u3057");
+			GameLog.debug("\u7834\u58ca\u5bfe\u8c61\u30a2\u30a4\u30c6\u30e0\u306a\u3057");
 			return null;
 		}
 		
@@ -99,7 +99,7 @@ public class Inventory {
 		// Throws IndexOutOfBoundsException if the cursor is not inside the list, for example after
 		// the list has shrunk.
 		Item item = itemList.remove(cursor).getMstItem();
-		Logger.debug(item.getName()+"\u3092\u524a\u9664\u3057\u307e\u3057\u305f");
+		GameLog.debug(item.getName()+"\u3092\u524a\u9664\u3057\u307e\u3057\u305f");
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class Inventory {
 	 * @param i
 	 */
 	public void deleteItemByIndex(int i) {
-		Logger.called();
+		GameLog.called();
 		itemList.remove(i);
 	}
 	

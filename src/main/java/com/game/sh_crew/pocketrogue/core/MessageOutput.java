@@ -51,10 +51,10 @@ public class MessageOutput {
         int end = c.length;
         boolean checkFlag = false;
         if (outputCount < end) {
-            for (int i = 0; i < GameSession.instance().getMsgSpeed().getValue(); i++) {
+            for (int i = 0; i < GameState.instance().getMsgSpeed().getValue(); i++) {
                 String text = String.valueOf(c[outputCount]);
-                if (GameSession.instance().getLocale().toString().equals("ru_RU")) {
-                    text = ZenkakuUtil.toZenkaku(text);
+                if (GameState.instance().getLocale().toString().equals("ru_RU")) {
+                    text = GameUtil.toZenkaku(text);
                 }
                 oldText += text;
                 if (++outputCount >= c.length) {

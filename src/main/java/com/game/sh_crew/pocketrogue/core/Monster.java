@@ -160,7 +160,7 @@ public enum Monster {
                 }
             }
         } catch (Exception e) {
-            Logger.error("Error!", e);
+            GameLog.error("Error!", e);
         }
         return Monster.B;
     }

@@ -10,7 +10,7 @@ import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.QuestDao;
 import com.game.sh_crew.pocketrogue.data.QuestDto;
 import com.game.sh_crew.pocketrogue.data.TileType;
-import com.game.sh_crew.pocketrogue.device.VibrationHelper;
+import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 import com.game.sh_crew.pocketrogue.levels.TwinRoomVault;
 import com.game.sh_crew.pocketrogue.loot.ActionFactory;
 import com.game.sh_crew.pocketrogue.loot.DialogMessages;
@@ -55,7 +55,7 @@ public class QuestActionManager {
 	}
 
 	public void init() {
-		Logger.called();
+		GameLog.called();
 	}
 
 	/**
@@ -89,20 +89,20 @@ public class QuestActionManager {
 					if (GameState.instance().getQuestMap().isStairs(player)) {
 						new QuestMusicTask(SoundId.Notice).execute();
 						isStairs = true;
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isItems(player)) {
 						isItem = true;
-						Logger.debug("アイテムを取得します");
+						GameLog.debug("アイテムを取得します");
 						// getSelectItem is built only in this branch. The isItem handling below
 						// relies on it being set whenever isItem is true.
 						ItemKind itemKind = ItemKind.fromString(GameState.instance().getQuestMap().getItemIdString(player));
 						getSelectItem = ItemSpawner.getInstance().createItem(itemKind);
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isHint(player)) {
 						isHint = true;
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isTrap(player)) {
 						// A trap only fires on a player whose status is ok. Continuous movement
@@ -110,26 +110,26 @@ public class QuestActionManager {
 						if (player.getStatus() == StatusEffect.ok) {
 							trap();
 						}
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isShop(player)) {
 						new QuestMusicTask(SoundId.Shop).execute();
 						isShop = true;
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isPerson(player)) {
 						isPerson = true;
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					else if (GameState.instance().getQuestMap().isTutorial(player)) {
 						isTutorial = true;
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 					}
 					
 				} else {
 					// 何かに衝突しました。
 					this.attackShortRange();
-					GameState.instance().getActivity().setContinuousMove(false);
+					GameState.instance().getActivity().setRepeating(false);
 				}
 				
 				GameState.instance().getQuestViewController().drawCompas();
@@ -184,7 +184,7 @@ public class QuestActionManager {
 		GameState.instance().getPlayer().completeMove();
 		
 		// モンスター処理
-		Logger.debug("MonsterMapSize=" + GameState.instance().getQuestMap().getMonsterMap().size());
+		GameLog.debug("MonsterMapSize=" + GameState.instance().getQuestMap().getMonsterMap().size());
 		List<Action> moveActions = new ArrayList<>();
 		List<Action> attackActions = new ArrayList<>();
 		
@@ -195,19 +195,19 @@ public class QuestActionManager {
 		for (Map.Entry<Integer, Monster2> e:GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 			
 			if (e.getValue().isMove()) {
-				Logger.info("モンスターの行動. charactor=" + e.getValue().name);
+				GameLog.info("モンスターの行動. charactor=" + e.getValue().name);
 				
 				// Monsters killed earlier in this turn stay in the map until actionOnce handles
 				// their type 1 action, so dead entries must be skipped here.
 				if (e.getValue().hp <= 0) {
-					Logger.info(e.getValue().name + "はすでに死亡しています");
+					GameLog.info(e.getValue().name + "はすでに死亡しています");
 					continue;
 				}
 				
 				Coordinate coordinate = e.getValue().findPlayerCoordinate();
 				if (coordinate != null) {
-					Logger.debug(e.getValue().name + "の周囲にプレイヤーがいます");
-					GameState.instance().getActivity().setContinuousMove(false);
+					GameLog.debug(e.getValue().name + "の周囲にプレイヤーがいます");
+					GameState.instance().getActivity().setRepeating(false);
 					// attack
 					List<Action> monsterActions = new ArrayList<Action>();
 					// モンスター攻撃アクション
@@ -298,7 +298,7 @@ public class QuestActionManager {
 						GameState.instance().getScore().setKillMonster(e.getValue().getTip());
 						
 						// 広告で継続していない、フロアが５階以上、広告準備済みの場合、広告表示、そうでない場合、ゲームオーバー
-						Logger.info("floor=" + GameState.instance().getFloorCount() + ", isAdContinued=" + GameState.instance().isAdContinued());
+						GameLog.info("floor=" + GameState.instance().getFloorCount() + ", isAdContinued=" + GameState.instance().isAdContinued());
 						// An ad continue (type 11) is offered only from floor 5 on, once per run,
 						// and only when an ad is loaded. Otherwise the run ends (type 8).
 						if (GameState.instance().getFloorCount() >= 5 && !GameState.instance().isAdContinued() && AdManager.getInstance().isPreparedAd()) {
@@ -313,14 +313,14 @@ public class QuestActionManager {
 					// monster moves instead, just as a monster with no player nearby does.
 					int damage = this.attackBreath(e.getValue());
 					if (damage < 0 ){
-						Logger.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
+						GameLog.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
 						moveActions.add(new Action(3,
 											6,
 											"",
 											e.getValue()));
 						
 					} else {
-						GameState.instance().getActivity().setContinuousMove(false);
+						GameState.instance().getActivity().setRepeating(false);
 						if (player.hp - damage <= 0) {
 							attackActions.add(new Action(0,
 									3, GameState.instance().getActivity().getString(R.string.quest_msg_0020,
@@ -328,7 +328,7 @@ public class QuestActionManager {
 							GameState.instance().getScore().setKillMonster(e.getValue().getTip());
 							
 							// 広告で継続していない、フロアが５階以上、広告準備済みの場合、広告表示、そうでない場合、ゲームオーバー
-							Logger.info("floor=" + GameState.instance().getFloorCount() + ", isAdContinued=" + GameState.instance().isAdContinued());
+							GameLog.info("floor=" + GameState.instance().getFloorCount() + ", isAdContinued=" + GameState.instance().isAdContinued());
 							if (GameState.instance().getFloorCount() >= 5 && !GameState.instance().isAdContinued() && AdManager.getInstance().isPreparedAd()) {
 								// ContinueAds
 								attackActions.add(new Action(11));
@@ -338,7 +338,7 @@ public class QuestActionManager {
 						}
 					}
 				} else {
-					Logger.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
+					GameLog.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
 					moveActions.add(new Action(3,
 							6,
 							"",
@@ -376,14 +376,14 @@ public class QuestActionManager {
 			// 最後のモンスター移動時
 			if (actionList.get(actionList.size() - 1).actionDetail == 6) {
 				// 最後のモンスター移動の際は、空メッセージ表示は登録しない
-				Logger.debug("最後のモンスター移動のため、空メッセージ表示は登録しません");
+				GameLog.debug("最後のモンスター移動のため、空メッセージ表示は登録しません");
 				
 			} else if (isStairs) {
 				// 階段メニュー表示の際も、空メッセージ表示は登録しない
-				Logger.debug("階段メニュー表示のため、空メッセージ表示は登録しません");
+				GameLog.debug("階段メニュー表示のため、空メッセージ表示は登録しません");
 
 			} else if (this.selectItem != null && actionList.get(actionList.size() - 1).actionDetail == 8) {
-				Logger.debug("投げたアイテムが地面に落ちます");
+				GameLog.debug("投げたアイテムが地面に落ちます");
 				
 			} else {
 				actionList.add(new Action(0, 4, " "));
@@ -483,7 +483,7 @@ public class QuestActionManager {
 	}
 	
 	public void openMenu() throws Exception {
-		Logger.called();
+		GameLog.called();
 		
 		GameState.instance().getQuestViewController().drawStatusButton();
 		QuestDrawTask task = new QuestDrawTask();
@@ -496,12 +496,12 @@ public class QuestActionManager {
 	 * inventory list. 2 and 6 are accepted and ignored. Other codes do nothing.
 	 */
 	public void moveCursor(int keyCode) throws Exception {
-		Logger.called();
+		GameLog.called();
 		if (keyCode == 2) {
 		} else if (keyCode == 6) {
 		} else if (keyCode == 0 || keyCode == 4) {
 			int cursor = GameState.instance().getInventory().getCursor();
-			Logger.debug("current=" + cursor);
+			GameLog.debug("current=" + cursor);
 			
 			int last = GameState.instance().getInventory().getItemList().size() - 1;
 			if (cursor == 0 && keyCode == 0) {
@@ -527,14 +527,14 @@ public class QuestActionManager {
 	}
 	
 	public void moveCursorContinueAds(int keyCode) throws Exception {
-		Logger.called();
+		GameLog.called();
 		if (keyCode == 2) {
 		} else if (keyCode == 6) {
 		} else if (keyCode == 0 || keyCode == 4) {
 			// There are only two options, continue or die (0 and 1), so both keys just toggle
 			// between them.
 			int cursor = GameState.instance().getContinueAdsCursor();
-			Logger.debug("current=" + cursor);
+			GameLog.debug("current=" + cursor);
 			
 			int last = 1;
 			if (cursor >= last) {
@@ -552,12 +552,12 @@ public class QuestActionManager {
 	}
 
 	public void executeContinueWithAds() throws Exception {
-		Logger.called();
+		GameLog.called();
 		// Waits, polling once a second, until all queued actions have been shown, so the ad or the
 		// death screen does not start over a running animation. Never call this from the thread
 		// that drains the list.
 		while (!actionList.isEmpty()) {
-			Logger.debug("actionList Size=" + actionList.size());
+			GameLog.debug("actionList Size=" + actionList.size());
 			Thread.sleep(1000);
 		}
 		
@@ -601,14 +601,14 @@ public class QuestActionManager {
 	 * as if an ad were ready.
 	 */
 	public void moveCursorShop(int keyCode) throws Exception {
-		Logger.called();
+		GameLog.called();
 		// 0:回復, 1:food, 2:武器, 3:レベルアップ薬, 4:もどる, 
 		if (keyCode == 2) {
 		} else if (keyCode == 6) {
 		} else if (keyCode == 0 || keyCode == 4) {
 			
 			int cursor = GameState.instance().getShopCursor();
-			Logger.debug("current=" + cursor);
+			GameLog.debug("current=" + cursor);
 			
 			int move = 0;
 			if (keyCode == 0) {
@@ -641,12 +641,12 @@ public class QuestActionManager {
 	 * Two options, so both keys toggle between 0 and 1. executeStairs treats 0 as going down.
 	 */
 	public void moveCursorStairs(int keyCode) throws Exception {
-		Logger.called();
+		GameLog.called();
 		if (keyCode == 2) {
 		} else if (keyCode == 6) {
 		} else if (keyCode == 0 || keyCode == 4) {
 			int cursor = GameState.instance().getStairsCursor();
-			Logger.debug("current=" + cursor);
+			GameLog.debug("current=" + cursor);
 			
 			int last = 1;
 			if (cursor >= last) {
@@ -812,12 +812,12 @@ public class QuestActionManager {
 	 * Same wrapping up/down rule as moveCursor, applied to the command list of the item menu.
 	 */
 	public void moveCursorItem(int keyCode) throws Exception {
-		Logger.called();
+		GameLog.called();
 		if (keyCode == 2) {
 		} else if (keyCode == 6) {
 		} else if (keyCode == 0 || keyCode == 4) {
 			int cursor = GameState.instance().getInventory().getCursorItem();
-			Logger.debug("current=" + cursor);
+			GameLog.debug("current=" + cursor);
 			
 			int last = GameState.instance().getInventory().getItemCommandList().size() - 1;
 			if (cursor == 0 && keyCode == 0) {
@@ -913,10 +913,10 @@ public class QuestActionManager {
 	 * no case here, such as USE, do not use a turn and return false.
 	 */
 	public boolean executeItem() throws Exception {
-		Logger.called();
+		GameLog.called();
 		InventoryItem currentItem = GameState.instance().getInventory().getCurrentItem();
 		ItemCommand itemCommand = GameState.instance().getInventory().getCurrentItemCommand();
-		Logger.debug("itemCommand=" + itemCommand);
+		GameLog.debug("itemCommand=" + itemCommand);
 		
 		boolean executed = true;
 		switch (itemCommand) {
@@ -1022,7 +1022,7 @@ public class QuestActionManager {
 	private void trap() {
 		if (GameState.instance().getQuestMap().isVisibleTrap() && GameUtil.getRandomNumZeroStart(100) < 80) {
 			// 【罠にかからない】
-			Logger.debug("罠にかからない");
+			GameLog.debug("罠にかからない");
 			
 		} else {
 			// 【罠にかかる】
@@ -1068,7 +1068,7 @@ public class QuestActionManager {
 	 * always uncovered, even after an attack.
 	 */
 	private void attackShortRange() throws Exception {
-		Logger.called();
+		GameLog.called();
 		
 		Adventurer player = GameState.instance().getPlayer();
 		Coordinate coordinate = player.getCoordinateDirection();
@@ -1076,7 +1076,7 @@ public class QuestActionManager {
 		// 進行方向にモンスターがいた場合
 		if (TileType.isMonsterSymbol(GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y])) {
 			
-			Logger.debug("進行方向にモンスターが存在します");
+			GameLog.debug("進行方向にモンスターが存在します");
 			
 			// Base roll is 0 to 4. Most branches below add attack minus defence: atk 12 against
 			// def 5 gives 7..11.
@@ -1175,7 +1175,7 @@ public class QuestActionManager {
 					if (damage <= 0) {
 						damage = GameUtil.getRandomNumZeroStart(GameState.instance().getFloorCount()/5) + 1;
 					}
-					Logger.debug("damage=" + damage);
+					GameLog.debug("damage=" + damage);
 					action = new Action(2,
 							0,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0001, GameState.instance().getPlayer().name, e.getValue().name, damage),
@@ -1252,7 +1252,7 @@ public class QuestActionManager {
 			actionList.add(action);
 			
 		} else {
-			Logger.debug("進行方向にモンスターが存在しません");
+			GameLog.debug("進行方向にモンスターが存在しません");
 		}
 		
 		if (GameState.instance().getQuestMap().getTrapMap()[coordinate.x][coordinate.y] == 1) {
@@ -1315,7 +1315,7 @@ public class QuestActionManager {
 		GameState.instance().getInventory().addItem(item);
 		GameState.instance().getQuestMap().setTipToMap(TileType.Floor, player.x, player.y);
 		if (item.getMstItem() != null) {
-			LibraryDao.markFound(GameState.instance().getActivity(), item.getMstItem().toString());
+			LibraryDao.insertIfAbsentType2(GameState.instance().getActivity(), item.getMstItem().toString());
 		}
 		new QuestMusicTask(SoundId.Get).execute();
 	}
@@ -1326,7 +1326,7 @@ public class QuestActionManager {
 	 * animate the missile to where it ended.
 	 */
 	private void attackLongRange() throws Exception {
-		Logger.called();
+		GameLog.called();
 		
 		new QuestMusicTask(SoundId.AttackToMonsterByArrow).execute();
 		
@@ -1350,13 +1350,13 @@ public class QuestActionManager {
 		for (int i = 0; i < rangeDistance; i++) {
 			// 進行方向にモンスターが存在した場合
 			if (TileType.isMonsterSymbol(GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y])) {
-				Logger.debug("モンスターにあたった. x=" + coordinate.x + ",y=" + coordinate.y);				
+				GameLog.debug("モンスターにあたった. x=" + coordinate.x + ",y=" + coordinate.y);				
 				hitMonster = true;
 				coordinateMosnter = new Coordinate(3, coordinate.x, coordinate.y);
 				break;
 				
 			} else if (TileType.isSolidSymbol(GameState.instance().getQuestMap().getMap()[coordinate.x][coordinate.y])) {
-				Logger.debug("障害物にあたった. x=" + coordinate.x + ",y=" + coordinate.y);
+				GameLog.debug("障害物にあたった. x=" + coordinate.x + ",y=" + coordinate.y);
 				
 				coordinateMosnter = new Coordinate(3, coordinate.x, coordinate.y);
 				hitWall = true;
@@ -1463,7 +1463,7 @@ public class QuestActionManager {
 					if (damage <= 0) {
 						damage = 1;
 					}
-					Logger.debug("damage=" + damage);
+					GameLog.debug("damage=" + damage);
 					Action action = new Action(2,
 							5,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0001, GameState.instance().getPlayer().name, e.getValue().name, damage),
@@ -1582,7 +1582,7 @@ public class QuestActionManager {
 	}
 	
 	public void closeMenu() throws Exception {
-		Logger.called();
+		GameLog.called();
 		GameState.instance().getQuestViewController().initActionLast();
 		GameState.instance().getQuestViewController().drawIdelButton();
 		GameState.instance().getQuestViewController().draw();
@@ -1595,7 +1595,7 @@ public class QuestActionManager {
 	 * unequipped and removed from the inventory here.
 	 */
 	private void throwItem(InventoryItem item) throws Exception {
-		Logger.called();
+		GameLog.called();
 		
 		Adventurer player = GameState.instance().getPlayer();
 		
@@ -1605,7 +1605,7 @@ public class QuestActionManager {
 		boolean hitWall = false;
 		
 		int direction = player.getDirection();
-		Logger.debug("direction=" + direction);
+		GameLog.debug("direction=" + direction);
 		Coordinate coordinate = player.getCoordinateDirection();
 		
 		// 自分の向いている方向に向かって最大５つ壁までチェック
@@ -1617,7 +1617,7 @@ public class QuestActionManager {
 				break;
 				
 			} else if (TileType.isSolidSymbol(GameState.instance().getQuestMap().getMap()[coordinate.x][coordinate.y])) {
-				Logger.debug("障害物にあたった. x=" + coordinate.x + ",y=" + coordinate.y);
+				GameLog.debug("障害物にあたった. x=" + coordinate.x + ",y=" + coordinate.y);
 				
 				coordinateMosnter = new Coordinate(3, coordinate.x, coordinate.y);
 				hitWall = true;
@@ -1631,7 +1631,7 @@ public class QuestActionManager {
 		}
 		
 		if (hitMonster) {
-			Logger.debug("進行方向５マス以内にモンスターが存在します");
+			GameLog.debug("進行方向５マス以内にモンスターが存在します");
  			// Base throw damage is the item's power plus range, plus a tenth of the player's
  			// current HP, plus 0 to 19. Example: power 5, range 3, HP 40 gives 12..31 before the
  			// effect bonus.
@@ -1765,7 +1765,7 @@ public class QuestActionManager {
 					
 					return;
 				}
-				Logger.info(String.format("target=%s, e.getValue().x=%d, e.getValue().y=%d",
+				GameLog.info(String.format("target=%s, e.getValue().x=%d, e.getValue().y=%d",
 						target, e.getValue().x, e.getValue().y));
 			}
 			
@@ -2030,7 +2030,7 @@ public class QuestActionManager {
 	 * text.
 	 */
 	public void outputMessageDisableAd(Activity activity) throws Exception {
-		Logger.called();
+		GameLog.called();
 		
 		StringBuffer builder = new StringBuffer();
 		builder.append(activity.getString(R.string.reward_4));
@@ -2049,7 +2049,7 @@ public class QuestActionManager {
 	 * damage.
 	 */
 	private int attackBreath(Creature monster) throws Exception {
-		Logger.called();
+		GameLog.called();
 		int damage = -1;
 		
 		int direction = monster.getDirection();
@@ -2058,7 +2058,7 @@ public class QuestActionManager {
 		for (int i =0; i < 5; i++) {
 			// 進行方向にプレイヤーが存在した場合
 			if (TileType.Player.getSymbol().equals(GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y])) {
-				Logger.debug("プレイヤーにプレス攻撃");
+				GameLog.debug("プレイヤーにプレス攻撃");
 				
 				Coordinate c = new Coordinate(3, coordinate.x, coordinate.y);
 				Action action = null;
@@ -2088,14 +2088,14 @@ public class QuestActionManager {
 				
 			} else if (monster.tip.isMonster() || !TileType.isMonsterSymbol(GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y])) {
 				// 進行方向に壁
-				if (TileType.fromSymbol(GameState.instance().getQuestMap().getMap()[coordinate.x][coordinate.y]).isBlocking()) {
+				if (TileType.fromSymbol(GameState.instance().getQuestMap().getMap()[coordinate.x][coordinate.y]).isSolid()) {
 					break;
 				}
 				
 				coordinate = monster.getCoordinateDirection(coordinate, direction);
 				
 			} else {
-				Logger.debug("モンスターにプレス攻撃");
+				GameLog.debug("モンスターにプレス攻撃");
 				
 				Coordinate c = new Coordinate(3, coordinate.x, coordinate.y);
 				
@@ -2153,11 +2153,11 @@ public class QuestActionManager {
 	}
 	
 	public boolean executeStairs() throws Exception {
-		Logger.called();
+		GameLog.called();
 		// Blocks the calling thread, polling once a second, until actionOnce has emptied the list.
 		// This must never run on the thread that drains the list, or it waits forever.
 		while (!actionList.isEmpty()) {
-			Logger.debug("actionList Size=" + actionList.size());
+			GameLog.debug("actionList Size=" + actionList.size());
 			Thread.sleep(1000);
 		}
 		
@@ -2173,7 +2173,7 @@ public class QuestActionManager {
 				// Items in the TwinRoomVault map are saved before it is replaced by the next
 				// floor.
 				if (GameState.instance().getQuestMap().getMapName().equals(TwinRoomVault.class.getSimpleName())) {
-					Logger.debug("街です");
+					GameLog.debug("街です");
 					GameState.instance().getQuestMap().saveWarehouseItems(GameState.instance().getActivity());
 				}
 				// Resets the hint bonus for the new floor. The quest is saved after the new map
@@ -2220,10 +2220,10 @@ public class QuestActionManager {
 	 */
 	public synchronized void actionOnce() throws Exception {
 		
-		Logger.info("ActionListSize=" + GameState.instance().getQuest().getActionList().size());
+		GameLog.info("ActionListSize=" + GameState.instance().getQuest().getActionList().size());
 
 		for (Action x : GameState.instance().getQuest().getActionList()) {
-			Logger.info("actionType=" + GameConstants.getActionTypeName(x.actionType));
+			GameLog.info("actionType=" + GameConstants.getActionTypeName(x.actionType));
 		}
 		
 		Iterator<Action> it = GameState.instance().getQuest().getActionList().iterator();
@@ -2231,7 +2231,7 @@ public class QuestActionManager {
 		while (it.hasNext()) {
 			
 			Action action = it.next();
-			Logger.info(String.format("this action : actionType=%s, actionDetail=%d",
+			GameLog.info(String.format("this action : actionType=%s, actionDetail=%d",
 					GameConstants.getActionTypeName(action.actionType), action.actionDetail));
 			if (action.actionType == 1) {
 				// monster の死
@@ -2263,7 +2263,7 @@ public class QuestActionManager {
 				}
 				
 				if (action.msg != null && !action.msg.isEmpty()) {
-					Logger.debug("アニメーション描画にメッセージも付与されています.msg=" + action.msg);
+					GameLog.debug("アニメーション描画にメッセージも付与されています.msg=" + action.msg);
 					
 					QuestMessageTask questMessageTask = new QuestMessageTask();
 					questMessageTask.setMsg(action.msg);
@@ -2289,11 +2289,11 @@ public class QuestActionManager {
 						GameState.instance().getQuestMap().executeMove(monster);
 						break;
 					} else {
-						Logger.info("移動先に障害物があります。リトライします。");
+						GameLog.info("移動先に障害物があります。リトライします。");
 					}
 				}
 				if (action.msg != null && !action.msg.isEmpty()) {
-					Logger.debug("アニメーション描画にメッセージも付与されています.msg=" + action.msg);
+					GameLog.debug("アニメーション描画にメッセージも付与されています.msg=" + action.msg);
 					QuestMessageTask questMessageTask = new QuestMessageTask();
 					questMessageTask.setMsg(action.msg);
 					questMessageTask.execute();
@@ -2387,7 +2387,7 @@ public class QuestActionManager {
 				GameState.instance().setGameDisplayStatus(5);
 				GameState.instance().getQuestViewController().drawScoreButton();
 				GameState.instance().getActivity().getMessageView().setText("");
-				GameState.instance().getActivity().getSubMessageView().setText("");
+				GameState.instance().getActivity().getStatusView().setText("");
 				
 				// ranking、スコア登録
 				RankingManager.instance().write(GameState.instance().getScore().getScore());
@@ -2449,7 +2449,7 @@ public class QuestActionManager {
 	}
 	
 	private void dropItem(Coordinate coordinate) {
-		Logger.debug(String.format("x=%d, y=%d", coordinate.x, coordinate.y));
+		GameLog.debug(String.format("x=%d, y=%d", coordinate.x, coordinate.y));
 		GameState.instance().getQuestMap().dropItem(coordinate);
 	}
 

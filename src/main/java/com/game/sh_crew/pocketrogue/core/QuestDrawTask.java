@@ -19,9 +19,9 @@ public class QuestDrawTask extends AsyncTask<Integer, Integer, Integer> {
 		GameLog.called();
 		try {
 			if (action == null) {
-				GameSession.instance().getQuestViewController().draw();
+				GameState.instance().getQuestViewController().draw();
 			} else {
-				GameSession.instance().getQuestViewController().draw(action);
+				GameState.instance().getQuestViewController().draw(action);
 			}
 		} catch (Exception e) {
 			GameLog.error("QuestTaskDraw Error", e);

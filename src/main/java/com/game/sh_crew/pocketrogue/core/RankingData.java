@@ -27,11 +27,11 @@ public class RankingData {
 	 */
 	public void createDetail() {
 		detail = "";
-		detail += String.format("p1=%d, ", GameSession.instance().getScore().getKillDragonCount());
-		detail += String.format("p2=%d, ", GameSession.instance().getScore().getMonsterScore());
-		detail += String.format("p3=%d, ", GameSession.instance().getPlayer().getHpMax());
-		detail += String.format("p4=%d, ", GameSession.instance().getPlayer().getAtkShortWithStatus());
-		detail += String.format("p5=%d, ", GameSession.instance().getPlayer().getAtkLongWithStatus());
-		detail += String.format("p6=%d, ", GameSession.instance().getInventory().getJewelCount());
+		detail += String.format("p1=%d, ", GameState.instance().getScore().getKillDragonCount());
+		detail += String.format("p2=%d, ", GameState.instance().getScore().getMonsterScore());
+		detail += String.format("p3=%d, ", GameState.instance().getPlayer().getHpMax());
+		detail += String.format("p4=%d, ", GameState.instance().getPlayer().getAtkShortWithStatus());
+		detail += String.format("p5=%d, ", GameState.instance().getPlayer().getAtkLongWithStatus());
+		detail += String.format("p6=%d, ", GameState.instance().getInventory().getJewelCount());
 	}
 }

@@ -149,12 +149,12 @@ public class RankingManager {
 		}
 
 		// 10フロア以下は登録しない
-		if (GameSession.instance().getFloorCount() <= 10) {
+		if (GameState.instance().getFloorCount() <= 10) {
 			return false;
 		}
 
 		// 50フロアを超えるランキングを防ぐ
-		if (GameSession.instance().getFloorCount() > 50) {
+		if (GameState.instance().getFloorCount() > 50) {
 			return false;
 		}
 
@@ -170,13 +170,13 @@ public class RankingManager {
 
 		// Any short-range attack, long-range attack or defence value above 999 blocks
 		// registration.
-		if (GameSession.instance().getPlayer().getAtkShort() > 999) {
+		if (GameState.instance().getPlayer().getAtkShort() > 999) {
 			return false;
 		}
-		if (GameSession.instance().getPlayer().getAtkLong() > 999) {
+		if (GameState.instance().getPlayer().getAtkLong() > 999) {
 			return false;
 		}
-		if (GameSession.instance().getPlayer().getDef() > 999) {
+		if (GameState.instance().getPlayer().getDef() > 999) {
 			return false;
 		}
 
@@ -196,7 +196,7 @@ public class RankingManager {
 
 		// ローカル登録
 		if (Country.YOURSELF == selectedCountry) {
-			List<RankingDto> localRanking = RankingDao.selectAll(activityRanking);
+			List<RankingDto> localRanking = RankingDao.findAllRankings(activityRanking);
 			int index = 1;
 			for (RankingDto dto : localRanking) {
 				rankingList.add(getMessage(activityRanking, index, dto.score, dto.name, dto.floor, dto.date,
@@ -303,18 +303,18 @@ public class RankingManager {
 		final String strDate = simpleDateFormat.format(date);
 		RankingDto rankingDto = new RankingDto();
 		rankingDto.score = score;
-		rankingDto.floor = GameSession.instance().getFloorCount();
-		rankingDto.name = GameSession.instance().getPlayer().getName();
-		rankingDto.version = ZenkakuUtil.getVersionName(GameSession.instance().getActivity());
+		rankingDto.floor = GameState.instance().getFloorCount();
+		rankingDto.name = GameState.instance().getPlayer().getName();
+		rankingDto.version = GameUtil.getVersionName(GameState.instance().getActivity());
 		rankingDto.date = strDate;
-		rankingDto.adCount = GameSession.instance().getAdCountTotal();
-		rankingDto.continueCount = GameSession.instance().getContinueCount();
-		rankingDto.mode = GameSession.instance().isHardCoreMode() ? 1 : 0;
+		rankingDto.adCount = GameState.instance().getAdCountTotal();
+		rankingDto.continueCount = GameState.instance().getContinueCount();
+		rankingDto.mode = GameState.instance().isHardCoreMode() ? 1 : 0;
 
 		// ローカル登録
-		RankingDao.insert(GameSession.instance().getActivity(), rankingDto);
+		RankingDao.insertRanking(GameState.instance().getActivity(), rankingDto);
 
-		List<RankingDto> localRankingList = RankingDao.selectAll(GameSession.instance().getActivity());
+		List<RankingDto> localRankingList = RankingDao.findAllRankings(GameState.instance().getActivity());
 		if (!localRankingList.isEmpty()) {
 			// Element 0 is compared against; when this is the best local entry, a remote
 			// registration happens only for a score at least equal to the personal best. The score
@@ -331,21 +331,21 @@ public class RankingManager {
 		final com.google.firebase.database.DatabaseReference data = database.e("ALL");
 		final com.google.firebase.database.DatabaseReference uid_data = database.e("UID_DATA");
 
-		String key = PocketRogueDataDao.getUid(GameSession.instance().getActivity());
+		String key = PocketRogueDataDao.getOrCreateUuid(GameState.instance().getActivity());
 
 		final RankingData rankingData = new RankingData();
-		rankingData.setName(GameSession.instance().getPlayer().getName());
+		rankingData.setName(GameState.instance().getPlayer().getName());
 		rankingData.setScore(score);
 		PocketRogueApplication application = PocketRogueApplication.getInstance();
-		application.getContext();
+		application.applyLocale();
 		rankingData.setCountry(
 				PocketRogueDataDao.loadData(application).country);
 		rankingData.setDate(strDate);
-		rankingData.setFloor(GameSession.instance().getFloorCount());
+		rankingData.setFloor(GameState.instance().getFloorCount());
 		rankingData.setVersion(
-				ZenkakuUtil.getVersionName(GameSession.instance().getActivity()));
-		rankingData.setAdCount(GameSession.instance().getAdCountTotal());
-		rankingData.setContinueCount(GameSession.instance().getContinueCount());
+				GameUtil.getVersionName(GameState.instance().getActivity()));
+		rankingData.setAdCount(GameState.instance().getAdCountTotal());
+		rankingData.setContinueCount(GameState.instance().getContinueCount());
 		rankingData.createDetail();
 		rankingData.setMode(rankingDto.mode);
 
@@ -355,12 +355,12 @@ public class RankingManager {
 		data.h(key).n(score);
 		uid_data.h(key).n(rankingData);
 		application = PocketRogueApplication.getInstance();
-		application.getContext();
+		application.applyLocale();
 		database.e(PocketRogueDataDao.loadData(application).country).h(key).n(score);
 		data.l();
 		uid_data.l();
 
-		ToastHelper.display(GameSession.instance().getActivity(), GameSession.instance().getActivity().getString(R.string.Ranking_Register));
+		ToastHelper.display(GameState.instance().getActivity(), GameState.instance().getActivity().getString(R.string.Ranking_Register));
 	}
 
 	public static RankingManager instance() {

@@ -26,8 +26,8 @@ public class ScoreKeeper {
      * 5, hp+atk+def 60 and 2 jewels give 1000 + 800 + 500 + 600 + 6000 = 8900.
      */
     public int getScore() {
-        PlayerState p = GameSession.instance().getPlayer();
-        int floor = GameSession.instance().getFloorCount();
+        Adventurer p = GameState.instance().getPlayer();
+        int floor = GameState.instance().getFloorCount();
 
         // 倒したドラゴン系の敵数 * 1000
         // 倒した敵スコアの合計
@@ -39,7 +39,7 @@ public class ScoreKeeper {
         int atk1 = p.getAtkShortWithStatus();
         int atk2 = p.getAtkLongWithStatus();
         int def = p.getDefWithStatus();
-        int jc = GameSession.instance().getInventory().getJewelCount();
+        int jc = GameState.instance().getInventory().getJewelCount();
         // Both the short and the long attack count, so a build with both raised gets the attack
         // bonus twice.
         int hpAtkDef = hp + atk1 + atk2 + def;
@@ -56,8 +56,8 @@ public class ScoreKeeper {
     public String getScoreMessage(Activity activity) {
         StringBuilder sb = new StringBuilder();
 
-        PlayerState p = GameSession.instance().getPlayer();
-        int floor = GameSession.instance().getFloorCount();
+        Adventurer p = GameState.instance().getPlayer();
+        int floor = GameState.instance().getFloorCount();
         int hp = p.getHpMax();
         int atk1 = p.getAtkShortWithStatus();
         int atk2 = p.getAtkLongWithStatus();
@@ -78,41 +78,41 @@ public class ScoreKeeper {
 
         // When the run has ended, a blank line takes the place of the score_msg_100 line, so the
         // layout below keeps the same number of lines.
-        if (!GameSession.instance().isEnding()) {
+        if (!GameState.instance().isEnding()) {
             sb.append(activity.getString(R.string.score_msg_100, p.getName()));
         } else {
             sb.append("\n");
         }
         // The ending flag is read above and cleared here, so only the first score message after an
         // ending skips score_msg_100; a second call within the same ending shows it again.
-        GameSession.instance().setEnding(false); // ending flag
-        int jc = GameSession.instance().getInventory().getJewelCount();
+        GameState.instance().setEnding(false); // ending flag
+        int jc = GameState.instance().getInventory().getJewelCount();
         int score = getScore();
         // This must match the hpAtkDef sum in getScore, or the breakdown lines will not add up to
         // the total shown.
         int hpAtkDef = hp + atk1 + atk2 + def;
 
         // The ru_RU locale uses its own score_msg_ru_* strings and passes every number through
-        // ZenkakuUtil.toZenkaku; every other locale formats the raw ints.
-        if (GameSession.instance().getLocale().toString().equals("ru_RU")) {
+        // GameUtil.toZenkaku; every other locale formats the raw ints.
+        if (GameState.instance().getLocale().toString().equals("ru_RU")) {
             sb.append("\n");
             sb.append("\n");
             sb.append(getScoreTitle(activity));
             sb.append("\n");
 
-            sb.append(activity.getString(R.string.score_msg_ru_015, ZenkakuUtil.toZenkaku(killDragonCount), ZenkakuUtil.toZenkaku(killDragonCount * 1000)));
+            sb.append(activity.getString(R.string.score_msg_ru_015, GameUtil.toZenkaku(killDragonCount), GameUtil.toZenkaku(killDragonCount * 1000)));
             sb.append("\n");
-            sb.append(activity.getString(R.string.score_msg_ru_018, ZenkakuUtil.toZenkaku(jc), ZenkakuUtil.toZenkaku(jc * 3000)));
+            sb.append(activity.getString(R.string.score_msg_ru_018, GameUtil.toZenkaku(jc), GameUtil.toZenkaku(jc * 3000)));
             sb.append("\n");
-            sb.append(activity.getString(R.string.score_msg_ru_016, ZenkakuUtil.toZenkaku(floor), ZenkakuUtil.toZenkaku(floor * 100)));
+            sb.append(activity.getString(R.string.score_msg_ru_016, GameUtil.toZenkaku(floor), GameUtil.toZenkaku(floor * 100)));
             sb.append("\n");
-            sb.append(activity.getString(R.string.score_msg_ru_010, ZenkakuUtil.toZenkaku(hpAtkDef * 10)));
+            sb.append(activity.getString(R.string.score_msg_ru_010, GameUtil.toZenkaku(hpAtkDef * 10)));
             sb.append("\n");
-            sb.append(activity.getString(R.string.score_msg_ru_011, ZenkakuUtil.toZenkaku(monsterScore)));
+            sb.append(activity.getString(R.string.score_msg_ru_011, GameUtil.toZenkaku(monsterScore)));
             sb.append("\n");
 
             sb.append("\n");
-            sb.append(activity.getString(R.string.score_msg_ru_017, ZenkakuUtil.toZenkaku(score)));
+            sb.append(activity.getString(R.string.score_msg_ru_017, GameUtil.toZenkaku(score)));
             GameLog.info(sb.toString());
             return sb.toString();
         } else {
@@ -145,7 +145,7 @@ public class ScoreKeeper {
      */
     public String getScoreTitle(Activity activity){
         int score = getScore();
-        String p = GameSession.instance().getPlayer().getName();
+        String p = GameState.instance().getPlayer().getName();
 
         String msg = "";
         if (score > 20000) {
@@ -183,7 +183,7 @@ public class ScoreKeeper {
         msg.append("\n");
         msg.append("\n");
 
-        PlayerState player = GameSession.instance().getPlayer();
+        Adventurer player = GameState.instance().getPlayer();
         // This uses the same pick as getScoreMessage, so both texts open with the same kill
         // message while killMonster stays unchanged.
         String sc = ScoreMessages.getInstance().pickMessage(killMonster, activity);
@@ -212,7 +212,7 @@ public class ScoreKeeper {
         msg.append("\n");
         msg.append("\n");
 
-        msg.append("FLOOR:" + GameSession.instance().getFloorCount());
+        msg.append("FLOOR:" + GameState.instance().getFloorCount());
         msg.append("\n");
         msg.append("SCORE:" + getScore());
         msg.append("\n");
@@ -223,7 +223,7 @@ public class ScoreKeeper {
      * Counts the kill toward the dragon total, adds points by the monster's strength and records
      * its symbol in the library.
      */
-    public void killMonster(Monster monster) {
+    public void killMonster(Monster2 monster) {
         // HP・ATK・DEF の合計に応じて 10-500 点を加算し、
         // ブレス・即死の能力を持つモンスターはそれぞれ 50 点を追加する。
         if (monster.getTip().isSpecialMonster()) {
@@ -262,7 +262,7 @@ public class ScoreKeeper {
 
         // ライブラリー登録
         LibraryDao.insertIfAbsentType1(
-                GameSession.instance().getActivity(),
+                GameState.instance().getActivity(),
                 monster.tip.getSymbol());
     }
 

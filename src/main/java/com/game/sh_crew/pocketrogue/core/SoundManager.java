@@ -48,7 +48,7 @@ public class SoundManager {
      * @param musicName
      */
     private void play(String musicName, Context context) {
-        Logger.called();
+        GameLog.called();
         // Looks up a raw resource by name, so the name must match a file under res/raw without its
         // extension.
         int resId = context.getResources().getIdentifier(musicName, "raw", context.getPackageName());
@@ -56,14 +56,14 @@ public class SoundManager {
         // Only one effect plays at a time. The old player is released before the new one is
         // created, which also cuts off an effect that is still sounding.
         if (sfxPlayer != null) {
-            Logger.debug("reset");
+            GameLog.debug("reset");
             sfxPlayer.reset();
             sfxPlayer.release();
             sfxPlayer = null;
         }
-        Logger.debug("create");
+        GameLog.debug("create");
         sfxPlayer = MediaPlayer.create(context, resId);
-        Logger.debug("start");
+        GameLog.debug("start");
         sfxPlayer.start();
     }
 
@@ -73,12 +73,12 @@ public class SoundManager {
      * @param name BGMの音楽名
      */
     public void pauseBgm(String name) {
-        Logger.called();
-        Logger.debug("BGMを停止します. BGM=" + name);
+        GameLog.called();
+        GameLog.debug("BGMを停止します. BGM=" + name);
         if (bgmName.equals(name)) {
             pauseBgm();
         } else {
-            Logger.debug("BGM停止曲ではありません.this.bgmName=" + bgmName);
+            GameLog.debug("BGM停止曲ではありません.this.bgmName=" + bgmName);
         }
     }
 
@@ -91,8 +91,8 @@ public class SoundManager {
     public void startBgm(Activity activity, SoundId id) {
 
         synchronized (lock) {
-            Logger.called();
-            if (!GameSession.instance().isEnableBgm()) {
+            GameLog.called();
+            if (!GameState.instance().isEnableBgm()) {
                 return;
             }
 
@@ -109,7 +109,7 @@ public class SoundManager {
 
     public void startOnce(SoundId id, Context context) {
         synchronized (lock) {
-            if (!GameSession.instance().isEnableSoundEffect()) {
+            if (!GameState.instance().isEnableSoundEffect()) {
                 return;
             }
             play(id.getFilename(), context);
@@ -117,15 +117,15 @@ public class SoundManager {
     }
 
     public void pauseBgm() {
-        Logger.called();
+        GameLog.called();
 
-        if (!GameSession.instance().isEnableBgm()) {
+        if (!GameState.instance().isEnableBgm()) {
             return;
         }
         try {
 
             if (bgmPlayer == null) {
-                Logger.debug("BGMが再生されていません");
+                GameLog.debug("BGMが再生されていません");
                 return;
             }
 
@@ -138,7 +138,7 @@ public class SoundManager {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
-                    Logger.error("pauseBgm Error", e);
+                    GameLog.error("pauseBgm Error", e);
                 }
             }
             // The player is reset and released, and the volume is restored to 1.0 so the next
@@ -152,7 +152,7 @@ public class SoundManager {
             }
 
         } catch (Exception e) {
-            Logger.error("Music Error.vol=" + volume, e);
+            GameLog.error("Music Error.vol=" + volume, e);
         }
     }
 
@@ -171,9 +171,9 @@ public class SoundManager {
     private void startBgm(Activity activity, String id, float volume) {
 
         synchronized (lock) {
-            Logger.called();
+            GameLog.called();
 
-            Logger.debug(String.format("bgm=%s, volume=%.2f", id, volume));
+            GameLog.debug(String.format("bgm=%s, volume=%.2f", id, volume));
             try {
 
                 // Any current track is stopped first, so only one BGM player exists at a time.
@@ -196,7 +196,7 @@ public class SoundManager {
                 // against it.
                 bgmName = id;
             } catch (Exception e) {
-                Logger.error("Music Error.", e);
+                GameLog.error("Music Error.", e);
             }
         }
     }
@@ -208,10 +208,10 @@ public class SoundManager {
      */
     public void startOnce(String resName) {
         synchronized (lock) {
-            Logger.called();
+            GameLog.called();
 
             // 環境設定で効果音設定が未設定の場合は効果音を鳴らさない
-            if (!GameSession.instance().isEnableSoundEffect()) {
+            if (!GameState.instance().isEnableSoundEffect()) {
                 return;
             }
 

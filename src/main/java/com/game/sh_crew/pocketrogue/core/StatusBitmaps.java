@@ -75,7 +75,7 @@ public class StatusBitmaps {
 			// Built lazily and cached. The size comes from the quest view controller when the
 			// bitmap is first requested, so later changes to that ratio do not rescale an existing
 			// bitmap.
-			confuse = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xEF, 0x75, 0xBC)), GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			confuse = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xEF, 0x75, 0xBC)), GameState.instance().getQuestViewController().getCharactorReductionRatioX(), GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return confuse;
 	}
@@ -97,9 +97,9 @@ public class StatusBitmaps {
 			hsv[2] = 1f;
 			int c = Color.HSVToColor(hsv);
 
-			fleeze = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, c),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			fleeze = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, c),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return fleeze;
 	}
@@ -112,9 +112,9 @@ public class StatusBitmaps {
 		if (normal == null) {
 			// normal uses defaultColor, which is white unless the two-argument constructor sets
 			// another color; every other state uses a fixed tint.
-			normal = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, defaultColor),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			normal = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, defaultColor),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return normal;
 	}
@@ -125,9 +125,9 @@ public class StatusBitmaps {
 	 */
 	public Bitmap poison() {
 		if (poison == null) {
-			poison = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0x00, 0x80, 0x00)),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			poison = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0x00, 0x80, 0x00)),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return poison;
 	}
@@ -138,9 +138,9 @@ public class StatusBitmaps {
 	 */
 	public Bitmap seriousness() {
 		if (seriousness == null) {
-			seriousness = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xFF, 0x00, 0x00)),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			seriousness = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xFF, 0x00, 0x00)),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return seriousness;
 	}
@@ -151,9 +151,9 @@ public class StatusBitmaps {
 	 */
 	public Bitmap sleep() {
 		if (sleep == null) {
-			sleep = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0x8E, 0x00, 0xCC)),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			sleep = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0x8E, 0x00, 0xCC)),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return sleep;
 	}
@@ -164,9 +164,9 @@ public class StatusBitmaps {
 	 */
 	public Bitmap weakness() {
 		if (weakness == null) {
-			weakness = Bitmap.createScaledBitmap(ZenkakuUtil.getBitmapAnotherColor(GameSession.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xFF, 0x00, 0xFF)),
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioX(), 
-					GameSession.instance().getQuestViewController().getCharactorReductionRatioY(), false);
+			weakness = Bitmap.createScaledBitmap(GameUtil.getBitmapAnotherColor(GameState.instance().getActivity().getResources(), resId, Color.argb(0xFF,  0xFF, 0x00, 0xFF)),
+					GameState.instance().getQuestViewController().getCharactorReductionRatioX(), 
+					GameState.instance().getQuestViewController().getCharactorReductionRatioY(), false);
 		}
 		return weakness;
 	}

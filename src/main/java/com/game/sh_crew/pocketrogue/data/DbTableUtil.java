@@ -3,12 +3,12 @@ package com.game.sh_crew.pocketrogue.data;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 public class DbTableUtil {
 
     public static boolean tableExists(SQLiteDatabase db, String tableName) {
-        Logger.start();
+        GameLog.start();
         boolean ret = false;
         // The name is bound as a parameter, and the equality check below repeats the same
         // comparison the query already makes.
@@ -16,7 +16,7 @@ public class DbTableUtil {
         try {
             while (cursor.moveToNext()) {
                 String temp = cursor.getString(cursor.getColumnIndex("name"));
-                Logger.debug("table name = " + temp);
+                GameLog.debug("table name = " + temp);
                 if (temp.equals(tableName)) {
                     ret = true;
                 }
@@ -24,8 +24,8 @@ public class DbTableUtil {
         } finally {
             cursor.close();
         }
-        Logger.end();
-        Logger.debug("ret=" + ret);
+        GameLog.end();
+        GameLog.debug("ret=" + ret);
         return ret;
     }
 }

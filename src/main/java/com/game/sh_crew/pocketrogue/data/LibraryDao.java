@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class LibraryDao {
      */
     public static boolean insertLibrary(SQLiteDatabase writableDatabase, LibraryDto dto) {
         // Logs the whole record, including the id, before any database work starts.
-        Logger.debug(dto.toString());
+        GameLog.debug(dto.toString());
 
         try {
             // The insert runs in its own transaction. An exception skips setTransactionSuccessful,
@@ -42,12 +42,12 @@ public class LibraryDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             // Rethrows after logging so the caller still sees the failure. The finally block
             // always ends the transaction first.
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
 
@@ -61,7 +61,7 @@ public class LibraryDao {
      * @return true=登録成功、false=未登録ではないため登録処理を行わなかった
      */
     public static boolean insertIfAbsentType2(Context context, String id) {
-        Logger.debug("id=" + id);
+        GameLog.debug("id=" + id);
 
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
@@ -87,10 +87,10 @@ public class LibraryDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
 
@@ -104,7 +104,7 @@ public class LibraryDao {
      * @return true=登録成功、false=未登録ではないため登録処理を行わなかった
      */
     public static boolean insertIfAbsentType1(Context context, String id) {
-        Logger.debug("id=" + id);
+        GameLog.debug("id=" + id);
 
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
@@ -127,10 +127,10 @@ public class LibraryDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
 
@@ -174,7 +174,7 @@ public class LibraryDao {
      * @return 生成カタログ情報リスト
      */
     public static List<LibraryDto> findAll(SQLiteDatabase writableDatabase) {
-        Logger.start();
+        GameLog.start();
         List<LibraryDto> list = new ArrayList<>();
 
         Cursor cursor = writableDatabase.rawQuery("select * from PocketRogueLibrary", null);
@@ -188,13 +188,13 @@ public class LibraryDao {
                 dto.count = cursor.getInt(cursor.getColumnIndex("count"));
                 list.add(dto);
 
-                Logger.debug("dto=" + dto.toString());
+                GameLog.debug("dto=" + dto.toString());
             }
         } finally {
             cursor.close();
         }
-        Logger.end();
-        Logger.debug("map size = " + list.size());
+        GameLog.end();
+        GameLog.debug("map size = " + list.size());
         return list;
     }
 
@@ -205,7 +205,7 @@ public class LibraryDao {
      * @return 常にtrue
      */
     public static boolean markLost(Context context, String id) {
-        Logger.debug("id=" + id);
+        GameLog.debug("id=" + id);
 
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
@@ -228,10 +228,10 @@ public class LibraryDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
 

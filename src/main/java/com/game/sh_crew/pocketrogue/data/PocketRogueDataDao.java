@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.game.sh_crew.pocketrogue.core.ControllerLayout;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.MessageSpeed;
 
 import java.util.Locale;
@@ -47,9 +47,9 @@ public class PocketRogueDataDao {
      * ＢＧＭ再生状態取得インタフェース
      */
     public static int getBgmStatus(Context context) {
-        Logger.start();
+        GameLog.start();
         PocketRogueDto data = loadData(context);
-        Logger.end();
+        GameLog.end();
         return data.getBgmStatus();
     }
 
@@ -57,9 +57,9 @@ public class PocketRogueDataDao {
      * インフォメーション表示設定取得インタフェース
      */
     public static int getInfoType(Context context) {
-        Logger.start();
+        GameLog.start();
         PocketRogueDto data = loadData(context);
-        Logger.end();
+        GameLog.end();
         return data.getInfoType();
     }
 
@@ -67,9 +67,9 @@ public class PocketRogueDataDao {
      * 操作レイアウト取得インタフェース
      */
     public static ControllerLayout getLayoutType(Context context) {
-        Logger.start();
+        GameLog.start();
         PocketRogueDto data = loadData(context);
-        Logger.end();
+        GameLog.end();
         // A null layout falls back to righthand, the same default the DTO field starts with.
         return data.getLayoutType() == null ? ControllerLayout.righthand : data.getLayoutType();
     }
@@ -78,7 +78,7 @@ public class PocketRogueDataDao {
      * ロケール取得インタフェース
      */
     public static Locale getLocale(Context context) {
-        Logger.called();
+        GameLog.called();
         PocketRogueDto data = loadData(context);
         // Compared against Locale.toString(), e.g. Locale.JAPAN gives ja_JP and Locale.ENGLISH
         // gives en; any other stored value, including null, yields the device default.
@@ -99,9 +99,9 @@ public class PocketRogueDataDao {
      * メッセージ表示速度インタフェース
      */
     public static MessageSpeed getMsgSpeed(Context context) {
-        Logger.start();
+        GameLog.start();
         PocketRogueDto data = loadData(context);
-        Logger.end();
+        GameLog.end();
         return data.getMsgSpeed() == null ? MessageSpeed.normal : data.getMsgSpeed();
     }
 
@@ -109,9 +109,9 @@ public class PocketRogueDataDao {
      * プレイヤー名取得インタフェース
      */
     public static String getPlayerName(Context context) {
-        Logger.start();
+        GameLog.start();
         PocketRogueDto data = loadData(context);
-        Logger.end();
+        GameLog.end();
         return data.getPlayerName();
     }
 
@@ -119,7 +119,7 @@ public class PocketRogueDataDao {
      * PocketRogue専用のUUIDを取得する（未登録なら生成して保存する）
      */
     public static String getOrCreateUuid(Context context) {
-        Logger.start();
+        GameLog.start();
         String uuid = loadData(context).getUuid();
         // An empty string counts as unset, so a new random UUID is generated and persisted on
         // first call.
@@ -127,7 +127,7 @@ public class PocketRogueDataDao {
             uuid = UUID.randomUUID().toString();
             saveUuid(context, uuid);
         }
-        Logger.end();
+        GameLog.end();
         return uuid;
     }
 
@@ -169,10 +169,10 @@ public class PocketRogueDataDao {
             }
             db.setTransactionSuccessful();
         } catch(Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             db.endTransaction();
         }
     }
@@ -195,7 +195,7 @@ public class PocketRogueDataDao {
     }
 
     public static PocketRogueDto readData(SQLiteDatabase db) {
-        Logger.start();
+        GameLog.start();
         // With an empty table the returned DTO keeps its field defaults rather than null.
         PocketRogueDto data = new PocketRogueDto();
 
@@ -220,26 +220,26 @@ public class PocketRogueDataDao {
                     data.setCountry(c.getString(c.getColumnIndex("str1")));
                     data.setInfoType(c.getInt(c.getColumnIndex("num3")));
 
-                    Logger.debug(data.toString());
+                    GameLog.debug(data.toString());
                 } catch(Exception e) {
-                    Logger.error("Error", e);
+                    GameLog.error("Error", e);
                 }
             }
         } finally {
             c.close();
         }
-        Logger.info(data.toString());
+        GameLog.info(data.toString());
 
-        Logger.end();
+        GameLog.end();
         return data;
     }
 
     public static void setPlayerName(Context context, String playerName) {
-        Logger.start();
+        GameLog.start();
         ContentValues values = new ContentValues();
         values.put("name", playerName);
         updateValues(values);
-        Logger.end();
+        GameLog.end();
     }
 
     /**
@@ -252,11 +252,11 @@ public class PocketRogueDataDao {
     }
 
     private static void saveUuid(Context context, String uuid) {
-        Logger.start();
+        GameLog.start();
         ContentValues values = new ContentValues();
         values.put("uuid", uuid);
         updateValues(values);
-        Logger.end();
+        GameLog.end();
     }
 
     /**
@@ -285,12 +285,12 @@ public class PocketRogueDataDao {
      * 国コード設定
      */
     public static void setCountry(String country) {
-        Logger.start();
-        Logger.debug("country=" + country);
+        GameLog.start();
+        GameLog.debug("country=" + country);
         ContentValues values = new ContentValues();
         values.put("str1", country);
         updateValues(values);
-        Logger.end();
+        GameLog.end();
     }
 
     /**
@@ -360,12 +360,12 @@ public class PocketRogueDataDao {
      * @return void
      */
     public static void saveData(Context context, PocketRogueDto data) {
-        Logger.start();
+        GameLog.start();
         // Only save and name are written; other fields of data are not persisted here.
         ContentValues values = new ContentValues();
         values.put("save", data.getSaveData());
         values.put("name", data.getPlayerName());
         updateValues(values);
-        Logger.end();
+        GameLog.end();
     }
 }

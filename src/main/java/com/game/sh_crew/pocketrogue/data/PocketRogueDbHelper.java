@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
      */
     public PocketRogueDbHelper(Context context) {
         super(context, "PocketRogueDb", null, 38);
-        Logger.called();
+        GameLog.called();
     }
 
     /**
@@ -61,7 +61,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
      * one database connection.
      */
     public static synchronized PocketRogueDbHelper getInstance() {
-        Logger.called();
+        GameLog.called();
         return PocketRogueApplication.getInstance().getDataManager();
     }
 
@@ -69,9 +69,9 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
      * APIレベルに応じてインフォメーション表示設定の初期値を登録する
      */
     private void applyApiLevelSetting(SQLiteDatabase db) {
-        Logger.called();
+        GameLog.called();
         int apiLevel = Build.VERSION.SDK_INT;
-        Logger.fatal("API LEVEL = " + apiLevel);
+        GameLog.fatal("API LEVEL = " + apiLevel);
         // API 28 and below start with info type 1, API 29 and above with 0; this only runs on
         // first creation, never on upgrade.
         if(apiLevel <= 28 ) {
@@ -89,8 +89,8 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        Logger.fatal("Create Database");
-        Logger.called();
+        GameLog.fatal("Create Database");
+        GameLog.called();
         db.execSQL(createDataTableSql);
         db.execSQL(createRankingTableSql);
         db.execSQL(createRankingIndexSql);
@@ -109,7 +109,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger.fatal("Upgrade Database");
+        GameLog.fatal("Upgrade Database");
         PocketRogueDto data = null;
 
         // 設定情報
@@ -118,7 +118,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
             // logged and data may still be a partly filled DTO or null.
             data = PocketRogueDataDao.readData(db);
         } catch(Exception e) {
-            Logger.error("Error!", e);
+            GameLog.error("Error!", e);
         }
         db.execSQL("drop table if exists PocketRogueData");
         db.execSQL(createDataTableSql);
@@ -148,7 +148,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
             try {
                 country = Locale.getDefault().getCountry();
             } catch(Exception e) {
-                Logger.error("Country Convert Error!", e);
+                GameLog.error("Country Convert Error!", e);
             }
             // The country is re-derived from the device locale here rather than copied from the
             // old str1 column.
@@ -176,7 +176,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
             List<String> itemIdList = new ArrayList<String>();
             for(int i=0; i<10; i++) {
                 if(items.get(i) != null) {
-                    itemIdList.add(items.get(i).getItemId());
+                    itemIdList.add(items.get(i).itemId);
                 } else {
                     itemIdList.add(null);
                 }
@@ -212,7 +212,7 @@ public class PocketRogueDbHelper extends SQLiteOpenHelper {
             db.execSQL(createLibraryTableSql);
             db.execSQL(createLibraryIndexSql);
         }
-        Logger.called();
+        GameLog.called();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 /**
  * セーブデータ処理
@@ -18,7 +18,7 @@ public class QuestDao {
      * @param ctx コンテキスト
      */
     public static void clearQuest(Context ctx) {
-        Logger.called();
+        GameLog.called();
 
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
@@ -31,10 +31,10 @@ public class QuestDao {
             writableDatabase.execSQL("delete from PocketRogueQuestItems");
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
     }
@@ -65,10 +65,10 @@ public class QuestDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
     }
@@ -80,7 +80,7 @@ public class QuestDao {
      * @return 探索処理中クエストデータ
      */
     public static QuestDto loadQuest(Context ctx) {
-        Logger.start();
+        GameLog.start();
         QuestDto dto = new QuestDto();
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
@@ -98,7 +98,7 @@ public class QuestDao {
         // sentinel for "no saved quest".
         if (dto.savedData == null
                 || dto.savedData.isEmpty()) {
-            Logger.info("一時中断データなし");
+            GameLog.info("一時中断データなし");
             return new QuestDto();
         }
         // Decryption or parse failures are swallowed inside fromEncryptedJson, which then returns

@@ -7,7 +7,7 @@ import com.game.sh_crew.pocketrogue.core.AesCrypto;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.core.InventoryItem;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class QuestDto {
             // looks the same as an empty one, with hp -1.
             dto = mapper.readValue(AesCrypto.decrypt("SAVE_DATA_KEY_PLACEHOLDER", json), QuestDto.class);
         } catch (Exception e) {
-            Logger.error("ハッシュ化失敗", e);
+            GameLog.error("ハッシュ化失敗", e);
         }
         return dto;
     }
@@ -97,7 +97,7 @@ public class QuestDto {
             json = mapper.writeValueAsString(dto);
             json = AesCrypto.encrypt("SAVE_DATA_KEY_PLACEHOLDER", json);
         } catch (Exception e) {
-            Logger.error("ハッシュ化失敗", e);
+            GameLog.error("ハッシュ化失敗", e);
         }
         return json;
     }
@@ -209,7 +209,7 @@ public class QuestDto {
             // details.
             this.detailJson = mapper.writeValueAsString(pocketRogueQuestDtoDetail);
         } catch (JsonProcessingException e) {
-            Logger.error("シリアライズ失敗", e);
+            GameLog.error("シリアライズ失敗", e);
         }
         // Stored as the text "true" or "false", not as a number.
         this.hardCoreMode = String.valueOf(GameState.instance().isHardCoreMode());

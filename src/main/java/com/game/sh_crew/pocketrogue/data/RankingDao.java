@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RankingDao {
      */
     public static void insertRanking(Context ctx, RankingDto dto) {
         // Logs the full entry, including the player name, before inserting.
-        Logger.debug(dto.toString());
+        GameLog.debug(dto.toString());
         ContentValues values = new ContentValues();
         values.put("score", dto.score);
         values.put("name", dto.name);
@@ -41,10 +41,10 @@ public class RankingDao {
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
     }
@@ -56,7 +56,7 @@ public class RankingDao {
      * @return List<RankingDto> ランキングの一覧
      */
     public static List<RankingDto> findAllRankings(Context ctx) {
-        Logger.start();
+        GameLog.start();
         List<RankingDto> list = new ArrayList<>();
         // Reads through the readable handle, unlike the other DAOs, which use the writable one for
         // reads too.
@@ -85,8 +85,8 @@ public class RankingDao {
         } finally {
             cursor.close();
         }
-        Logger.end();
-        Logger.debug("list size = " + list.size());
+        GameLog.end();
+        GameLog.debug("list size = " + list.size());
         return list;
     }
 }

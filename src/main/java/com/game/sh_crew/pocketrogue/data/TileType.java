@@ -302,6 +302,13 @@ public enum TileType {
     }
 
     /**
+     * ドラゴン(D と D2)
+     */
+    public boolean isDragon() {
+        return this == D || this == D2;
+    }
+
+    /**
      * Jewel counts as an item even though it also appears in the isWalkable list.
      */
     public boolean isItem() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +32,7 @@ public class WarehouseDao {
      * @return 倉庫情報（位置ごと）
      */
     public static Map<Integer, WarehouseDto> readWarehouse(SQLiteDatabase writableDatabase) {
-        Logger.start();
+        GameLog.start();
         Map<Integer, WarehouseDto> map = new HashMap<>();
 
         // Descending order has no effect on the result, because rows go into a HashMap keyed by
@@ -46,13 +46,13 @@ public class WarehouseDao {
 
                 // A duplicate location keeps only the last row read for that key.
                 map.put(dto.location, dto);
-                Logger.debug("dto=" + dto.toString());
+                GameLog.debug("dto=" + dto.toString());
             }
         } finally {
             cursor.close();
         }
-        Logger.end();
-        Logger.debug("map size = " + map.size());
+        GameLog.end();
+        GameLog.debug("map size = " + map.size());
         return map;
     }
 
@@ -90,15 +90,15 @@ public class WarehouseDao {
                 writableDatabase.insert("PocketRogueWarehouse", null, values);
                 // The format string is empty, so this always logs an empty line and i and item are
                 // ignored.
-                Logger.debug(String.format("", i, item));
+                GameLog.debug(String.format("", i, item));
             }
 
             writableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger.error("DB Access Error", e);
+            GameLog.error("DB Access Error", e);
             throw e;
         } finally {
-            Logger.info("トランザクション解放");
+            GameLog.info("トランザクション解放");
             writableDatabase.endTransaction();
         }
     }
@@ -110,7 +110,7 @@ public class WarehouseDao {
             return data.get(index);
         } catch (Exception e) {
         }
-        Logger.info("アイテムなし");
+        GameLog.info("アイテムなし");
         return "";
     }
 

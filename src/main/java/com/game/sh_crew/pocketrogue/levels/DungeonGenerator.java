@@ -1,7 +1,7 @@
 package com.game.sh_crew.pocketrogue.levels;
 
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class DungeonGenerator {
 
         int currentX = bounds.doorX;
         int currentY = bounds.doorY;
-        Logger.debug("doorX=" + bounds.doorX + ", doorY=" + bounds.doorY);
+        GameLog.debug("doorX=" + bounds.doorX + ", doorY=" + bounds.doorY);
         // The walk ends only on a non-blank tile. The target room must already be carved, or the
         // walk runs off the grid.
         while (bounds.direction != -1) {
@@ -99,7 +99,7 @@ public class DungeonGenerator {
             else if (bounds.direction == 1) { currentX++; }
             else if (bounds.direction == 2) { currentY++; }
             else if (bounds.direction == 3) { currentX--; }
-            Logger.debug("moveX=" + currentX + ", moveY=" + currentY);
+            GameLog.debug("moveX=" + currentX + ", moveY=" + currentY);
             if (" ".equals(grid[currentX][currentY])) {
                 grid[currentX][currentY] = "#";
             }
@@ -162,7 +162,7 @@ public class DungeonGenerator {
      * values.
      */
     private int randomInRange(int min, int max) {
-        Logger.debug("min=" + min + ", max=" + max);
+        GameLog.debug("min=" + min + ", max=" + max);
         return min + GameUtil.getRandomNumZeroStart(max - min + 1);
     }
 
@@ -178,7 +178,7 @@ public class DungeonGenerator {
                 minRoomWidth,
                 width - (corridorOffset + minRoomWidth)
         );
-        Logger.debug("index1=" + index1);
+        GameLog.debug("index1=" + index1);
         // Picks which side holds the full-height room.
         if (GameUtil.getRandomNumZeroStart(2) > 0) {
             bounds1.left = 0;//левый отступ
@@ -199,7 +199,7 @@ public class DungeonGenerator {
                 minRoomHeight,
                 height - (corridorOffset + minRoomHeight)
         );
-        Logger.debug("index2=" + index2);
+        GameLog.debug("index2=" + index2);
         if (bounds1.left == 0) {
             bounds2.left = index1 + corridorOffset;//левый отступ
             bounds2.top = 0;
@@ -271,7 +271,7 @@ public class DungeonGenerator {
             }
             level.add(rowBuilder.toString());
         }
-        Logger.debug(entireBuilder.toString());
+        GameLog.debug(entireBuilder.toString());
         return level;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.R;
-import com.game.sh_crew.pocketrogue.core.GameSession;
-import com.game.sh_crew.pocketrogue.data.MonsterRecord;
+import com.game.sh_crew.pocketrogue.core.GameState;
+import com.game.sh_crew.pocketrogue.data.TileType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,57 +31,57 @@ public class DialogMessages {
         // Keys are monster symbols; a symbol with no entry makes getMessage return null rather
         // than the fallback text.
         Map<String,String> msgLv0 = new HashMap<>();
-        msgLv0.put(MonsterRecord.Person1.getSymbol(),context.getString(R.string.person_msg_000));
-        msgLv0.put(MonsterRecord.Person2.getSymbol(),context.getString(R.string.person_msg_001));
-        msgLv0.put(MonsterRecord.Person3.getSymbol(),context.getString(R.string.person_msg_002));
-        msgLv0.put(MonsterRecord.Person4.getSymbol(),context.getString(R.string.person_msg_003));
-        msgLv0.put(MonsterRecord.Person5.getSymbol(),context.getString(R.string.person_msg_004));
+        msgLv0.put(TileType.Person1.getSymbol(),context.getString(R.string.person_msg_000));
+        msgLv0.put(TileType.Person2.getSymbol(),context.getString(R.string.person_msg_001));
+        msgLv0.put(TileType.Person3.getSymbol(),context.getString(R.string.person_msg_002));
+        msgLv0.put(TileType.Person4.getSymbol(),context.getString(R.string.person_msg_003));
+        msgLv0.put(TileType.Person5.getSymbol(),context.getString(R.string.person_msg_004));
         messagesByLevel.put(0,msgLv0);
 
         Map<String,String> msgLv1 = new HashMap<>();
         // Levels 1 to 3 reuse the level 0 texts for the first three persons and only swap the
         // texts for Person4 and Person5.
-        msgLv1.put(MonsterRecord.Person1.getSymbol(),context.getString(R.string.person_msg_000));
-        msgLv1.put(MonsterRecord.Person2.getSymbol(),context.getString(R.string.person_msg_001));
-        msgLv1.put(MonsterRecord.Person3.getSymbol(),context.getString(R.string.person_msg_002));
-        msgLv1.put(MonsterRecord.Person4.getSymbol(),context.getString(R.string.person_msg_013));
-        msgLv1.put(MonsterRecord.Person5.getSymbol(),context.getString(R.string.person_msg_014));
+        msgLv1.put(TileType.Person1.getSymbol(),context.getString(R.string.person_msg_000));
+        msgLv1.put(TileType.Person2.getSymbol(),context.getString(R.string.person_msg_001));
+        msgLv1.put(TileType.Person3.getSymbol(),context.getString(R.string.person_msg_002));
+        msgLv1.put(TileType.Person4.getSymbol(),context.getString(R.string.person_msg_013));
+        msgLv1.put(TileType.Person5.getSymbol(),context.getString(R.string.person_msg_014));
         messagesByLevel.put(1,msgLv1);
 
         Map<String,String> msgLv2 = new HashMap<>();
-        msgLv2.put(MonsterRecord.Person1.getSymbol(),context.getString(R.string.person_msg_000));
-        msgLv2.put(MonsterRecord.Person2.getSymbol(),context.getString(R.string.person_msg_001));
-        msgLv2.put(MonsterRecord.Person3.getSymbol(),context.getString(R.string.person_msg_002));
-        msgLv2.put(MonsterRecord.Person4.getSymbol(),context.getString(R.string.person_msg_023));
-        msgLv2.put(MonsterRecord.Person5.getSymbol(),context.getString(R.string.person_msg_024));
+        msgLv2.put(TileType.Person1.getSymbol(),context.getString(R.string.person_msg_000));
+        msgLv2.put(TileType.Person2.getSymbol(),context.getString(R.string.person_msg_001));
+        msgLv2.put(TileType.Person3.getSymbol(),context.getString(R.string.person_msg_002));
+        msgLv2.put(TileType.Person4.getSymbol(),context.getString(R.string.person_msg_023));
+        msgLv2.put(TileType.Person5.getSymbol(),context.getString(R.string.person_msg_024));
         messagesByLevel.put(2,msgLv2);
 
         Map<String,String> msgLv3 = new HashMap<>();
-        msgLv3.put(MonsterRecord.Person1.getSymbol(),context.getString(R.string.person_msg_000));
-        msgLv3.put(MonsterRecord.Person2.getSymbol(),context.getString(R.string.person_msg_001));
-        msgLv3.put(MonsterRecord.Person3.getSymbol(),context.getString(R.string.person_msg_002));
-        msgLv3.put(MonsterRecord.Person4.getSymbol(),context.getString(R.string.person_msg_033));
-        msgLv3.put(MonsterRecord.Person5.getSymbol(),context.getString(R.string.person_msg_034));
+        msgLv3.put(TileType.Person1.getSymbol(),context.getString(R.string.person_msg_000));
+        msgLv3.put(TileType.Person2.getSymbol(),context.getString(R.string.person_msg_001));
+        msgLv3.put(TileType.Person3.getSymbol(),context.getString(R.string.person_msg_002));
+        msgLv3.put(TileType.Person4.getSymbol(),context.getString(R.string.person_msg_033));
+        msgLv3.put(TileType.Person5.getSymbol(),context.getString(R.string.person_msg_034));
         messagesByLevel.put(3,msgLv3);
 
         // Index 4 holds the tutorial texts rather than a floor level
         Map<String,String> tutorial = new HashMap<>();
-        tutorial.put(MonsterRecord.Tutorial0.getSymbol(),context.getString(R.string.tutorial_000));
-        tutorial.put(MonsterRecord.Tutorial1.getSymbol(),context.getString(R.string.tutorial_001));
-        tutorial.put(MonsterRecord.Tutorial2.getSymbol(),context.getString(R.string.tutorial_002));
-        tutorial.put(MonsterRecord.Tutorial3.getSymbol(),context.getString(R.string.tutorial_003));
-        tutorial.put(MonsterRecord.Tutorial4.getSymbol(),context.getString(R.string.tutorial_004));
-        tutorial.put(MonsterRecord.Tutorial5.getSymbol(),context.getString(R.string.tutorial_005));
-        tutorial.put(MonsterRecord.Tutorial6.getSymbol(),context.getString(R.string.tutorial_006));
-        tutorial.put(MonsterRecord.Tutorial7.getSymbol(),context.getString(R.string.tutorial_007));
-        tutorial.put(MonsterRecord.Tutorial8.getSymbol(),context.getString(R.string.tutorial_008));
-        tutorial.put(MonsterRecord.Tutorial9.getSymbol(),context.getString(R.string.tutorial_009));
-        tutorial.put(MonsterRecord.Tutoriala.getSymbol(),context.getString(R.string.tutorial_00a));
-        tutorial.put(MonsterRecord.Tutorialb.getSymbol(),context.getString(R.string.tutorial_00b));
-        tutorial.put(MonsterRecord.Tutorialc.getSymbol(),context.getString(R.string.tutorial_00c));
-        tutorial.put(MonsterRecord.Tutoriald.getSymbol(),context.getString(R.string.tutorial_00d));
-        tutorial.put(MonsterRecord.Tutoriale.getSymbol(),context.getString(R.string.tutorial_00e));
-        tutorial.put(MonsterRecord.Tutorialf.getSymbol(),context.getString(R.string.tutorial_00f));
+        tutorial.put(TileType.Tutorial0.getSymbol(),context.getString(R.string.tutorial_000));
+        tutorial.put(TileType.Tutorial1.getSymbol(),context.getString(R.string.tutorial_001));
+        tutorial.put(TileType.Tutorial2.getSymbol(),context.getString(R.string.tutorial_002));
+        tutorial.put(TileType.Tutorial3.getSymbol(),context.getString(R.string.tutorial_003));
+        tutorial.put(TileType.Tutorial4.getSymbol(),context.getString(R.string.tutorial_004));
+        tutorial.put(TileType.Tutorial5.getSymbol(),context.getString(R.string.tutorial_005));
+        tutorial.put(TileType.Tutorial6.getSymbol(),context.getString(R.string.tutorial_006));
+        tutorial.put(TileType.Tutorial7.getSymbol(),context.getString(R.string.tutorial_007));
+        tutorial.put(TileType.Tutorial8.getSymbol(),context.getString(R.string.tutorial_008));
+        tutorial.put(TileType.Tutorial9.getSymbol(),context.getString(R.string.tutorial_009));
+        tutorial.put(TileType.Tutoriala.getSymbol(),context.getString(R.string.tutorial_00a));
+        tutorial.put(TileType.Tutorialb.getSymbol(),context.getString(R.string.tutorial_00b));
+        tutorial.put(TileType.Tutorialc.getSymbol(),context.getString(R.string.tutorial_00c));
+        tutorial.put(TileType.Tutoriald.getSymbol(),context.getString(R.string.tutorial_00d));
+        tutorial.put(TileType.Tutoriale.getSymbol(),context.getString(R.string.tutorial_00e));
+        tutorial.put(TileType.Tutorialf.getSymbol(),context.getString(R.string.tutorial_00f));
         messagesByLevel.put(4,tutorial);
 
     }
@@ -92,7 +92,7 @@ public class DialogMessages {
      */
     public String getMessage(String key) {
         int level;
-        int floorCount = GameSession.instance().getFloorCount();
+        int floorCount = GameState.instance().getFloorCount();
         if (floorCount < 10) {
             level = 0;
         }else if (floorCount < 20) {

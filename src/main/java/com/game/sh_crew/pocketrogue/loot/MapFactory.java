@@ -3,7 +3,7 @@ package com.game.sh_crew.pocketrogue.loot;
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.levels.ArmoryRoom;
 import com.game.sh_crew.pocketrogue.levels.StorageHallRoom;
 import com.game.sh_crew.pocketrogue.levels.LevelD2Alt;
@@ -421,7 +421,7 @@ public class MapFactory {
         //20%の確率で迷宮を自動生成
         if (GameUtil.getRandomNumZeroStart(100) < 20) {
             // With draws from 0 to 99, values 0 to 19 take this branch, 20 out of 100.
-            Logger.info("\u30de\u30c3\u30d7\u3092\u81ea\u52d5\u751f\u6210\u3057\u307e\u3059");
+            GameLog.info("\u30de\u30c3\u30d7\u3092\u81ea\u52d5\u751f\u6210\u3057\u307e\u3059");
             // A generated map skips the duplicate and difficulty checks and is never recorded, so
             // it can appear on any number of floors.
             BaseLevel map = new LevelGolf();
@@ -435,7 +435,7 @@ public class MapFactory {
                 // Every registered key has the same chance. A rejected draw simply loops, so the
                 // odds of the remaining maps stay equal to each other.
                 int index = GameUtil.getRandomNumZeroStart(mapClasses.size());
-                Logger.debug("index=" + index);
+                GameLog.debug("index=" + index);
                 // Each draw creates the map and builds its layout before it is checked, so every
                 // rejected draw still costs a full build. This reflective creation needs a public
                 // no-argument constructor. Any failure here, or a null class for a missing key,
@@ -446,22 +446,22 @@ public class MapFactory {
                 // holding the same class count as one map.
                 if (pickedMapNames.get(map.getClass().getSimpleName()) == null) {
                     //以前出たものでないので採用
-                    Logger.debug("Session.instance().getFloorCount()=" + GameState.instance().getFloorCount());
-                    Logger.debug("mapData.getMinFloor()=" + map.getDifficulty());
+                    GameLog.debug("Session.instance().getFloorCount()=" + GameState.instance().getFloorCount());
+                    GameLog.debug("mapData.getMinFloor()=" + map.getDifficulty());
                     // Difficulty works as the lowest allowed floor. For example, on floor 3 a map
                     // with difficulty 3 is accepted and one with difficulty 4 is drawn again.
                     if (GameState.instance().getFloorCount() >= map.getDifficulty()) {
                         //現在の階層で許容される
                         break;
                     } else {
-                        Logger.info("\u73fe\u5728\u306e\u968e\u5c64\u3067\u306f\u9078\u629e\u3067\u304d\u306a\u3044\u305f\u3081\u3001\u3082\u3046\u4e00\u5ea6\u9078\u629e\u3057\u306a\u304a\u3057\u307e\u3059.minFllor=" + map.getDifficulty());
+                        GameLog.info("\u73fe\u5728\u306e\u968e\u5c64\u3067\u306f\u9078\u629e\u3067\u304d\u306a\u3044\u305f\u3081\u3001\u3082\u3046\u4e00\u5ea6\u9078\u629e\u3057\u306a\u304a\u3057\u307e\u3059.minFllor=" + map.getDifficulty());
                     }
                 } else {
-                    Logger.info("\u4ee5\u524d\u9078\u629e\u3055\u308c\u305f\u30de\u30c3\u30d7\u304c\u63a1\u7528\u3055\u308c\u305f\u305f\u3081\u3001\u3082\u3046\u4e00\u5ea6\u9078\u629e\u3057\u306a\u304a\u3057\u307e\u3059");
+                    GameLog.info("\u4ee5\u524d\u9078\u629e\u3055\u308c\u305f\u30de\u30c3\u30d7\u304c\u63a1\u7528\u3055\u308c\u305f\u305f\u3081\u3001\u3082\u3046\u4e00\u5ea6\u9078\u629e\u3057\u306a\u304a\u3057\u307e\u3059");
                 }
             }
         } catch (Exception e) {
-            Logger.error("\u8ff7\u5bae\u5b9a\u7fa9\u30de\u30c3\u30d7\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f\uff08\u30ea\u30ab\u30d0\u30ea\u767a\u52d5\uff09", e);
+            GameLog.error("\u8ff7\u5bae\u5b9a\u7fa9\u30de\u30c3\u30d7\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f\uff08\u30ea\u30ab\u30d0\u30ea\u767a\u52d5\uff09", e);
             // Recovery replaces the pool, and registerMaps also clears the record of picked maps.
             // One map is then taken at random with no duplicate or difficulty check. An exception
             // thrown here is not caught and reaches the caller through the declared exceptions.
@@ -471,7 +471,7 @@ public class MapFactory {
             map.buildLayout();
         }
 
-        Logger.debug("Map:" + map.getClass().getSimpleName());
+        GameLog.debug("Map:" + map.getClass().getSimpleName());
 
         // Every map returned from the pool is recorded, including one chosen during recovery, so
         // it is excluded from later draws on this instance.
@@ -484,7 +484,7 @@ public class MapFactory {
      * イベント用マップを作成する。
      */
     public BaseLevel createEventMap() throws IllegalAccessException, InstantiationException {
-        Logger.called();
+        GameLog.called();
         // The event map is always the same class. It does not touch the pool or the record of
         // picked maps, so it can repeat freely.
         BaseLevel map = new TwinRoomVault();
@@ -498,10 +498,10 @@ public class MapFactory {
      */
     public BaseLevel createDefineMap() throws IllegalAccessException, InstantiationException {
 
-        Logger.called();
+        GameLog.called();
 
         // The pool size is only logged here. The map returned does not come from the pool.
-        Logger.info("mapDefineMap Size=" + mapClasses.size());
+        GameLog.info("mapDefineMap Size=" + mapClasses.size());
         BaseLevel map = new SideVaultLevel();
         map.buildLayout();
 
@@ -513,8 +513,8 @@ public class MapFactory {
      * 固定のマップを作成する。
      */
     public BaseLevel createFixedMap() throws IllegalAccessException, InstantiationException {
-        Logger.called();
-        Logger.info("mapDefineMap Size=" + mapClasses.size());
+        GameLog.called();
+        GameLog.info("mapDefineMap Size=" + mapClasses.size());
         // The map is always the same fixed class and is kept apart from the duplicate record, like
         // the other fixed maps.
         BaseLevel map = new ItemShopVault();
@@ -526,7 +526,7 @@ public class MapFactory {
      * ランダムのマップを作成する。
      */
     public BaseLevel createRandomMap() throws IllegalAccessException, InstantiationException {
-        Logger.called();
+        GameLog.called();
         // With draws from 0 to 99, the branches below get 19, 20, 20, 20, 10, 5 and 6 values out
         // of 100. SpiralHallLevel has 81 to 99, and ColumnedBarracksHall has 0 to 5.
         int num = 100;

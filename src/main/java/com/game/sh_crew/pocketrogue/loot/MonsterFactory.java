@@ -3,7 +3,7 @@ package com.game.sh_crew.pocketrogue.loot;
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.Monster;
 import com.game.sh_crew.pocketrogue.core.Monster2;
 import com.game.sh_crew.pocketrogue.data.TileType;
@@ -52,7 +52,7 @@ public class MonsterFactory {
         // When no monster matches the floor, Monster.D is created, so the method never returns
         // null.
         if (pickupList.isEmpty()) {
-            Logger.error("\u30e2\u30f3\u30b9\u30bf\u30fc\u5b9a\u7fa9\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f.(\u30c9\u30e9\u30b4\u30f3\u3092\u751f\u6210)");
+            GameLog.error("\u30e2\u30f3\u30b9\u30bf\u30fc\u5b9a\u7fa9\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f.(\u30c9\u30e9\u30b4\u30f3\u3092\u751f\u6210)");
             monster2 = new Monster2(Monster.D);
         } else {
             //確率的に抽選
@@ -60,7 +60,7 @@ public class MonsterFactory {
             // Every eligible monster has the same chance, whatever its range.
             monster2 = new Monster2(pickupList.get(i));
         }
-        Logger.info(monster2.getName() + "\u3092\u751f\u6210");
+        GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
         return monster2;
     }
 
@@ -69,7 +69,7 @@ public class MonsterFactory {
         // to be a tile symbol rather than a monster name.
         TileType tileType = TileType.fromSymbol(typeName);
         Monster2 monster2 = new Monster2(Monster.toEnum(tileType));
-        Logger.info(monster2.getName() + "\u3092\u751f\u6210");
+        GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
         return monster2;
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.R;
-import com.game.sh_crew.pocketrogue.core.GameSession;
-import com.game.sh_crew.pocketrogue.core.ZenkakuUtil;
-import com.game.sh_crew.pocketrogue.data.MonsterRecord;
+import com.game.sh_crew.pocketrogue.core.GameState;
+import com.game.sh_crew.pocketrogue.core.GameUtil;
+import com.game.sh_crew.pocketrogue.data.TileType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ScoreMessages {
          * every pool has exactly one line, so the pick is always that line.
          */
         public String pickRandom() {
-            return lines.get(ZenkakuUtil.getRandomNumZeroStart(lines.size()));
+            return lines.get(GameUtil.getRandomNumZeroStart(lines.size()));
         }
     }
 
@@ -57,13 +57,13 @@ public class ScoreMessages {
      * Reloads every pool from the activity on each call, so texts follow the activity's current
      * resources at the cost of rebuilding the whole map every time.
      */
-    public String pickMessage(MonsterRecord monsterRecord, Activity activity) {
+    public String pickMessage(TileType monsterRecord, Activity activity) {
         loadMessages(activity);
 
         // A null record means no monster: at floor 50 or beyond the ending text is returned, below
         // that the result is null.
         if (monsterRecord == null) {
-            return GameSession.instance().getFloorCount() >= 50 ? activity.getString(R.string.score_ending) : null;
+            return GameState.instance().getFloorCount() >= 50 ? activity.getString(R.string.score_ending) : null;
         }
 
         MessagePool mp = messagePools.get(monsterRecord.getSymbol());
@@ -194,60 +194,60 @@ public class ScoreMessages {
         // The None pool uses its own resource text rather than following the lettered naming.
         none.addLine(activity.getString(R.string.score_msg_101));
 
-        messagePools.put(MonsterRecord.A.getSymbol(), a);
-        messagePools.put(MonsterRecord.B.getSymbol(), b);
-        messagePools.put(MonsterRecord.C.getSymbol(), c);
-        messagePools.put(MonsterRecord.D.getSymbol(), d);
-        messagePools.put(MonsterRecord.E.getSymbol(), e);
-        messagePools.put(MonsterRecord.F.getSymbol(), f);
-        messagePools.put(MonsterRecord.G.getSymbol(), g);
-        messagePools.put(MonsterRecord.H.getSymbol(), h);
-        messagePools.put(MonsterRecord.I.getSymbol(), i);
-        messagePools.put(MonsterRecord.J.getSymbol(), j);
-        messagePools.put(MonsterRecord.K.getSymbol(), k);
-        messagePools.put(MonsterRecord.L.getSymbol(), l);
-        messagePools.put(MonsterRecord.M.getSymbol(), m);
-        messagePools.put(MonsterRecord.N.getSymbol(), n);
-        messagePools.put(MonsterRecord.O.getSymbol(), o);
-        messagePools.put(MonsterRecord.P.getSymbol(), p);
-        messagePools.put(MonsterRecord.Q.getSymbol(), q);
-        messagePools.put(MonsterRecord.R.getSymbol(), r);
-        messagePools.put(MonsterRecord.S.getSymbol(), s);
-        messagePools.put(MonsterRecord.T.getSymbol(), t);
-        messagePools.put(MonsterRecord.U.getSymbol(), u);
-        messagePools.put(MonsterRecord.V.getSymbol(), v);
-        messagePools.put(MonsterRecord.W.getSymbol(), w);
-        messagePools.put(MonsterRecord.X.getSymbol(), x);
-        messagePools.put(MonsterRecord.Y.getSymbol(), y);
-        messagePools.put(MonsterRecord.Z.getSymbol(), z);
-        messagePools.put(MonsterRecord.A2.getSymbol(), a2);
-        messagePools.put(MonsterRecord.B2.getSymbol(), b2);
-        messagePools.put(MonsterRecord.C2.getSymbol(), c2);
-        messagePools.put(MonsterRecord.D2.getSymbol(), d2);
-        messagePools.put(MonsterRecord.E2.getSymbol(), e2);
-        messagePools.put(MonsterRecord.F2.getSymbol(), f2);
-        messagePools.put(MonsterRecord.G2.getSymbol(), g2);
-        messagePools.put(MonsterRecord.H2.getSymbol(), h2);
-        messagePools.put(MonsterRecord.I2.getSymbol(), i2);
-        messagePools.put(MonsterRecord.J2.getSymbol(), j2);
-        messagePools.put(MonsterRecord.K2.getSymbol(), k2);
-        messagePools.put(MonsterRecord.L2.getSymbol(), l2);
-        messagePools.put(MonsterRecord.M2.getSymbol(), m2);
-        messagePools.put(MonsterRecord.N2.getSymbol(), n2);
-        messagePools.put(MonsterRecord.O2.getSymbol(), o2);
-        messagePools.put(MonsterRecord.P2.getSymbol(), p2);
-        messagePools.put(MonsterRecord.Q2.getSymbol(), q2);
-        messagePools.put(MonsterRecord.R2.getSymbol(), r2);
-        messagePools.put(MonsterRecord.S2.getSymbol(), s2);
-        messagePools.put(MonsterRecord.T2.getSymbol(), t2);
-        messagePools.put(MonsterRecord.U2.getSymbol(), u2);
-        messagePools.put(MonsterRecord.V2.getSymbol(), v2);
-        messagePools.put(MonsterRecord.W2.getSymbol(), w2);
-        messagePools.put(MonsterRecord.X2.getSymbol(), x2);
-        messagePools.put(MonsterRecord.Y2.getSymbol(), y2);
-        messagePools.put(MonsterRecord.Z2.getSymbol(), z2);
+        messagePools.put(TileType.A.getSymbol(), a);
+        messagePools.put(TileType.B.getSymbol(), b);
+        messagePools.put(TileType.C.getSymbol(), c);
+        messagePools.put(TileType.D.getSymbol(), d);
+        messagePools.put(TileType.E.getSymbol(), e);
+        messagePools.put(TileType.F.getSymbol(), f);
+        messagePools.put(TileType.G.getSymbol(), g);
+        messagePools.put(TileType.H.getSymbol(), h);
+        messagePools.put(TileType.I.getSymbol(), i);
+        messagePools.put(TileType.J.getSymbol(), j);
+        messagePools.put(TileType.K.getSymbol(), k);
+        messagePools.put(TileType.L.getSymbol(), l);
+        messagePools.put(TileType.M.getSymbol(), m);
+        messagePools.put(TileType.N.getSymbol(), n);
+        messagePools.put(TileType.O.getSymbol(), o);
+        messagePools.put(TileType.P.getSymbol(), p);
+        messagePools.put(TileType.Q.getSymbol(), q);
+        messagePools.put(TileType.R.getSymbol(), r);
+        messagePools.put(TileType.S.getSymbol(), s);
+        messagePools.put(TileType.T.getSymbol(), t);
+        messagePools.put(TileType.U.getSymbol(), u);
+        messagePools.put(TileType.V.getSymbol(), v);
+        messagePools.put(TileType.W.getSymbol(), w);
+        messagePools.put(TileType.X.getSymbol(), x);
+        messagePools.put(TileType.Y.getSymbol(), y);
+        messagePools.put(TileType.Z.getSymbol(), z);
+        messagePools.put(TileType.A2.getSymbol(), a2);
+        messagePools.put(TileType.B2.getSymbol(), b2);
+        messagePools.put(TileType.C2.getSymbol(), c2);
+        messagePools.put(TileType.D2.getSymbol(), d2);
+        messagePools.put(TileType.E2.getSymbol(), e2);
+        messagePools.put(TileType.F2.getSymbol(), f2);
+        messagePools.put(TileType.G2.getSymbol(), g2);
+        messagePools.put(TileType.H2.getSymbol(), h2);
+        messagePools.put(TileType.I2.getSymbol(), i2);
+        messagePools.put(TileType.J2.getSymbol(), j2);
+        messagePools.put(TileType.K2.getSymbol(), k2);
+        messagePools.put(TileType.L2.getSymbol(), l2);
+        messagePools.put(TileType.M2.getSymbol(), m2);
+        messagePools.put(TileType.N2.getSymbol(), n2);
+        messagePools.put(TileType.O2.getSymbol(), o2);
+        messagePools.put(TileType.P2.getSymbol(), p2);
+        messagePools.put(TileType.Q2.getSymbol(), q2);
+        messagePools.put(TileType.R2.getSymbol(), r2);
+        messagePools.put(TileType.S2.getSymbol(), s2);
+        messagePools.put(TileType.T2.getSymbol(), t2);
+        messagePools.put(TileType.U2.getSymbol(), u2);
+        messagePools.put(TileType.V2.getSymbol(), v2);
+        messagePools.put(TileType.W2.getSymbol(), w2);
+        messagePools.put(TileType.X2.getSymbol(), x2);
+        messagePools.put(TileType.Y2.getSymbol(), y2);
+        messagePools.put(TileType.Z2.getSymbol(), z2);
         // Duplicate symbols among records would let a later put overwrite an earlier pool without
         // any warning.
-        messagePools.put(MonsterRecord.None.getSymbol(), none);
+        messagePools.put(TileType.None.getSymbol(), none);
     }
 }

@@ -1,7 +1,7 @@
 package com.game.sh_crew.pocketrogue.ui;
 
 import com.game.sh_crew.pocketrogue.core.Coordinate;
-import com.game.sh_crew.pocketrogue.core.Logger;
+import com.game.sh_crew.pocketrogue.core.GameLog;
 
 public class DirectionUtil
 {
@@ -23,7 +23,7 @@ public class DirectionUtil
         else if (x == 0 && y > 0)
             return 4;
         else if (x == 0 && y == 0)
-            Logger.error("プレイヤーとモンスターの座標が同一です");
+            GameLog.error("プレイヤーとモンスターの座標が同一です");
         else if (x == 0 && y < 0)
             return 0;
         else if (x < 0 && y > 0)

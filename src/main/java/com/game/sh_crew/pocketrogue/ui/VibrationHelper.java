@@ -1,6 +1,8 @@
 package com.game.sh_crew.pocketrogue.ui;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Vibrator;
 
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.core.Adventurer;
@@ -12,6 +14,14 @@ import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import java.util.Locale;
 
 public class VibrationHelper {
+
+	/**
+	 * 端末を短く振動させる
+	 */
+	public static void vibrate() {
+		Vibrator vibrator = (Vibrator) GameState.instance().getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(50);
+	}
 
 	public static void updateBgmText(ActivitySetting activity) {
 		int bgmStatus = PocketRogueDataDao.getBgmStatus(activity);
@@ -86,7 +96,7 @@ public class VibrationHelper {
 	    }
 
 	    // An unrecognised country code yields null and falls back to UNKNOWN.
-	    Country country = Country.toEnum(PocketRogueDataDao.loadData(activity).countryCode);
+	    Country country = Country.toEnum(PocketRogueDataDao.loadData(activity).country);
 	    String strCountry = null;
 	    if (country != null) {
 	    	strCountry = country.getName();

@@ -5,7 +5,7 @@ import com.game.sh_crew.pocketrogue.data.TileType;
 /**
  * モンスタークラス.
  */
-public class Monster extends Character {
+public class Monster2 extends Creature {
 
     /**
      * 移動タイプ
@@ -27,10 +27,10 @@ public class Monster extends Character {
     /**
      * モンスタークラスのコンストラクタです。
      */
-    public Monster(MonsterData src) {
+    public Monster2(Monster src) {
 
         GameLog.debug(src.toString());
-        // The tile is looked up from src.toString(), so MonsterData's string form has to be its
+        // The tile is looked up from src.toString(), so Monster's string form has to be its
         // tile symbol.
         TileType tip = TileType.fromSymbol(src.toString());
         super.name = src.getName();
@@ -51,14 +51,14 @@ public class Monster extends Character {
         this.monsterType = src.getMonsterType();
 
         // Starts facing a random direction, from the same draw that calcDirectionRandom uses.
-        super.direction = ZenkakuUtil.getRandomNumZeroStart(7);
+        super.direction = GameUtil.getRandomNumZeroStart(7);
     }
 
     /**
      * ランダムな方向を割り出します。<br>
      */
     private void calcDirectionRandom() {
-        super.direction = ZenkakuUtil.getRandomNumZeroStart(7);
+        super.direction = GameUtil.getRandomNumZeroStart(7);
     }
 
     /**
@@ -67,10 +67,10 @@ public class Monster extends Character {
     public void calcDirectionChase() {
 
         // プレイヤーとの座標差を取得
-        int x = GameSession.instance().getPlayer().x - super.x;
+        int x = GameState.instance().getPlayer().x - super.x;
         // This is the signed offset toward the player: a player at (12,5) and a monster at (10,7)
         // give (2,-2), which getDirection turns into a direction.
-        int y = GameSession.instance().getPlayer().y - super.y;
+        int y = GameState.instance().getPlayer().y - super.y;
         // 座標差から方向を取得
         Coordinate coordinate = new Coordinate(0, x, y);
         super.direction = getDirection(coordinate);
@@ -91,7 +91,7 @@ public class Monster extends Character {
             // Directions 0 to 7 are checked in order, and the first neighbour holding the player
             // symbol wins. null is returned when the player is not adjacent.
             Coordinate newTmpCoordinate = getCoordinateDirection(i);
-            if (GameSession.instance().getQuestMap().getCharactorMap()[newTmpCoordinate.x][newTmpCoordinate.y].equals(TileType.Player.getSymbol())) {
+            if (GameState.instance().getQuestMap().getCharactorMap()[newTmpCoordinate.x][newTmpCoordinate.y].equals(TileType.Player.getSymbol())) {
                 // プレイヤーが居た場合、プレイヤー座標を返却
                 playerCoordinate = new Coordinate(1, newTmpCoordinate.x, newTmpCoordinate.y);
                 break;
@@ -143,7 +143,7 @@ public class Monster extends Character {
         } else if (moveType == MoveType.chaseAndRandom) {
             // 追尾と移動が選択されてる場合、80%で追尾、20%でランダム移動
             int num = 0;
-            num = ZenkakuUtil.getRandomNumZeroStart(10);
+            num = GameUtil.getRandomNumZeroStart(10);
 
             // The 80/20 split assumes the draw yields ten equally likely values; changing either
             // the bound or the threshold changes the ratio.
