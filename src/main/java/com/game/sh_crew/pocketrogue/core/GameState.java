@@ -391,8 +391,8 @@ public class GameState {
 	 * @return
 	 */
 	public boolean isFreeReward() {
-		// Debug mode always reports false, whatever the saved coins. Otherwise 100 or more watched
-		// coins count as a free reward.
+		// Debug mode always reports false, whatever the saved count. Otherwise 100 or more watched
+		// ads count as a free reward.
 		if (BuildMode.isDebug()){
 			return false;
 		}
