@@ -41,8 +41,7 @@ internal class AdNetworkWorker_Nend(private val adNetworkKey: String) : AdNetwor
             return userFeatureBuilder.build()
         }
 
-    override val adNetworkName: String
-        get() = "Nend"
+    override fun getAdNetworkName(): String = "Nend"
 
     private val playingStateListenerInstance: NendAdVideoPlayingStateListener
         get() {

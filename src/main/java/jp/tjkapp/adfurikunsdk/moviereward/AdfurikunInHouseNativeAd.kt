@@ -23,7 +23,7 @@ import java.io.InputStream
  */
 internal class AdfurikunInHouseNativeAd(mContext: Context) {
     companion object {
-        internal var sAdNetworkWorker: NativeAdWorker? = null
+        internal var sAdNetworkWorker: NativeAdWorker_9998? = null
     }
 
     private val context: Context

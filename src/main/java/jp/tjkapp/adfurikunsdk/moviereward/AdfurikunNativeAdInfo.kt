@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-class AdfurikunNativeAdInfo {
+open class AdfurikunNativeAdInfo {
     var adNetworkKey = ""
         private set
     var title = ""

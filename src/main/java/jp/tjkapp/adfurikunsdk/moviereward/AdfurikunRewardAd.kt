@@ -141,7 +141,7 @@ class AdfurikunRewardAd : Activity() {
      * This cancels all timers, drops the posted tasks and releases the media. Any exception during
      * cleanup is ignored, so closing still goes ahead.
      */
-    fun destroy() {
+    fun release() {
         try {
             stopTimers()
 
@@ -219,10 +219,10 @@ class AdfurikunRewardAd : Activity() {
 
         closeButtonLayout?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // The worker is read before destroy(), and finishPlaying is reported before
+                // The worker is read before release(), and finishPlaying is reported before
                 // closeAd releases the ad playback.
                 val worker = sAdNetworkWorker
-                destroy()
+                release()
                 worker?.finishPlaying()
                 closeAd()
             }
@@ -264,7 +264,7 @@ class AdfurikunRewardAd : Activity() {
                 val scaledBitmap = Bitmap.createScaledBitmap(privacyPolicyIconBitmap, size, size, true)
                 it.setImageBitmap(scaledBitmap)
             }
-            it.setOnClickListener(PrivacyPolicyIconClickListener)
+            it.setOnClickListener(PrivacyPolicyClickListener)
         }
     }
 
@@ -396,7 +396,7 @@ class AdfurikunRewardAd : Activity() {
 
                     adView.setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
-                            val isClickAfterMovieFinished = (sAdNetworkWorker?.clickValidTiming == AdNetworkWorker.ClickValidTiming.FINISH)
+                            val isClickAfterMovieFinished = (sAdNetworkWorker?.clickValidTiming == AdNetworkWorker_9998.ClickValidTiming.FINISH)
                             // When clicks are only valid after the movie finishes, taps are
                             // ignored until the countdown reaches zero.
                             if (!isClickAfterMovieFinished || countdownFinished) {
@@ -507,6 +507,6 @@ class AdfurikunRewardAd : Activity() {
          * The worker is passed in through this static field before the activity starts. If it is
          * null, the defaults apply: closeSec is 5 and no played events are sent.
          */
-        internal var sAdNetworkWorker: AdNetworkWorker? = null
+        internal var sAdNetworkWorker: AdNetworkWorker_9998? = null
     }
 }

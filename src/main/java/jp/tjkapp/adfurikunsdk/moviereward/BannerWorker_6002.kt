@@ -210,8 +210,7 @@ open class BannerWorker_6002 : BannerWorker() {
     override val adNetworkKey: String
         get() = "6002"
 
-    override val adNetworkName: String
-        get() = "AdColony"
+    override fun getAdNetworkName(): String = "AdColony"
 
     companion object
 }

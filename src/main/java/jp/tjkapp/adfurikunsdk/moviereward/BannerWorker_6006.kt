@@ -196,7 +196,7 @@ open class BannerWorker_6006 : BannerWorker() {
                         } else {
                             AdfurikunBannerAdInfo(this@BannerWorker_6006, adNetworkKey, it)
                         }
-                        vungleBannerAdInfo.setMediaTypeStatus(mediaType.name)
+                        vungleBannerAdInfo.mediaTypeStatus = mediaType.name
                         notifyLoadSuccess(vungleBannerAdInfo)
 
                         LogUtil.debug("adfurikun", "${logPrefix()}: LoadAdCallback.onAdLoad placementReferenceId:$placementReferenceId")

@@ -140,7 +140,7 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
                 } else {
                     AdfurikunRectangleAdInfo(this@BannerWorker_Nend, adNetworkKey, "")
                 }
-                nendAdInfo.setMediaTypeStatus(AdNetworkWorkerCommon.MediaType.Image.name)
+                nendAdInfo.mediaTypeStatus = AdNetworkWorkerCommon.MediaType.Image.name
                 notifyLoadSuccess(nendAdInfo)
 
                 mIsLoading = true

@@ -122,7 +122,7 @@ object GlossomAdsEventTracker {
         // A null or blank url turns into an empty string, which sendCurrentEvent later treats as
         // an event with nothing to send.
         if (url.isNullOrBlank()) return ""
-        var result = url
+        var result: String = url
         params?.entries?.forEach { (key, value) ->
             result = result.replace(key, GlossomAdsUtils.encode(value))
         }

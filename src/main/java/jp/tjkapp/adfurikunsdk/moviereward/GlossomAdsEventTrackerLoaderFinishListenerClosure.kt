@@ -16,21 +16,21 @@ internal class GlossomAdsEventTrackerLoaderFinishListenerClosure : GlossomAdsLoa
 
         if (!requestUrl.isBlank()) {
             // Latency is in seconds as a float, so 1500 ms elapsed gives 1.5.
-            GlossomAdsEventTracker.mLastLatency = ((System.currentTimeMillis() - GlossomAdsEventTracker.mStartRequestTime) / 1000.toFloat())
+            GlossomAdsEventTracker.lastLatency = ((System.currentTimeMillis() - GlossomAdsEventTracker.startRequestTime) / 1000.toFloat())
         }
 
         // A timed-out response counts as a failure even if isSuccess is true.
         if (!isTimeout && success) {
             if (!requestUrl.isBlank()) {
-                GlossomAdsEventTracker.mIncrementCount++
-                GlossomAdsEventTracker.mLastEventId = GlossomAdsEventTracker.eventId
-                GlossomAdsEventTracker.mLastEventType = requestUrl
+                GlossomAdsEventTracker.incrementCount++
+                GlossomAdsEventTracker.lastEventId = GlossomAdsEventTracker.getEventId()
+                GlossomAdsEventTracker.lastEventType = requestUrl
             }
 
-            GlossomAdsEventTracker.mListener?.let {
+            GlossomAdsEventTracker.eventListener?.let {
                 val decodedUrl = GlossomAdsUtils.decode(requestUrl)
                 if (!decodedUrl.isBlank()) {
-                    it.onFinishEvent(decodedUrl, true, GlossomAdsEventTracker.uniqueId)
+                    it.onFinishEvent(decodedUrl, true, GlossomAdsEventTracker.getUniqueId())
                 } else {
                     LogUtil.detail("adfurikun", "send finish event failed. decoded url is null")
                 }
@@ -44,10 +44,10 @@ internal class GlossomAdsEventTrackerLoaderFinishListenerClosure : GlossomAdsLoa
             LogUtil.detail("adfurikun", "failed to send event url = ${GlossomAdsUtils.decode(requestUrl)}, reason = $reason")
 
             if (!requestUrl.isBlank()) {
-                GlossomAdsEventTracker.mLastErrorReason = reason
-                GlossomAdsEventTracker.mLastFailedEventId = GlossomAdsEventTracker.eventId
-                GlossomAdsEventTracker.mLastFailedEventType = requestUrl
-                val retryInterval = GlossomAdsEventTracker.retryInterval
+                GlossomAdsEventTracker.lastErrorReason = reason
+                GlossomAdsEventTracker.lastFailedEventId = GlossomAdsEventTracker.getEventId()
+                GlossomAdsEventTracker.lastFailedEventType = requestUrl
+                val retryInterval = GlossomAdsEventTracker.getRetryInterval()
                 // A positive interval queues the event for a later retry; zero or negative stores
                 // the response code and timeout flag in preferences before handleRetry.
                 if (retryInterval > 0) {
@@ -59,10 +59,10 @@ internal class GlossomAdsEventTrackerLoaderFinishListenerClosure : GlossomAdsLoa
                     GlossomAdsEventTracker.handleRetry()
                 }
             } else {
-                GlossomAdsEventTracker.mListener?.let {
+                GlossomAdsEventTracker.eventListener?.let {
                     val decodedUrl = GlossomAdsUtils.decode(requestUrl)
                     if (!decodedUrl.isBlank()) {
-                        it.onFinishEvent(decodedUrl, false, GlossomAdsEventTracker.uniqueId)
+                        it.onFinishEvent(decodedUrl, false, GlossomAdsEventTracker.getUniqueId())
                     } else {
                         LogUtil.detail("adfurikun", "send finish event failed. decoded url is null")
                     }

@@ -19,7 +19,7 @@ internal class GlossomAdsEventTrackerSendEventClosure(
 {
     override fun run() {
         try {
-            GlossomAdsEventTracker.mQueue?.let {
+            GlossomAdsEventTracker.eventQueue?.let {
                 val map = HashMap<String, String>()
 
                 map["sendType"] = sendType

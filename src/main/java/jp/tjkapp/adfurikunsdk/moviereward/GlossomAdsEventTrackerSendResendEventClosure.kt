@@ -16,8 +16,8 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
     override fun run() {
         try {
             GlossomAdsEventTracker.let { tracker ->
-                tracker.mCurrentRetryEvent?.let { retryEvent ->
-                    tracker.mQueue?.let { queue ->
+                tracker.currentRetryEvent?.let { retryEvent ->
+                    tracker.eventQueue?.let { queue ->
                         val map = HashMap<String, String>()
                         val sentTypeString = retryEvent.optString("sendType")
                         map["sendType"] = sentTypeString
@@ -73,8 +73,8 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
 
                         // retry_interval is read from mCurrentEvent, not the retry event; a
                         // missing event gives -1.
-                        var retryInterval: Long = tracker.mCurrentEvent?.optString("retry_interval", "-1")?.toLong() ?: -1
-                        map["bodyCompression"] = tracker.bodyCompression.toString()
+                        var retryInterval: Long = tracker.currentEvent?.optString("retry_interval", "-1")?.toLong() ?: -1
+                        map["bodyCompression"] = tracker.getBodyCompression().toString()
                         map["retry_interval"] = retryInterval.toString()
 
                         val json = JSONObject(map as Map<*, *>?)

@@ -15,8 +15,8 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
     override fun run() {
         try {
             GlossomAdsEventTracker.let { tracker ->
-                tracker.mCurrentEvent?.let {event ->
-                    tracker.mRetryQueue?.let { queue ->
+                tracker.currentEvent?.let {event ->
+                    tracker.retryQueue?.let { queue ->
                         val map = HashMap<String, String>()
 
                         val sendType = event.optString("sendType")
@@ -36,7 +36,7 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
                                 }
                             }
                         }
-                        map["bodyCompression"] = tracker.bodyCompression.toString()
+                        map["bodyCompression"] = tracker.getBodyCompression().toString()
                         map["retry_interval"] = retryInterval.toString()
                         map["last_error_reason"] = lastErrorReason ?: ""
                         // failed_time is in seconds, but next_retry_time is in milliseconds: 1000

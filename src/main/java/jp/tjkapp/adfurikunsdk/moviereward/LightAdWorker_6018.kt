@@ -18,7 +18,7 @@ import java.util.EnumSet
 
 internal class LightAdWorker_6018 : LightAdWorker() {
 
-    companion object
+    companion object {}
 
     override fun getAdNetworkName(): String {
         return "Five Custom"

@@ -8,7 +8,7 @@ internal object PrivacyPolicyClickListener : View.OnClickListener {
         var url = ""
 
         AdfurikunRewardAd.sAdNetworkWorker?.run {
-            url = getPrivacyPolicyUrl() ?: ""
+            url = privacyPolicyUrl ?: ""
         }
 
         // url stays empty when no worker is set or it returns null.

@@ -95,9 +95,9 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
 
     override fun getNativeAdView(): View? {
         return if (useHighBanner) {
-            highBanner?.bannerView
+            highBanner?.getBannerView()
         } else {
-            lowerBanner?.bannerView
+            lowerBanner?.getBannerView()
         }
     }
 
@@ -134,7 +134,7 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
 
     override fun isPrepared(): Boolean {
         return if (useHighBanner) {
-            highBanner?.isPrepared() ?: false
+            highBanner?.isPrepared ?: false
         } else {
             lowerBanner?.isPrepared() ?: false
         }

@@ -1,0 +1,7 @@
+package net.nend.android;
+
+/**
+ * Stand-in for nend's native ad, handed to the native client's callback.
+ */
+public class NendAdNative {
+}
