@@ -2,6 +2,7 @@ package ads
 
 import java.io.File
 import java.io.FileFilter
+import model.VideoAd
 
 class Ability {
     /**
@@ -10,6 +11,15 @@ class Ability {
     internal object DirectoryFilter : FileFilter {
         override fun accept(file: File): Boolean {
             return file.isDirectory
+        }
+    }
+
+    companion object {
+        /**
+         * Creates the ad's cache directory if it does not exist yet.
+         */
+        fun cache(ad: VideoAd) {
+            ad.cacheDirectoryPath?.let { File(it).mkdirs() }
         }
     }
 

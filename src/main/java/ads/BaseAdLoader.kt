@@ -1,7 +1,7 @@
 package ads
 
-import lorveno.BaseAdRequest
-import lorveno.Request
+import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.AdRequest
 import android.content.Context
 import model.VideoAd
 import promise.Promise
@@ -14,7 +14,7 @@ abstract class BaseAdLoader(context: Context?) : BaseAdRequest(context!!) {
         adSpotId: Int,
         apiKey: String?,
         mediationName: String?
-    ): Request.Builder<*> = VideoAdRequest.Builder().apply {
+    ): AdRequest.AdRequestBuilder<*> = VideoAdRequest.Builder().apply {
         setAdSpotId(adSpotId)
         setApiKey(apiKey)
         setMediationName(mediationName)
@@ -41,7 +41,7 @@ abstract class BaseAdLoader(context: Context?) : BaseAdRequest(context!!) {
         // instead of after the network call.
         val context = contextWeakReference.get() ?: throw IllegalStateException("Context is null")
         return requestAd(adSpotId, apiKey, userId, mediationName, downloadable)
-                .then<Promise<V>> {
+                .then<V> {
                     // The response time is logged before the null check, so it is recorded even
                     // when the response is null.
                     Events.log("ApiResponseTimeEvent", System.currentTimeMillis() - lastRequestTime)

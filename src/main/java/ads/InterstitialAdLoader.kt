@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest
+import lorveno.BaseAdRequest2 as BaseAdRequest
 import android.content.Context
 import errors.AdError
 import model.InterstitialVideoAd

@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest
+import lorveno.BaseAdRequest2 as BaseAdRequest
 import android.content.Context
 import android.graphics.Bitmap
 import cache.BitmapCache
@@ -89,7 +89,7 @@ class NativeVideoAdLoader(
         val context = contextWeakReference.get() ?: throw IllegalStateException("Context is null")
         // The cache file is keyed by the hash of the response's videoUrlHash, and the video is
         // cached under that file.
-        return requestAd(adSpotId, apiKey, userId, mediationName, downloadable).then<Promise<out V>> {
+        return requestAd(adSpotId, apiKey, userId, mediationName, downloadable).then<V> {
             Events.log("ApiResponseTimeEvent", System.currentTimeMillis() - lastRequestTime)
             val videoUrlHash = Hashes.hash(it.videoUrlHash)
             val file = configLoader.cacheFile(videoUrlHash)
@@ -192,7 +192,7 @@ class NativeVideoAdLoader(
             return bitmap
                     ?.takeIf { it.isRecycled.not() }
                     ?.let { PromiseLite.resolved(it) as Promise<Bitmap?> }
-                    ?: PromiseLite.create(NendAdExecutor.getInstance().executor, Downloader.downloadBitmap(url))
+                    ?: PromiseLite.create(NendAdExecutor.getInstance().executorService, Downloader.downloadBitmap(url))
                             .then(BitmapDownloadCallback(url, bitmap))
         }
 

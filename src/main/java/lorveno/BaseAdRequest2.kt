@@ -1,8 +1,8 @@
 package lorveno
 
 import android.content.Context
-import support.NendAdExecutor
-import support.Analytics
+import util.NendAdExecutor
+import util.Events
 import model.AdRequest
 import errors.ApiException
 import net.nend.android.NendAdUserFeature
@@ -16,7 +16,7 @@ import promise.PromiseLite
 import ads.ConfigLoader
 import java.lang.ref.WeakReference
 
-internal abstract class BaseAdRequest2(context: Context) {
+abstract class BaseAdRequest2(context: Context) {
     protected var lastRequestTime: Long = 0
     protected var configLoader: ConfigLoader = ConfigLoader.getInstance(context)
     protected var contextWeakReference = WeakReference<Context>(context)
@@ -30,19 +30,19 @@ internal abstract class BaseAdRequest2(context: Context) {
     }
     private var userFeature: NendAdUserFeature? = null
 
-    protected abstract fun createRequest(spotId: Int, apiKey: String, locationId: String): ApiRequest.AdRequestBuilder<*>
+    protected abstract fun createRequest(spotId: Int, apiKey: String?, locationId: String?): lorveno.AdRequest.AdRequestBuilder<*>
 
     protected fun <V : AdRequest> requestAd(
         spotId: Int,
-        apiKey: String,
-        locationId: String,
-        jsonUrl: String,
+        apiKey: String?,
+        locationId: String?,
+        jsonUrl: String?,
         downloadable: NendAdExecutor.Downloadable<V>,
-    ): Promise<V?> {
+    ): Promise<V> {
         // The context is held weakly; once it has been collected, the promise is rejected at once
         // and nothing is tracked.
         val context = contextWeakReference.get() ?: return PromiseLite.rejected(IllegalStateException("Context is null"))
-        Analytics.track("ApiKeyEvent", apiKey)
+        Events.log("ApiKeyEvent", apiKey)
         val adExecutor = NendAdExecutor.getInstance()
         val executor = adExecutor.executorService
         val uiHandler = MainLooperHandler(context.mainLooper)
@@ -51,10 +51,10 @@ internal abstract class BaseAdRequest2(context: Context) {
         // looper.
         return PromiseLite.submit(executor, NendAdExecutor.RequestTask(context)).observeOn(uiHandler)
             .then { versionName ->
-                requestBuilder.requestBuilder.setVersionName(versionName)
+                requestBuilder.appReportBuilder.setVersionName(versionName)
                 fetchJson(context, requestBuilder, jsonUrl)
             }.then { json ->
-                Analytics.track("JsonRequestEvent", json)
+                Events.log("JsonRequestEvent", json)
                 // Connectivity is checked only after the JSON is built. lastRequestTime is updated
                 // only when the parse task is actually submitted.
                 if (networkChecker.isConnected()) {
@@ -70,8 +70,8 @@ internal abstract class BaseAdRequest2(context: Context) {
 
     fun fetchJson(
         context: Context,
-        requestBuilder: ApiRequest.AdRequestBuilder<*>,
-        jsonUrl: String,
+        requestBuilder: lorveno.AdRequest.AdRequestBuilder<*>,
+        jsonUrl: String?,
     ): Promise<JSONObject> {
         val request = BaseAdRequest.buildRequest(context, requestBuilder, userFeature, networkChecker.isWifiTransport(), jsonUrl)
         return try {

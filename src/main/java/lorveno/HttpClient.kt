@@ -1,6 +1,6 @@
 package lorveno
 
-import support.Logger
+import util.Logger
 import net.nend.android.internal.utilities.c_2
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream

@@ -1,7 +1,12 @@
 package net.nend.android;
 
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
- * Stand-in for nend's user targeting: the age and gender the builder was given.
+ * Stand-in for nend's user targeting: the age and gender the builder was given, also as JSON.
  */
 public class NendAdUserFeature {
     public enum Gender {
@@ -15,6 +20,13 @@ public class NendAdUserFeature {
     private NendAdUserFeature(int age, Gender gender) {
         this.age = age;
         this.gender = gender;
+    }
+
+    public JSONObject toJson() {
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put("age", age);
+        values.put("gender", gender == null ? null : gender.name());
+        return new JSONObject(values);
     }
 
     public static class Builder {

@@ -1,0 +1,27 @@
+package util;
+
+import android.util.Log;
+
+import net.nend.android.internal.utilities.c_2;
+
+/**
+ * Stand-in for the video ad network's logger: writes to the Android log.
+ */
+public final class Logger {
+    private static final String TAG = "nend";
+
+    private Logger() {
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(c_2 code, Throwable throwable) {
+        Log.e(TAG, code.name(), throwable);
+    }
+}
