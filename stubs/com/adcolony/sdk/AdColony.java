@@ -3,8 +3,8 @@ package com.adcolony.sdk;
 import android.app.Activity;
 
 /**
- * Stand-in for AdColony's SDK entry point. No ad network is reached: configure records nothing to
- * serve, and every banner request ends with onRequestNotFilled. The SDK version is empty.
+ * Stand-in for AdColony's SDK entry point. No ad network is reached: configure accepts the app and
+ * zones, and every banner request ends with onRequestNotFilled. The SDK version is empty.
  */
 public final class AdColony {
     private AdColony() {

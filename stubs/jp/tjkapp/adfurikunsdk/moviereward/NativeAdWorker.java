@@ -20,7 +20,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
     private boolean impressioned;
     private boolean nativeAdType = true;
     private long mLoadStartTime;
-    private AdfurikunNativeAdInfo loadedAdInfo;
 
     public abstract String getAdNetworkKey();
 
@@ -60,7 +59,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
     public void destroy() {
         mIsLoading = false;
         mIsPlaying = false;
-        loadedAdInfo = null;
     }
 
     public String getLogTag() {
@@ -117,7 +115,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public void notifyLoadSuccess(AdfurikunNativeAdInfo adInfo) {
         mIsLoading = false;
-        loadedAdInfo = adInfo;
         LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": load success");
     }
 
