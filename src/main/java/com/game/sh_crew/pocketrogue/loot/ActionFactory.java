@@ -1,6 +1,13 @@
 package com.game.sh_crew.pocketrogue.loot;
 
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
+import com.game.sh_crew.pocketrogue.action.BgmToggleAction;
+import com.game.sh_crew.pocketrogue.action.InformationToggleAction;
+import com.game.sh_crew.pocketrogue.action.LayoutToggleAction;
+import com.game.sh_crew.pocketrogue.action.MessageSpeedAction;
+import com.game.sh_crew.pocketrogue.action.PlayerNameAction;
+import com.game.sh_crew.pocketrogue.action.PrivacyPolicyAction;
+import com.game.sh_crew.pocketrogue.action.QuestLoadAction;
 import com.game.sh_crew.pocketrogue.core.EventId;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameLog;
@@ -11,17 +18,10 @@ import com.game.sh_crew.pocketrogue.handler.AttackShortRangeHandler;
 import com.game.sh_crew.pocketrogue.handler.CancelHandler;
 import com.game.sh_crew.pocketrogue.handler.ConfirmActionHandler;
 import com.game.sh_crew.pocketrogue.handler.CountrySelectHandler;
-import com.game.sh_crew.pocketrogue.handler.DisplayQuestHandler;
-import com.game.sh_crew.pocketrogue.handler.DisplaySettingHandler;
 import com.game.sh_crew.pocketrogue.handler.LocaleSelectHandler;
 import com.game.sh_crew.pocketrogue.handler.MoveHandler;
 import com.game.sh_crew.pocketrogue.handler.NameInputHandler;
 import com.game.sh_crew.pocketrogue.handler.RewardContinueHandler;
-import com.game.sh_crew.pocketrogue.handler.Setting4Handler;
-import com.game.sh_crew.pocketrogue.handler.Setting5Handler;
-import com.game.sh_crew.pocketrogue.handler.Setting6Handler;
-import com.game.sh_crew.pocketrogue.handler.Setting7Handler;
-import com.game.sh_crew.pocketrogue.handler.Setting8Handler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ActionFactory {
 
     public ActionFactory() {
         actionClasses = new HashMap<>();
-        actionClasses.put(EventId.DISPLAY_QUEST, DisplayQuestHandler.class);
+        actionClasses.put(EventId.DISPLAY_QUEST, QuestLoadAction.class);
         actionClasses.put(EventId.CLICK_QUEST_NEXT_MSG, ActionOnceHandler.class);
         actionClasses.put(EventId.CLICK_QUEST_MOVE, MoveHandler.class);
         actionClasses.put(EventId.CLICK_QUEST_ATTACK_SHORT_RANGE, AttackShortRangeHandler.class);
@@ -47,15 +47,15 @@ public class ActionFactory {
         actionClasses.put(EventId.CLICK_QUEST_CHANGE_DIRECTION, CancelHandler.class);
         actionClasses.put(EventId.CLICK_QUEST_STATUS, ConfirmActionHandler.class);
         actionClasses.put(EventId.CLICK_QUEST_AD_EXIT, RewardContinueHandler.class);
-        actionClasses.put(EventId.DISPLAY_SETTING, DisplaySettingHandler.class);
+        actionClasses.put(EventId.DISPLAY_SETTING, PlayerNameAction.class);
         actionClasses.put(EventId.CLICK_SETTING_COL1, NameInputHandler.class);
         actionClasses.put(EventId.CLICK_SETTING_COL2, LocaleSelectHandler.class);
         actionClasses.put(EventId.CLICK_SETTING_COL3, CountrySelectHandler.class);
-        actionClasses.put(EventId.CLICK_SETTING_COL4, Setting4Handler.class);
-        actionClasses.put(EventId.CLICK_SETTING_COL5, Setting5Handler.class);
-        actionClasses.put(EventId.CLICK_SETTING_COL6, Setting6Handler.class);
-        actionClasses.put(EventId.CLICK_SETTING_COL7, Setting7Handler.class);
-        actionClasses.put(EventId.CLICK_SETTING_COL8, Setting8Handler.class);
+        actionClasses.put(EventId.CLICK_SETTING_COL4, BgmToggleAction.class);
+        actionClasses.put(EventId.CLICK_SETTING_COL5, LayoutToggleAction.class);
+        actionClasses.put(EventId.CLICK_SETTING_COL6, MessageSpeedAction.class);
+        actionClasses.put(EventId.CLICK_SETTING_COL7, PrivacyPolicyAction.class);
+        actionClasses.put(EventId.CLICK_SETTING_COL8, InformationToggleAction.class);
     }
 
     /**
