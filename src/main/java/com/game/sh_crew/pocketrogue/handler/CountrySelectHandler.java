@@ -44,7 +44,7 @@ public class CountrySelectHandler extends EventHandler {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Country country = countries.get(which);
-                        PocketRogueDataDao.setCountry(Country.toName(country.getName()).toString());
+                        PocketRogueDataDao.setCountry(country.name());
                         VibrationHelper.updateSettingTexts(activity);
                         SoundManager.instance().startOnce(SoundId.Hint, activity);
                     }
