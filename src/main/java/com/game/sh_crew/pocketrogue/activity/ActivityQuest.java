@@ -672,11 +672,6 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   }
 
   /**
-   * 壁フラグ
-   */
-  private boolean wallFlag = false;
-
-  /**
    * Continuous move is the long-press walk; the quest logic passes false to stop it when the walk
    * meets stairs, an item, a monster and the like.
    */
@@ -689,10 +684,6 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
    */
   public TextView getSubMessageView() {
     return (TextView) findViewById(R.id.sub_msg);
-  }
-
-  public void setWallFlag(boolean wallFlag) {
-    this.wallFlag = wallFlag;
   }
 
   /**
