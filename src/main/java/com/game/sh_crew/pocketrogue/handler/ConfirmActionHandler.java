@@ -28,7 +28,10 @@ public class ConfirmActionHandler extends EventHandler {
 
         switch (GameState.instance().getGameDisplayStatus()) {
             case GameConstants.GAME_DISPLAY_IDLE:
-                // The renderer sets status 1 once the item list is drawn.
+                // The list opens on its first item: items used, thrown or broken since the last
+                // opening may have left the old cursor past the end of the list. The renderer sets
+                // status 1 once the list is drawn.
+                GameState.instance().getInventory().clearCursor();
                 quest.openMenu();
                 break;
             case GameConstants.GAME_DISPLAY_MENU:
