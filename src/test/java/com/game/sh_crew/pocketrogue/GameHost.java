@@ -43,12 +43,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * activity, starts and finishes the activities the app asks for, gives each SurfaceView a surface
  * (a bitmap the game draws on), gives MediaPlayer the media info of the sound files, replays taps,
  * long presses, keys and dialog choices, and writes pictures of the screen.
- * Used with @Config(shadows = GameHost.HostSurfaceView.class, qualifiers = GameHost.PHONE).
+ * robolectric.properties registers HostSurfaceView and a phone-sized portrait screen for every test.
  */
 public class GameHost {
-
-	/** A phone-sized portrait screen: 360x640 dp at 2x, 720x1280 px. */
-	public static final String PHONE = "w360dp-h640dp-port-xhdpi";
 
 	/** The surface behind a SurfaceView: a bitmap of the size the game asks for. */
 	public static class HostSurface implements SurfaceHolder {
@@ -104,8 +101,9 @@ public class GameHost {
 	private int shots;
 
 	public GameHost() {
-		// The device's media framework knows each sound file's length; here every file is short.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		// The device's media framework reads each sound file; here each plays for ten minutes, so a
+		// looping track does not keep the main looper busy.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	/** Starts the manifest's launcher activity, as the launcher does. */

@@ -3,7 +3,6 @@ package com.game.sh_crew.pocketrogue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -13,7 +12,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = GameHost.HostSurfaceView.class, qualifiers = GameHost.PHONE)
 public class PlayGame {
 
 	@Test

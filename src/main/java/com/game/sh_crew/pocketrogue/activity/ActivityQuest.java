@@ -672,21 +672,6 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   }
 
   /**
-   * Continuous move is the long-press walk; the quest logic passes false to stop it when the walk
-   * meets stairs, an item, a monster and the like.
-   */
-  public void setContinuousMove(boolean continuousMove) {
-    setRepeating(continuousMove);
-  }
-
-  /**
-   * サブメッセージ欄 (the layout's sub_msg TextView)
-   */
-  public TextView getSubMessageView() {
-    return (TextView) findViewById(R.id.sub_msg);
-  }
-
-  /**
    * While an action is running the press is consumed: if a message is still drawing it is just
    * dropped, otherwise it advances to the next message. Returns false only when the game is idle.
    */
