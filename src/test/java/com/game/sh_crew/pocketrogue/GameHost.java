@@ -289,7 +289,10 @@ public class GameHost {
 			if (surface.bitmap != null) {
 				int[] at = new int[2];
 				view.getLocationInWindow(at);
+				canvas.save();
+				canvas.clipRect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
 				canvas.drawBitmap(surface.bitmap, at[0], at[1], null);
+				canvas.restore();
 			}
 		}
 		if (view instanceof ViewGroup) {
