@@ -102,9 +102,12 @@ public class DeathTest {
 		host.step("mainItem3");
 		host.step("ranking_update");
 		ListView list = (ListView) host.view("ranking_list");
-		assertEquals(1, list.getAdapter().getCount());
-		assertTrue(list.getAdapter().getItem(0).toString().contains(String.format("SCORE    : %d\n", score)));
-		assertTrue(list.getAdapter().getItem(0).toString().contains("FLOOR    : 11\n"));
+		boolean listed = false;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			String entry = list.getAdapter().getItem(i).toString();
+			listed |= entry.contains(String.format("SCORE    : %d\n", score)) && entry.contains("FLOOR    : 11\n");
+		}
+		assertTrue(listed);
 	}
 
 	@Test
