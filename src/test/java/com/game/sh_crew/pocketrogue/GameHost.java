@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -95,6 +96,19 @@ public class GameHost {
 		}
 	}
 
+	/** finishAndRemoveTask ends the whole task, as on a device: settle() then finishes every activity. */
+	@Implements(Activity.class)
+	public static class HostActivity extends ShadowActivity {
+		static boolean taskRemoved;
+
+		@Override
+		@Implementation
+		protected void finishAndRemoveTask() {
+			taskRemoved = true;
+			super.finishAndRemoveTask();
+		}
+	}
+
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Intent> outsideIntents = new ArrayList<>();
 	private final File screens = new File("target/screens");
@@ -104,6 +118,7 @@ public class GameHost {
 		// The device's media framework reads each sound file; here each plays for ten minutes, so a
 		// looping track does not keep the main looper busy.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		HostActivity.taskRemoved = false;
 	}
 
 	/** Starts the manifest's launcher activity, as the launcher does. */
@@ -153,6 +168,12 @@ public class GameHost {
 						outsideIntents.add(next);
 					}
 				}
+				if (HostActivity.taskRemoved) {
+					HostActivity.taskRemoved = false;
+					for (ActivityController<? extends Activity> controller : stack) {
+						controller.get().finish();
+					}
+				}
 				for (int i = stack.size() - 1; i >= 0; i--) {
 					ActivityController<? extends Activity> controller = stack.get(i);
 					if (controller.get().isFinishing() || controller.get().isDestroyed()) {
@@ -161,7 +182,7 @@ public class GameHost {
 						if (!controller.get().isDestroyed()) {
 							controller.pause().stop().destroy();
 						}
-						if (i == stack.size() && i > 0) {
+						if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
 							stack.get(i - 1).restart().resume();
 						}
 					}
