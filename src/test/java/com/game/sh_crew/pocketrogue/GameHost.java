@@ -140,14 +140,19 @@ public class GameHost {
 	}
 
 	private void start(Intent intent) {
-		if (!stack.isEmpty()) {
-			stack.get(stack.size() - 1).pause();
+		ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		if (below != null) {
+			below.pause();
 		}
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			stack.add(Robolectric.buildActivity(type, intent).setup());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+		// The covered activity is stopped once the new one shows, so it starts again on return.
+		if (below != null) {
+			below.stop();
 		}
 	}
 
