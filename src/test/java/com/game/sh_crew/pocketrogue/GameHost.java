@@ -19,6 +19,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 
 import java.io.File;
@@ -252,8 +253,9 @@ public class GameHost {
 				break;
 			case "key":
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
-				top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-				top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				// Each event goes to the focused window: a dialog shown on top takes it.
+				focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 				break;
 			case "item":
 				shadowOf((AlertDialog) dialog).clickOnItem(Integer.parseInt(arg));
@@ -274,6 +276,11 @@ public class GameHost {
 				view(parts[0]).performClick();
 		}
 		settle();
+	}
+
+	private Window.Callback focused() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : top();
 	}
 
 	private EditText editText(View view) {
