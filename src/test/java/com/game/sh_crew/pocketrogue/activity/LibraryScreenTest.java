@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.Monster;
 import com.game.sh_crew.pocketrogue.data.Item;
 import com.game.sh_crew.pocketrogue.data.LibraryDao;
+import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.QuestDao;
 import com.game.sh_crew.pocketrogue.data.QuestDto;
 
@@ -43,8 +45,6 @@ public class LibraryScreenTest {
 		// No quest running: no Quit game.
 		assertEquals(View.INVISIBLE, host.view("tutorial_quitgame").getVisibility());
 
-		// A monster the player has met shows its stats; the others stay unknown.
-		LibraryDao.insertIfAbsentType1(library, Monster.A.toString());
 		host.step("tutorial_monster_library");
 		assertEquals(library.getString(R.string.tutorial_monster_library), title.getText().toString());
 		rows = ((ListView) host.view("tutorial_list")).getAdapter();
@@ -53,8 +53,7 @@ public class LibraryScreenTest {
 			normalMonsters += monster.isHardCoreMonster() ? 0 : 1;
 		}
 		assertEquals(normalMonsters, rows.getCount());
-		assertTrue((String) rows.getItem(0), ((String) rows.getItem(0)).contains("Name     : " + Monster.A.getName()));
-		assertTrue(((String) rows.getItem(1)).contains("Name     : ???"));
+		assertTrue(((String) rows.getItem(0)).contains("Name     : ???"));
 
 		host.step("tutorial_item_library");
 		assertEquals(library.getString(R.string.tutorial_item_library), title.getText().toString());
@@ -86,5 +85,35 @@ public class LibraryScreenTest {
 		QuestDto saved = QuestDao.loadQuest(library);
 		assertEquals(hpMax, saved.hp);
 		assertEquals(1, saved.floor);
+	}
+
+	@Test
+	public void rowsShowWhatThePlayerHasSeen() {
+		GameHost host = new GameHost();
+		host.launch();
+		Context context = host.top();
+		// Monster A met, monster B lost to, the first item found, and the ending reached.
+		LibraryDao.insertIfAbsentType1(context, Monster.A.toString());
+		LibraryDao.markLost(context, Monster.B.toString());
+		LibraryDao.insertIfAbsentType2(context, Item.values()[0].toString());
+		PocketRogueDataDao.markEnded(context);
+		host.step("mainItem4");
+		host.step("mainItem3");
+		host.step("tutorial_monster_library");
+		ListAdapter rows = ((ListView) host.view("tutorial_list")).getAdapter();
+		// After the ending the hard-core monsters are listed too.
+		assertEquals(Monster.values().length, rows.getCount());
+		String a = (String) rows.getItem(Monster.A.ordinal());
+		assertTrue(a, a.contains("Name     : " + Monster.A.getName() + "\n"));
+		assertTrue(a, a.contains("HP       : " + Monster.A.getHpMax() + "\n"));
+		assertTrue(a, a.endsWith("Lose Message  : ???\n"));
+		String b = (String) rows.getItem(Monster.B.ordinal());
+		assertFalse(b, b.contains("Lose Message  : ???"));
+		assertFalse(b, b.contains("%1$s"));
+
+		host.step("tutorial_item_library");
+		String item = (String) ((ListView) host.view("tutorial_list")).getAdapter().getItem(0);
+		assertTrue(item, item.contains("Name      : " + Item.values()[0].localizedTitle() + "\n"));
+		assertTrue(((String) ((ListView) host.view("tutorial_list")).getAdapter().getItem(1)).contains("Name      : ???"));
 	}
 }
