@@ -19,6 +19,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -95,6 +97,19 @@ public class GameHost {
 		}
 	}
 
+	/** finishAndRemoveTask ends the whole task, as on a device: settle() then finishes every activity. */
+	@Implements(Activity.class)
+	public static class HostActivity extends ShadowActivity {
+		static boolean taskRemoved;
+
+		@Override
+		@Implementation
+		protected void finishAndRemoveTask() {
+			taskRemoved = true;
+			super.finishAndRemoveTask();
+		}
+	}
+
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private final List<Intent> outsideIntents = new ArrayList<>();
 	private final File screens = new File("target/screens");
@@ -104,6 +119,7 @@ public class GameHost {
 		// The device's media framework reads each sound file; here each plays for ten minutes, so a
 		// looping track does not keep the main looper busy.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		HostActivity.taskRemoved = false;
 	}
 
 	/** Starts the manifest's launcher activity, as the launcher does. */
@@ -125,14 +141,19 @@ public class GameHost {
 	}
 
 	private void start(Intent intent) {
-		if (!stack.isEmpty()) {
-			stack.get(stack.size() - 1).pause();
+		ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		if (below != null) {
+			below.pause();
 		}
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			stack.add(Robolectric.buildActivity(type, intent).setup());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+		// The covered activity is stopped once the new one shows, so it starts again on return.
+		if (below != null) {
+			below.stop();
 		}
 	}
 
@@ -153,6 +174,12 @@ public class GameHost {
 						outsideIntents.add(next);
 					}
 				}
+				if (HostActivity.taskRemoved) {
+					HostActivity.taskRemoved = false;
+					for (ActivityController<? extends Activity> controller : stack) {
+						controller.get().finish();
+					}
+				}
 				for (int i = stack.size() - 1; i >= 0; i--) {
 					ActivityController<? extends Activity> controller = stack.get(i);
 					if (controller.get().isFinishing() || controller.get().isDestroyed()) {
@@ -161,7 +188,7 @@ public class GameHost {
 						if (!controller.get().isDestroyed()) {
 							controller.pause().stop().destroy();
 						}
-						if (i == stack.size() && i > 0) {
+						if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
 							stack.get(i - 1).restart().resume();
 						}
 					}
@@ -226,8 +253,9 @@ public class GameHost {
 				break;
 			case "key":
 				int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
-				top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-				top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+				// Each event goes to the focused window: a dialog shown on top takes it.
+				focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 				break;
 			case "item":
 				shadowOf((AlertDialog) dialog).clickOnItem(Integer.parseInt(arg));
@@ -248,6 +276,11 @@ public class GameHost {
 				view(parts[0]).performClick();
 		}
 		settle();
+	}
+
+	private Window.Callback focused() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : top();
 	}
 
 	private EditText editText(View view) {
