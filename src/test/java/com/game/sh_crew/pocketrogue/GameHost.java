@@ -27,6 +27,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -99,11 +103,29 @@ public class GameHost {
 	private final List<Intent> outsideIntents = new ArrayList<>();
 	private final File screens = new File("target/screens");
 	private int shots;
+	/** The app's AsyncTasks run one after another on a thread of their own, as on the device. */
+	private final ExecutorService background = Executors.newSingleThreadExecutor(task -> {
+		Thread thread = new Thread(task, "AsyncTask");
+		thread.setDaemon(true);
+		return thread;
+	});
+	private final AtomicInteger backgroundTasks = new AtomicInteger();
 
 	public GameHost() {
 		// The device's media framework reads each sound file; here each plays for ten minutes, so a
 		// looping track does not keep the main looper busy.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+		// Counted, so settle() waits for the drawing and the screen states they set.
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			backgroundTasks.incrementAndGet();
+			background.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					backgroundTasks.decrementAndGet();
+				}
+			});
+		});
 	}
 
 	/** Starts the manifest's launcher activity, as the launcher does. */
@@ -173,7 +195,7 @@ public class GameHost {
 					}
 				}
 			}
-			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+			boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && backgroundTasks.get() == 0;
 			quiet = busy || !idle ? 0 : quiet + 1;
 			SystemClock.sleep(0);
 			try {
