@@ -35,6 +35,11 @@ public class ConfirmActionHandler extends EventHandler {
                 quest.openMenu();
                 break;
             case GameConstants.GAME_DISPLAY_MENU:
+                // An empty list only says so: there is no item to choose.
+                if (GameState.instance().getInventory().getItemList().isEmpty()) {
+                    activity.getStatusButton().setClickable(true);
+                    break;
+                }
                 // The renderer sets status 2 once the command list is drawn.
                 quest.openItemActionMenu();
                 break;
