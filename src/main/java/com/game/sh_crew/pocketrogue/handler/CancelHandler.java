@@ -39,7 +39,9 @@ public class CancelHandler extends EventHandler {
                 activity.getStatusButton().setClickable(true);
                 break;
             case GameConstants.GAME_DISPLAY_ITEM_MENU:
-                // Back from the command list to the item list.
+                // Back from the command list to the item list; the next command list opens on its
+                // first entry, as after a command.
+                GameState.instance().getInventory().clearCursorItem();
                 quest.openMenu();
                 break;
             case GameConstants.GAME_DISPLAY_CONTINUE_ADS_MENU:
