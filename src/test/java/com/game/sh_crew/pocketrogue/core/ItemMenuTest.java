@@ -39,7 +39,12 @@ public class ItemMenuTest {
 		host.launch();
 		host.step("mainItem2");
 		game = GameState.instance();
-		DungeonMap map = game.getQuestMap();
+		emptyRoom();
+	}
+
+	/** Makes the floor one walled room, the player in its middle facing up, nothing else on it. */
+	static void emptyRoom() {
+		DungeonMap map = GameState.instance().getQuestMap();
 		map.getMonsterMap().clear();
 		for (int x = 0; x < 20; x++) {
 			for (int y = 0; y < 20; y++) {
@@ -49,7 +54,7 @@ public class ItemMenuTest {
 				map.getTrapMap()[x][y] = 0;
 			}
 		}
-		Adventurer player = game.getPlayer();
+		Adventurer player = GameState.instance().getPlayer();
 		player.setX(10);
 		player.setY(10);
 		player.setDirection(0);
@@ -63,11 +68,11 @@ public class ItemMenuTest {
 	}
 
 	/** Presses OK until every queued message and animation has been shown. */
-	private void showAll() {
-		for (int i = 0; i < 20 && game.isAction(); i++) {
+	static void showAll(GameHost host) {
+		for (int i = 0; i < 20 && GameState.instance().isAction(); i++) {
 			host.step("imageButton14");
 		}
-		assertFalse(game.isAction());
+		assertFalse(GameState.instance().isAction());
 	}
 
 	private String message() {
@@ -75,18 +80,18 @@ public class ItemMenuTest {
 	}
 
 	/** MENU, then the cursor down to the item, OK, the cursor down to the command, OK. */
-	private void use(int item, int command) {
+	static void use(GameHost host, int item, int command) {
 		host.step("imageButton14");
 		for (int i = 0; i < item; i++) {
 			host.step("imageButton6");
 		}
 		host.step("imageButton14");
-		assertEquals(2, game.getGameDisplayStatus());
+		assertEquals(2, GameState.instance().getGameDisplayStatus());
 		for (int i = 0; i < command; i++) {
 			host.step("imageButton6");
 		}
 		host.step("imageButton14");
-		assertEquals(0, game.getGameDisplayStatus());
+		assertEquals(0, GameState.instance().getGameDisplayStatus());
 	}
 
 	@Test
@@ -136,21 +141,21 @@ public class ItemMenuTest {
 		assertTrue(ok.isClickable());
 
 		int atkShort = player.getAtkShort();
-		use(0, 0);
+		use(host, 0, 0);
 		assertEquals("You equipped the Longsword.", message());
 		assertSame(sword, player.getEquipShortRange());
 		assertEquals(atkShort + 15, player.getAtkShort());
-		showAll();
-		use(0, 0);
+		showAll(host);
+		use(host, 0, 0);
 		assertEquals("You took off the Longsword.", message());
 		assertNull(player.getEquipShortRange());
 		assertEquals(atkShort, player.getAtkShort());
-		showAll();
+		showAll(host);
 
 		player.setHp(1);
-		use(2, 0);
+		use(host, 2, 0);
 		assertEquals(1 + player.getHpMax() / 5, player.getHp());
-		showAll();
+		showAll(host);
 
 		// A monster shut in a corner of the room sleeps through the scroll.
 		Monster2 monster = MonsterFactory.instance().createMonsterNamed("A");
@@ -161,31 +166,31 @@ public class ItemMenuTest {
 		game.getQuestMap().getMap()[2][1] = "|";
 		game.getQuestMap().getMap()[1][2] = "-";
 		game.getQuestMap().getMap()[2][2] = "-";
-		use(3, 0);
+		use(host, 3, 0);
 		assertEquals(StatusEffect.sleep, monster.getStatus());
-		showAll();
+		showAll(host);
 
 		player.setSatiety(1000);
-		use(3, 0);
+		use(host, 3, 0);
 		assertEquals(4000, player.getSatiety());
-		showAll();
+		showAll(host);
 		assertEquals(Arrays.asList(sword, shield, explosive), inventory.getItemList());
 
 		// Thrown up the empty room, the explosive lands five tiles ahead.
-		use(2, 1);
-		showAll();
+		use(host, 2, 1);
+		showAll(host);
 		assertEquals("drug_explosive", game.getQuestMap().getItemMap()[10][5]);
 		assertEquals("!", game.getQuestMap().getMap()[10][5]);
 
-		use(1, 2);
+		use(host, 1, 2);
 		assertEquals("You dropped the Small Shield.", message());
-		showAll();
+		showAll(host);
 		assertEquals("shiled_smallshield", game.getQuestMap().getItemMap()[10][10]);
 		assertEquals(Arrays.asList(sword), inventory.getItemList());
 
 		// On the shield the third command is the swap.
-		use(0, 2);
-		showAll();
+		use(host, 0, 2);
+		showAll(host);
 		assertEquals("srw_longsword", game.getQuestMap().getItemMap()[10][10]);
 		assertEquals(1, inventory.getItemList().size());
 		assertEquals(ItemKind.shiled_smallshield, inventory.getItemList().get(0).getMstItem().getKey());
@@ -212,13 +217,13 @@ public class ItemMenuTest {
 		assertEquals(".", tiles[10][9]);
 		assertNull(map.getItemMap()[10][9]);
 		assertNotNull(LibraryDao.findById(host.top(), "srw_longsword"));
-		showAll();
+		showAll(host);
 
 		// The wall ahead is a hidden door: a melee hit finds it.
 		host.step("imageButton15");
 		assertEquals("You found a hidden door!", message());
 		assertEquals("+", tiles[10][8]);
-		showAll();
+		showAll(host);
 
 		// The first hint of a floor heals a tenth of the HP and feeds 500.
 		host.step("imageButton4");
@@ -253,7 +258,7 @@ public class ItemMenuTest {
 		assertTrue(message(), message().startsWith("You stepped on a"));
 		assertEquals("^", tiles[10][4]);
 		assertEquals(2, map.getTrapMap()[10][4]);
-		showAll();
+		showAll(host);
 		assertEquals("", game.getErrorMessage().toString());
 	}
 }
