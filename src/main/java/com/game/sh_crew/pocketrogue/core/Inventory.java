@@ -62,9 +62,7 @@ public class Inventory {
 		InventoryItem breakItem = inventoryItemList.get(index);
 		
 		for(int i=0; i<itemList.size(); i++){
-			// Removes the first entry whose master id matches, which may be an equipped copy of
-			// the same item rather than the one chosen.
-			if(itemList.get(i).getMstItem().getId() == breakItem.getMstItem().getId()){
+			if(itemList.get(i) == breakItem){
 				//持ち物から消す
 				itemList.remove(i);
 				break;
