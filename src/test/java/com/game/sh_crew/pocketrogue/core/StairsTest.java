@@ -88,8 +88,11 @@ public class StairsTest {
 		// Food dropped on the warehouse slot at x 3, y 2 is stored when the town is left.
 		game.getInventory().addItem(ItemSpawner.getInstance().createItem(ItemKind.food));
 		standAt(3, 3, 0);
+		int satiety = game.getPlayer().getSatiety();
 		host.step("imageButton4");
 		assertEquals(2, game.getPlayer().getY());
+		// Nobody goes hungry in the town.
+		assertEquals(satiety, game.getPlayer().getSatiety());
 		ItemMenuTest.use(host, 0, 2);
 		ItemMenuTest.showAll(host);
 		assertEquals("food", game.getQuestMap().getItemMap()[3][2]);
