@@ -31,7 +31,9 @@ public class AttackLongRangeHandler extends EventHandler {
             case GameConstants.GAME_DISPLAY_MENU:
             case GameConstants.GAME_DISPLAY_ITEM_MENU:
                 GameState.instance().getInventory().sort();
-                // openMenu draws the sorted list and returns to the item list.
+                // openMenu draws the sorted list and returns to the item list, where the next
+                // command list opens on its first entry.
+                GameState.instance().getInventory().clearCursorItem();
                 quest.openMenu();
                 break;
             default:
