@@ -134,6 +134,11 @@ public class ItemMenuTest {
 		assertEquals(Arrays.asList(ItemCommand.EQUIP, ItemCommand.THROW, ItemCommand.DUMP), inventory.getItemCommandList());
 		host.step("imageButton6");
 		assertEquals(1, inventory.getCursorItem());
+		host.step("imageButton12");
+		assertEquals(1, game.getGameDisplayStatus());
+		host.step("imageButton14");
+		assertEquals(0, inventory.getCursorItem());
+		host.step("imageButton6");
 		host.step("imageButton11");
 		assertEquals(1, game.getGameDisplayStatus());
 		host.step("imageButton11");
