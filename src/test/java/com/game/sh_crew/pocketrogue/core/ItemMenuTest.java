@@ -7,15 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.game.sh_crew.pocketrogue.GameHost;
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.data.ItemKind;
 import com.game.sh_crew.pocketrogue.data.LibraryDao;
 import com.game.sh_crew.pocketrogue.loot.ItemSpawner;
 import com.game.sh_crew.pocketrogue.loot.MonsterFactory;
-
-import android.view.View;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
