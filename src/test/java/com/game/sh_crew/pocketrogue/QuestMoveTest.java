@@ -1,0 +1,145 @@
+package com.game.sh_crew.pocketrogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
+import com.game.sh_crew.pocketrogue.core.Adventurer;
+import com.game.sh_crew.pocketrogue.core.DungeonMap;
+import com.game.sh_crew.pocketrogue.core.GameState;
+import com.game.sh_crew.pocketrogue.core.ImageCache;
+import com.game.sh_crew.pocketrogue.core.Monster;
+import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 3 (and the map-state checks of MoveHandler and CancelHandler): the direction pad in all
+ * eight directions, hunger on each step, the compass, long-press walking, a monster that chases
+ * and hits back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QuestMoveTest {
+
+	/** The pad's buttons by direction code, clockwise from up. */
+	private static final String[] PAD = {"imageButton4", "imageButton7", "imageButton8", "imageButton9",
+			"imageButton6", "imageButton3", "imageButton2", "imageButton1"};
+	private static final int[] DX = {0, 1, 1, 1, 0, -1, -1, -1};
+	private static final int[] DY = {-1, -1, 0, 1, 1, 1, 0, -1};
+
+	private final GameHost host = new GameHost();
+
+	@Test
+	public void padMovesTurnsWalksAndMonstersFightBack() throws Exception {
+		host.launch();
+		host.step("mainItem2");
+		ActivityQuest quest = (ActivityQuest) host.top();
+		openRoom();
+		Adventurer player = GameState.instance().getPlayer();
+		String[][] characters = GameState.instance().getQuestMap().getCharactorMap();
+		int satiety = player.getSatiety();
+
+		for (int direction = 0; direction < 8; direction++) {
+			int x = player.getX();
+			int y = player.getY();
+			host.step(PAD[direction]);
+			assertEquals(direction, player.getDirection());
+			assertEquals(x + DX[direction], player.getX());
+			assertEquals(y + DY[direction], player.getY());
+			assertEquals("@", characters[player.getX()][player.getY()]);
+			assertEquals(" ", characters[x][y]);
+		}
+		assertEquals(10, player.getX());
+		assertEquals(10, player.getY());
+		// Each step without gear costs 6 satiety, shown as the status line's food percentage.
+		assertEquals(satiety - 8 * 6, player.getSatiety());
+		assertTrue(quest.getStatusView().getText().toString().contains("Food:" + player.getSatiety() / 100 + "%"));
+
+		// The compass turns clockwise without a step, a monster turn or hunger.
+		host.step("imageButton11");
+		assertEquals(0, player.getDirection());
+		assertEquals(10, player.getX());
+		assertEquals(satiety - 8 * 6, player.getSatiety());
+		assertSame(ImageCache.instance().compasNorth(), ((BitmapDrawable) quest.getChangeDirectionButton().getDrawable()).getBitmap());
+
+		// Holding left walks until the finger lifts.
+		quest.getLeftButton().performLongClick();
+		for (int wait = 0; wait < 500 && player.getX() > 7; wait++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		host.step("up:imageButton2");
+		int stoppedAt = player.getX();
+		assertTrue(stoppedAt <= 7 && stoppedAt > 1);
+		Thread.sleep(300);
+		host.settle();
+		assertEquals(stoppedAt, player.getX());
+
+		// Holding right walks until the game stops it at the wall.
+		host.step("long:imageButton8");
+		for (int wait = 0; wait < 100 && quest.isRepeating(); wait++) {
+			host.settle();
+		}
+		assertFalse(quest.isRepeating());
+		assertEquals(18, player.getX());
+		assertEquals(10, player.getY());
+
+		// A chasing monster steps closer each turn (not on a compass turn), then hits back.
+		Monster2 monster = new Monster2(Monster.H);
+		monster.setX(14);
+		monster.setY(10);
+		GameState.instance().getQuestMap().getMonsterMap().put(99, monster);
+		characters[14][10] = monster.getTip().getSymbol();
+		host.step("imageButton11");
+		assertEquals(14, monster.getX());
+		int hp = player.getHp();
+		for (int x = 15; x <= 17; x++) {
+			host.step("imageButton8");
+			assertEquals(x, monster.getX());
+			assertEquals(monster.getTip().getSymbol(), characters[x][10]);
+			assertEquals(hp, player.getHp());
+		}
+		host.step("imageButton8");
+		assertEquals(17, monster.getX());
+		assertTrue(player.getHp() < hp);
+		assertEquals(quest.getString(R.string.quest_msg_0001, monster.getName(), player.getName(), hp - player.getHp()),
+				quest.getMessageView().getText().toString());
+		assertTrue(quest.getStatusView().getText().toString().startsWith("HP:" + player.getHp() + "/"));
+		assertNotEquals(0, player.getHp());
+	}
+
+	/** Replaces the floor with one open room, the player in its middle and no monsters. */
+	static void openRoom() {
+		PocketRogueQuestDtoDetail room = new PocketRogueQuestDtoDetail();
+		room.mapName = "SimpleRoom";
+		room.map = new String[20][20];
+		room.charactorMap = new String[20][20];
+		room.itemMap = new String[20][20];
+		room.displayMap = new int[20][20];
+		room.trapMap = new int[20][20];
+		for (int x = 0; x < 20; x++) {
+			for (int y = 0; y < 20; y++) {
+				room.map[x][y] = x == 0 || x == 19 ? "|" : y == 0 || y == 19 ? "-" : ".";
+				room.charactorMap[x][y] = " ";
+				room.displayMap[x][y] = 1;
+			}
+		}
+		room.charactorMap[10][10] = "@";
+		DungeonMap map = GameState.instance().getQuestMap();
+		map.getMonsterMap().clear();
+		map.setMap(room);
+		GameState.instance().getPlayer().setDirection(0);
+	}
+}
