@@ -97,11 +97,7 @@ public class QuestMoveTest {
 		assertEquals(10, player.getY());
 
 		// A chasing monster steps closer each turn (not on a compass turn), then hits back.
-		Monster2 monster = new Monster2(Monster.H);
-		monster.setX(14);
-		monster.setY(10);
-		GameState.instance().getQuestMap().getMonsterMap().put(99, monster);
-		characters[14][10] = monster.getTip().getSymbol();
+		Monster2 monster = putMonster(Monster.H, 14, 10);
 		host.step("imageButton11");
 		assertEquals(14, monster.getX());
 		int hp = player.getHp();
@@ -141,5 +137,20 @@ public class QuestMoveTest {
 		map.getMonsterMap().clear();
 		map.setMap(room);
 		GameState.instance().getPlayer().setDirection(0);
+	}
+
+	/** Puts a monster of the kind on the map, as a floor's layout does. */
+	static Monster2 putMonster(Monster kind, int x, int y) {
+		DungeonMap map = GameState.instance().getQuestMap();
+		Monster2 monster = new Monster2(kind);
+		monster.setX(x);
+		monster.setY(y);
+		int key = 0;
+		while (map.getMonsterMap().containsKey(key)) {
+			key++;
+		}
+		map.getMonsterMap().put(key, monster);
+		map.getCharactorMap()[x][y] = monster.getTip().getSymbol();
+		return monster;
 	}
 }
