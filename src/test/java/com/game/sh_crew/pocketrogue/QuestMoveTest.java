@@ -117,7 +117,7 @@ public class QuestMoveTest {
 	}
 
 	/** Replaces the floor with one open room, the player in its middle and no monsters. */
-	static void openRoom() {
+	public static void openRoom() {
 		PocketRogueQuestDtoDetail room = new PocketRogueQuestDtoDetail();
 		room.mapName = "SimpleRoom";
 		room.map = new String[20][20];
@@ -140,7 +140,7 @@ public class QuestMoveTest {
 	}
 
 	/** Puts a monster of the kind on the map, as a floor's layout does. */
-	static Monster2 putMonster(Monster kind, int x, int y) {
+	public static Monster2 putMonster(Monster kind, int x, int y) {
 		DungeonMap map = GameState.instance().getQuestMap();
 		Monster2 monster = new Monster2(kind);
 		monster.setX(x);
