@@ -9,7 +9,7 @@ import com.game.sh_crew.pocketrogue.QuestMoveTest;
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.ItemKind;
-import com.game.sh_crew.pocketrogue.data.LibraryDao;
+import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
 import com.game.sh_crew.pocketrogue.loot.ItemSpawner;
 
 import org.junit.Before;
@@ -19,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules under the fights: ability effects on the player and the gear that guards them, the
- * weapon specials of melee and shots, and the monsters' own abilities in their turn. The player
- * stands in an open room at (10,10) facing up.
+ * The rules under the moves and fights: hunger, ability effects on the player and the gear that
+ * guards them, the weapon specials of melee and shots, and the monsters' own abilities in their
+ * turn. The player stands in an open room at (10,10) facing up.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CombatRulesTest {
+public class QuestRulesTest {
 
 	private ActivityQuest activity;
 	private Adventurer player;
@@ -37,6 +37,52 @@ public class CombatRulesTest {
 		QuestMoveTest.openRoom();
 		player = GameState.instance().getPlayer();
 		quest = GameState.instance().getQuest();
+	}
+
+	@Test
+	public void hungerFollowsTheGearAndSparesTheTown() {
+		// Every tenth step heals max HP / 100 + 1; a step without gear costs 6.
+		player.setHp(player.getHpMax() - 10);
+		player.setSatiety(5000);
+		for (int step = 1; step <= 9; step++) {
+			player.hungry();
+		}
+		assertEquals(player.getHpMax() - 10, player.getHp());
+		player.hungry();
+		assertEquals(player.getHpMax() - 10 + player.getHpMax() / 100 + 1, player.getHp());
+		assertEquals(5000 - 10 * 6, player.getSatiety());
+
+		// Heavy gear costs 12 + 6 + 6; the satiety ring holds any step to 3.
+		equip(ItemKind.srw_broadsword);
+		equip(ItemKind.lrw_steel_arrow);
+		equip(ItemKind.shiled_steelshield);
+		player.hungry();
+		assertEquals(5000 - 60 - 24, player.getSatiety());
+		equip(ItemKind.ring_satietyring);
+		player.hungry();
+		assertEquals(5000 - 60 - 24 - 3, player.getSatiety());
+
+		// The heal ring heals every third step.
+		equip(ItemKind.ring_healring);
+		int hp = player.getHp();
+		player.hungry();
+		assertEquals(hp + player.getHpMax() / 100 + 1, player.getHp());
+
+		// Starving costs 1 HP a step but leaves 1.
+		player.setSatiety(0);
+		player.setHp(2);
+		player.hungry();
+		player.hungry();
+		assertEquals(1, player.getHp());
+		assertEquals(0, player.getSatiety());
+
+		// The town costs nothing.
+		DungeonMap map = GameState.instance().getQuestMap();
+		player.setSatiety(5000);
+		map.setMap(new PocketRogueQuestDtoDetail("TwinRoomVault", map.getMap(), map.getCharactorMap(), map.getItemMap(),
+				map.getDisplayMap(), map.getTrapMap(), 0, 0, StatusEffect.ok, 0, 0, 0, 0, false));
+		player.hungry();
+		assertEquals(5000, player.getSatiety());
 	}
 
 	@Test
