@@ -1296,9 +1296,9 @@ public class QuestActionManager {
 					monster.setY(coordinateToKnock.y);
 					GameState.instance().getQuestMap().getCharactorMap()[monster.x][monster.y] = monster.getTip().getSymbol();
 				}
-			}
-			if (player.getTip().isMonster()) {
-				return coordinateToKnock;
+				if (player.getTip().isMonster()) {
+					return coordinateToKnock;
+				}
 			}
 			
 		}
