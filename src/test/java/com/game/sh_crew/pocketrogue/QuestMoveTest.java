@@ -116,6 +116,52 @@ public class QuestMoveTest {
 		assertNotEquals(0, player.getHp());
 	}
 
+	@Test
+	public void aKnockbackPushesThePlayerOnlyOntoAFreeTile() throws Exception {
+		host.launch();
+		host.step("mainItem2");
+		openRoom();
+		Adventurer player = GameState.instance().getPlayer();
+		String[][] characters = GameState.instance().getQuestMap().getCharactorMap();
+		player.setHpMax(10000);
+		player.setHp(10000);
+		player.setDef(0);
+		// Its hits do 46 to 48, a fifth more when they knock the player back.
+		Monster2 pusher = putMonster(Monster.H2, 10, 11);
+		pusher.setHp(100000);
+		for (int turn = 0; turn < 20 && player.getY() == 10; turn++) {
+			int hp = player.getHp();
+			turn("imageButton15");
+			int damage = hp - player.getHp();
+			assertTrue(damage >= 46 && damage <= 48 || player.getY() == 9 && damage >= 55 && damage <= 57);
+		}
+		assertEquals(9, player.getY());
+		assertEquals("@", characters[10][9]);
+		assertEquals(" ", characters[10][10]);
+
+		// A monster behind the player stops the push: plain hits, nobody moves.
+		Monster2 behind = putMonster(Monster.T, 10, 8);
+		behind.setHp(100000);
+		for (int turn = 0; turn < 12; turn++) {
+			behind.setFleeze();
+			int hp = player.getHp();
+			turn("imageButton15");
+			int damage = hp - player.getHp();
+			assertTrue(damage == 0 || damage >= 46 && damage <= 48);
+			assertEquals(9, player.getY());
+			assertEquals("T", characters[10][8]);
+			assertEquals("@", characters[10][9]);
+		}
+	}
+
+	/** Presses the button, then shows every message of the turn. */
+	private void turn(String button) {
+		host.step(button);
+		for (int press = 0; press < 10 && GameState.instance().isAction(); press++) {
+			host.step("imageButton14");
+		}
+	}
+
 	/** Replaces the floor with one open room, the player in its middle and no monsters. */
 	public static void openRoom() {
 		PocketRogueQuestDtoDetail room = new PocketRogueQuestDtoDetail();
