@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Job 3 (and the map-state checks of MoveHandler and CancelHandler): the direction pad in all
  * eight directions, hunger on each step, the compass, long-press walking, a monster that chases
- * and hits back.
+ * and hits back; then the rule for a monster's knockback.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
