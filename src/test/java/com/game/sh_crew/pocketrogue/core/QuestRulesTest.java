@@ -239,6 +239,12 @@ public class QuestRulesTest {
 		damage = shotAt(beast);
 		assertTrue(damage >= atkLong / 2 + 21 && damage <= atkLong / 2 + 44);
 
+		// In dragon form a shot is fire: 30 to 69 plus 30% of the monster's max HP, past any defence.
+		player.setStatus(StatusEffect.dragon);
+		damage = shotAt(beast);
+		assertTrue(damage >= 30 + 60 && damage <= 69 + 60);
+		player.setStatus(StatusEffect.ok);
+
 		// The sacrifice arrow, shot by a weak player, leaves 1 HP, no food and a 1-point hit.
 		player.setEquipShield(null);
 		equip(ItemKind.lrw_sacrifice_arrow);
