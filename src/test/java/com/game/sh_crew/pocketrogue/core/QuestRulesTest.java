@@ -32,6 +32,7 @@ public class QuestRulesTest {
 
 	@Before
 	public void setUp() {
+		// The host gives MediaPlayer the sound files' media info; no screen is needed here.
 		new GameHost();
 		activity = Robolectric.buildActivity(ActivityQuest.class).setup().get();
 		QuestMoveTest.openRoom();
