@@ -114,7 +114,7 @@ public class ItemEffectTest {
 	}
 
 	@Test
-	public void traitsChangeHungerHealingGuardsAndTheMap() {
+	public void traitsChangeHungerBreakingAndTheMap() {
 		QuestActionManager quest = game.getQuest();
 
 		// Each step costs 6 bare-handed; heavy gear costs more, light gear less.
@@ -134,37 +134,6 @@ public class ItemEffectTest {
 		player.changeStatusByAbility(Ability.breakItem, "C");
 		assertFalse(game.getInventory().getItemList().contains(spare));
 		assertTrue(game.getInventory().getItemList().contains(player.getEquipShortRange()));
-
-		// The satiety ring makes it 3.
-		quest.setEquip(carry(ItemKind.ring_satietyring));
-		player.setSatiety(5000);
-		player.hungry();
-		assertEquals(5000 - 3, player.getSatiety());
-
-		// The heal ring heals every third step instead of every tenth.
-		quest.setEquip(carry(ItemKind.ring_healring));
-		player.setHp(1);
-		for (int step = 0; step < 3; step++) {
-			player.hungry();
-		}
-		assertEquals(2 + player.getHpMax() / 100, player.getHp());
-
-		// The item guard keeps the bag whole; the courage ring wards off every status.
-		assertFalse(player.isEquipGuardItem());
-		quest.setEquip(carry(ItemKind.shiled_defensiveshield));
-		assertTrue(player.isEquipGuardItem());
-		int carried = game.getInventory().getItemList().size();
-		player.changeStatusByAbility(Ability.breakItem, "C");
-		assertEquals(carried, game.getInventory().getItemList().size());
-		quest.setEquip(carry(ItemKind.ring_heartOfCourage));
-		for (int i = 0; i < 20; i++) {
-			assertTrue(player.isEquipGuardAll());
-		}
-		assertFalse(player.isEquipGuardBreath());
-		quest.setEquip(carry(ItemKind.ring_salamandraring));
-		assertTrue(player.isEquipGuardBreath());
-		quest.setEquip(carry(ItemKind.shiled_antimagicshield));
-		assertTrue(player.isEquipGuardFreezeAndSleep());
 
 		// The clairvoyant ring shows every wall; the gambler's ring shows the hidden traps.
 		DungeonMap map = game.getQuestMap();

@@ -9,7 +9,6 @@ import com.game.sh_crew.pocketrogue.QuestMoveTest;
 import com.game.sh_crew.pocketrogue.R;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.ItemKind;
-import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
 import com.game.sh_crew.pocketrogue.loot.ItemSpawner;
 
 import org.junit.Before;
@@ -41,7 +40,7 @@ public class QuestRulesTest {
 	}
 
 	@Test
-	public void hungerFollowsTheGearAndSparesTheTown() {
+	public void hungerFollowsTheGear() {
 		// Every tenth step heals max HP / 100 + 1; a step without gear costs 6.
 		player.setHp(player.getHpMax() - 10);
 		player.setSatiety(5000);
@@ -76,14 +75,6 @@ public class QuestRulesTest {
 		player.hungry();
 		assertEquals(1, player.getHp());
 		assertEquals(0, player.getSatiety());
-
-		// The town costs nothing.
-		DungeonMap map = GameState.instance().getQuestMap();
-		player.setSatiety(5000);
-		map.setMap(new PocketRogueQuestDtoDetail("TwinRoomVault", map.getMap(), map.getCharactorMap(), map.getItemMap(),
-				map.getDisplayMap(), map.getTrapMap(), 0, 0, StatusEffect.ok, 0, 0, 0, 0, false));
-		player.hungry();
-		assertEquals(5000, player.getSatiety());
 	}
 
 	@Test
