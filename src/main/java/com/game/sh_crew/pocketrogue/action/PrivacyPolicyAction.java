@@ -37,6 +37,7 @@ public class PrivacyPolicyAction extends BaseHandler {
                         Uri uri = Uri.parse(hpUrl);
                         // ACTION_VIEW on the page URI lets the system choose which app opens it.
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         PocketRogueApplication.getInstance().startActivity(intent);
                         // BGM is paused because the game goes to the background while the external
                         // page is open.
