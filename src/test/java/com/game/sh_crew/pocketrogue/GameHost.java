@@ -125,14 +125,19 @@ public class GameHost {
 	}
 
 	private void start(Intent intent) {
-		if (!stack.isEmpty()) {
-			stack.get(stack.size() - 1).pause();
+		ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		if (below != null) {
+			below.pause();
 		}
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			stack.add(Robolectric.buildActivity(type, intent).setup());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+		// The screen below is covered now, so it is stopped (and started again when it returns).
+		if (below != null) {
+			below.stop();
 		}
 	}
 
@@ -159,9 +164,12 @@ public class GameHost {
 						busy = true;
 						stack.remove(i);
 						if (!controller.get().isDestroyed()) {
-							controller.pause().stop().destroy();
+							if (controller.get() == top) {
+								controller.pause();
+							}
+							controller.stop().destroy();
 						}
-						if (i == stack.size() && i > 0) {
+						if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
 							stack.get(i - 1).restart().resume();
 						}
 					}
