@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.game.sh_crew.pocketrogue.GameHost;
 import com.game.sh_crew.pocketrogue.PocketRogueApplication;
 import com.game.sh_crew.pocketrogue.R;
+import com.game.sh_crew.pocketrogue.core.ControllerLayout;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.MessageSpeed;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
@@ -115,5 +116,57 @@ public class SettingScreenTest {
 		assertEquals(setting.getString(R.string.setting_col1, "Hero"), row(1));
 		assertEquals(setting.getString(R.string.setting_col3, "Andorra"), row(3));
 		assertEquals("BGM:ON  SE:ON", row(4));
+	}
+
+	private int left(String idName) {
+		int[] at = new int[2];
+		host.view(idName).getLocationOnScreen(at);
+		return at[0];
+	}
+
+	/** From the title screen's second page: back to the first, then New Game. */
+	private void newGame() {
+		host.step("mainItem5");
+		host.step("mainItem2");
+	}
+
+	@Test
+	public void layoutAndInformationTypeShapeTheQuestScreen() {
+		host = new GameHost();
+		host.launch();
+		ActivitySetting setting = openSettings();
+		host.step("setting_col5");
+		assertEquals(ControllerLayout.lefthand.getValue(), row(5));
+		assertEquals(ControllerLayout.lefthand, stored().layoutType);
+		host.step("setting_col8");
+		assertEquals("Information display type : By Back-Key", row(8));
+		assertEquals(1, stored().infoType);
+		setting.back(null);
+		host.settle();
+
+		// The left-hand layout puts the direction pad left of the menu button; BACK opens the
+		// library, whose quit button leads back to the title.
+		newGame();
+		assertTrue(host.top() instanceof ActivityQuest);
+		assertTrue(left("imageButton4") < left("imageButton14"));
+		host.step("key:BACK");
+		assertTrue(host.top() instanceof ActivityTutorial);
+		host.step("tutorial_quitgame");
+		host.step("ok");
+		assertTrue(host.top() instanceof ActivityMain);
+
+		// By button: BACK on the quest screen does nothing; the right-hand layout is back too.
+		setting = openSettings();
+		host.step("setting_col8");
+		assertEquals("Information display type : By Button", row(8));
+		host.step("setting_col5");
+		host.step("setting_col5");
+		assertEquals(ControllerLayout.righthand.getValue(), row(5));
+		setting.back(null);
+		host.settle();
+		newGame();
+		assertTrue(left("imageButton4") > left("imageButton14"));
+		host.step("key:BACK");
+		assertTrue(host.top() instanceof ActivityQuest);
 	}
 }
