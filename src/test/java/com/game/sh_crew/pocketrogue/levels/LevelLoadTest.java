@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.game.sh_crew.pocketrogue.GameHost;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.core.Adventurer;
 import com.game.sh_crew.pocketrogue.core.DungeonMap;
@@ -86,6 +87,8 @@ public class LevelLoadTest {
 
 	@Test
 	public void everyMapTheFactoryReturnsLoadsWhole() throws Exception {
+		// The host gives the floors' music its media info.
+		new GameHost();
 		GameState.instance().setActivity(Robolectric.buildActivity(ActivityQuest.class).get());
 		GameState.instance().createPlayerAndInventory();
 		map = GameState.instance().getQuestMap();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.game.sh_crew.pocketrogue.GameHost;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.core.DungeonMap;
 import com.game.sh_crew.pocketrogue.core.GameState;
@@ -37,6 +38,8 @@ public class MapPickTest {
 
 	@Before
 	public void setUp() throws Exception {
+		// The host gives the floors' music its media info.
+		new GameHost();
 		GameState.instance().setActivity(Robolectric.buildActivity(ActivityQuest.class).get());
 		GameState.instance().createPlayerAndInventory();
 		map = GameState.instance().getQuestMap();
