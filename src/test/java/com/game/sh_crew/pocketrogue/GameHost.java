@@ -173,7 +173,7 @@ public class GameHost {
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
-		// The covered activity is stopped once the new one shows, so it starts again on return.
+		// The screen below is covered now, so it is stopped (and started again when it returns).
 		if (below != null) {
 			below.stop();
 		}
@@ -208,7 +208,10 @@ public class GameHost {
 						busy = true;
 						stack.remove(i);
 						if (!controller.get().isDestroyed()) {
-							controller.pause().stop().destroy();
+							if (controller.get() == top) {
+								controller.pause();
+							}
+							controller.stop().destroy();
 						}
 						if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
 							stack.get(i - 1).restart().resume();
