@@ -145,7 +145,7 @@ public class SettingScreenTest {
 		host.settle();
 
 		// The left-hand layout puts the direction pad left of the menu button; BACK opens the
-		// library, whose quit button leads back to the title.
+		// library, whose quit button ends the game; it is started again.
 		newGame();
 		assertTrue(host.top() instanceof ActivityQuest);
 		assertTrue(left("imageButton4") < left("imageButton14"));
@@ -153,7 +153,7 @@ public class SettingScreenTest {
 		assertTrue(host.top() instanceof ActivityTutorial);
 		host.step("tutorial_quitgame");
 		host.step("ok");
-		assertTrue(host.top() instanceof ActivityMain);
+		assertTrue(host.launch() instanceof ActivityMain);
 
 		// By button: BACK on the quest screen does nothing; the right-hand layout is back too.
 		setting = openSettings();
