@@ -3,9 +3,9 @@ package errors
 import net.nend.android.internal.utilities.video.NendVideoAdClientError
 
 /**
- * Stand-in for the video ad network's request error: an HTTP status with the answer's body, or a
- * client error.
+ * Stand-in for the video ad network's request error: for an HTTP status, the answer's body as its
+ * message, or a client error's name.
  */
-class ApiException(val statusCode: Int, message: String?) : Exception(message) {
+class ApiException(statusCode: Int, message: String?) : Exception(message) {
     constructor(error: NendVideoAdClientError) : this(0, error.name)
 }

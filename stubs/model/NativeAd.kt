@@ -6,12 +6,12 @@ import response.AdResponse
 
 /**
  * Stand-in for the video ad network's native ad, read from the ad JSON or standing for a plain
- * native ad loaded in its place: its image URL, and the directory its cache goes to once the
- * loader sets it.
+ * native ad loaded in its place: its image URL, and the directory its cache goes to (none is set
+ * here).
  */
-class NativeAd private constructor(json: JSONObject, val nativeAd: NendAdNative?) : AdResponse(json) {
+class NativeAd private constructor(json: JSONObject, nativeAd: NendAdNative?) : AdResponse(json) {
     val imageUrl: String = json.optString("imageUrl")
-    var cacheDirectoryPath: String? = null
+    val cacheDirectoryPath: String? = null
 
     companion object {
         fun create(json: JSONObject): NativeAd = NativeAd(json, null)

@@ -1,6 +1,7 @@
 package promise
 
 /**
- * Stand-in for the video ad network's pair of results, as PromiseLite.zip gives it.
+ * Stand-in for the video ad network's pair of results, as PromiseLite.zip gives it; callers read
+ * only the first.
  */
-data class Tuple<A, B>(val first: A, val second: B)
+class Tuple<A, B>(val first: A, second: B)

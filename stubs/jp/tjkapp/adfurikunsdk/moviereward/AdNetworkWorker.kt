@@ -30,10 +30,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
         mIsPlaying = false
     }
 
-    fun setInterstitial(interstitial: Boolean) {
-        this.interstitial = interstitial
-    }
-
     fun isInterstitial(): Boolean = interstitial
 
     fun currentActivity(): Activity? = getActivity()

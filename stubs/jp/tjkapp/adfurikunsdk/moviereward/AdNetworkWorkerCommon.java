@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Stand-in for the ad SDK's common worker base: the state every ad network worker shares (the
- * activity, the network's parameters, the mediator and the loading and playing flags). setUp hands
- * a worker what its mediator would.
+ * loading and playing flags). No mediator hands a worker its activity, the network's parameters or
+ * itself here, so those are null.
  */
 public abstract class AdNetworkWorkerCommon {
     public enum MediaType {
@@ -24,19 +22,8 @@ public abstract class AdNetworkWorkerCommon {
     protected String mSdkVersion = "";
     protected String mUserAdId;
 
-    private WeakReference<Activity> mActivity;
-    private Bundle mOptions;
-    private BaseMediatorCommon mBaseMediatorCommon;
-
-    public void setUp(Activity activity, Bundle options, BaseMediatorCommon mediator, String userAdId) {
-        mActivity = new WeakReference<>(activity);
-        mOptions = options;
-        mBaseMediatorCommon = mediator;
-        mUserAdId = userAdId;
-    }
-
     public Activity getActivity() {
-        return mActivity == null ? null : mActivity.get();
+        return null;
     }
 
     public Context context() {
@@ -45,11 +32,11 @@ public abstract class AdNetworkWorkerCommon {
     }
 
     public Bundle getOptions() {
-        return mOptions;
+        return null;
     }
 
     public BaseMediatorCommon getBaseMediatorCommon() {
-        return mBaseMediatorCommon;
+        return null;
     }
 
     public boolean isAdNetworkParamsValid(String value) {

@@ -3,7 +3,7 @@ package jp.tjkapp.adfurikunsdk.moviereward
 /**
  * Stand-in for the ad SDK's error value: the error type, with its name as the message.
  */
-class AdfurikunMovieError(val errorType: MovieErrorType) {
+class AdfurikunMovieError(private val errorType: MovieErrorType) {
     val errorMessage: String
         get() = errorType.name
 

@@ -35,10 +35,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
         played = false
     }
 
-    fun setRectangle(rectangle: Boolean) {
-        this.rectangle = rectangle
-    }
-
     fun isRectangle(): Boolean = rectangle
 
     fun isRectangleAd(): Boolean = rectangle

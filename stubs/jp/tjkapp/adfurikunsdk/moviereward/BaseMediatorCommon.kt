@@ -5,31 +5,31 @@ package jp.tjkapp.adfurikunsdk.moviereward
  * AdInfo, AdInfoConfig): plain holders of the values the workers and event code read.
  */
 open class BaseMediatorCommon {
-    var mGetInfo: GetInfo? = null
+    val mGetInfo: GetInfo? = null
 }
 
 class GetInfo(
-    var appId: String? = null,
-    var sessionId: String? = null,
-    var adType: Int? = null,
-    var mUserAgent: String? = null,
-    var trackingIdInfo: String? = null,
-    var adInfo: AdInfo? = null
+    val appId: String? = null,
+    val sessionId: String? = null,
+    val adType: Int? = null,
+    val mUserAgent: String? = null,
+    val trackingIdInfo: String? = null,
+    val adInfo: AdInfo? = null
 )
 
 class AdInfo(
-    var adInfoConfig: AdInfoConfig? = null,
-    var eventLevel: Int = 0,
-    var adInfoEventMap: Map<String, AdInfoEvent> = emptyMap(),
-    var playedPointInterval: Long = 0L,
-    var eventBodyCompression: Int = 0,
-    var resendInterval: Long = 0L,
-    var alternate: Int = 0,
-    var serverTime: Long = 0L,
-    var bannerKind: Int? = null
+    val adInfoConfig: AdInfoConfig? = null,
+    val eventLevel: Int = 0,
+    val adInfoEventMap: Map<String, AdInfoEvent> = emptyMap(),
+    val playedPointInterval: Long = 0L,
+    val eventBodyCompression: Int = 0,
+    val resendInterval: Long = 0L,
+    val alternate: Int = 0,
+    val serverTime: Long = 0L,
+    val bannerKind: Int? = null
 )
 
 class AdInfoConfig(
-    var inhouseAdEnoughFreeSpace: Long? = null,
-    var inhouseAdMaxCacheCount: Int? = null
+    val inhouseAdEnoughFreeSpace: Long? = null,
+    val inhouseAdMaxCacheCount: Int? = null
 )

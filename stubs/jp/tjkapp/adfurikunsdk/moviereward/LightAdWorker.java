@@ -57,10 +57,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
         return nativeAd;
     }
 
-    public void setNativeAd(boolean nativeAd) {
-        this.nativeAd = nativeAd;
-    }
-
     public Bundle options() {
         return getOptions();
     }

@@ -89,10 +89,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         return nativeAdType;
     }
 
-    public void setNativeAdType(boolean nativeAdType) {
-        this.nativeAdType = nativeAdType;
-    }
-
     public boolean isVideoReward() {
         return false;
     }
