@@ -12,13 +12,17 @@ import com.google.android.gms.ads.LoadAdError;
  * Stand-in for Google Mobile Ads' Ad Manager banner view. No ad network is reached: a load ends
  * with the no-fill error on the listener and the view stays empty.
  */
-public final class AdManagerAdView extends FrameLayout {
+public class AdManagerAdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
 
     public AdManagerAdView(Context context) {
         super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -1,32 +1,13 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
-import com.google.android.gms.ads.MediaContent;
 
 /**
- * Stand-in for the older Google Mobile Ads native ad media view: it keeps the media and image scale type
- * it is given.
+ * Stand-in for the older Google Mobile Ads native ad media view: the newer media view under the
+ * older package, keeping the media and image scale type it is given.
  */
-public class MediaView extends FrameLayout {
-    private MediaContent mediaContent;
-    private ImageView.ScaleType imageScaleType;
-
+public class MediaView extends com.google.android.gms.ads.nativead.MediaView {
     public MediaView(Context context) {
         super(context);
-    }
-
-    public void setMediaContent(MediaContent mediaContent) {
-        this.mediaContent = mediaContent;
-    }
-
-    public ImageView.ScaleType getImageScaleType() {
-        return imageScaleType;
-    }
-
-    public void setImageScaleType(ImageView.ScaleType imageScaleType) {
-        this.imageScaleType = imageScaleType;
     }
 }

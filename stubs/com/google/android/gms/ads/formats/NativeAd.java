@@ -1,12 +1,10 @@
 package com.google.android.gms.ads.formats;
 
-import android.graphics.drawable.Drawable;
-
 /**
- * Stand-in for the older Google Mobile Ads native ad base, of which only the image type is used.
+ * Stand-in for the older Google Mobile Ads native ad base, of which only the image type is used:
+ * the newer native ad's image.
  */
 public abstract class NativeAd {
-    public abstract static class Image {
-        public abstract Drawable getDrawable();
+    public abstract static class Image extends com.google.android.gms.ads.nativead.NativeAd.Image {
     }
 }

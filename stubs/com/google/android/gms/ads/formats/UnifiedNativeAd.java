@@ -1,28 +1,16 @@
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 
 /**
- * Stand-in for the older Google Mobile Ads unified native ad: its texts, icon, media and video
- * controller.
+ * Stand-in for the older Google Mobile Ads unified native ad: the newer native ad's texts, icon and
+ * media, with the older icon type and a video controller.
  */
-public abstract class UnifiedNativeAd {
-    public abstract String getHeadline();
-
-    public abstract String getBody();
-
-    public abstract String getAdvertiser();
-
-    public abstract String getCallToAction();
-
+public abstract class UnifiedNativeAd extends com.google.android.gms.ads.nativead.NativeAd {
+    @Override
     public abstract NativeAd.Image getIcon();
 
-    public abstract MediaContent getMediaContent();
-
     public abstract VideoController getVideoController();
-
-    public abstract void destroy();
 
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);

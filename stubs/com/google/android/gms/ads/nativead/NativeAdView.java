@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Stand-in for Google Mobile Ads' native ad view: the container that knows which child shows
  * which asset of the native ad set on it.
  */
-public final class NativeAdView extends FrameLayout {
+public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
