@@ -263,13 +263,17 @@ public class GameHost {
 	/**
 	 * Replays one step: an id name taps that view; "long:id" holds it down (and "up:id" lifts the
 	 * finger); "key:BACK" presses a key; "item:N" picks entry N of the shown list dialog; "ok",
-	 * "cancel" and "neutral" press the dialog's buttons; "type:text" types into the dialog's field.
+	 * "cancel" and "neutral" press the dialog's buttons; "type:text" types into the dialog's field;
+	 * "launch" opens the app from the launcher again.
 	 */
 	public void step(String step) {
 		String[] parts = step.split(":", 2);
 		String arg = parts.length > 1 ? parts[1] : "";
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		switch (parts[0]) {
+			case "launch":
+				launch();
+				break;
 			case "long":
 				view(arg).performLongClick();
 				break;

@@ -7,7 +7,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game as its host does and replays the steps given in -Dplay (see GameHost.step),
- * writing a picture of the screen after each under target/screens:
+ * writing a picture of the screen after each under target/screens (none while the app is closed):
  * mvn -q test -Dtest=PlayGame -Dplay="mainItem2 imageButton4 imageButton14"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +21,10 @@ public class PlayGame {
 		System.out.println(host.snap("start"));
 		for (String step : System.getProperty("play", "").trim().split("\\s+")) {
 			if (!step.isEmpty()) {
-				host.step(step);
-				System.out.println(host.snap(step));
+				if (host.top() != null || step.equals("launch")) {
+					host.step(step);
+				}
+				System.out.println(host.top() == null ? step + ": the app is closed" : host.snap(step));
 			}
 		}
 	}
