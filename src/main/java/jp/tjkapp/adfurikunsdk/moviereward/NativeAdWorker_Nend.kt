@@ -110,7 +110,7 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
                 override fun onFailure(errorCode: Int) {
                     LogUtil.debug("adfurikun", "$logTag: NendAdNativeVideoLoader.Callback.onFailure errorCode: $errorCode")
 
-                    if (video != null) {
+                    if (video == null) {
                         sendLoadFail(adNetworkKey, errorCode)
                         notifyLoadFail(AdNetworkError(adNetworkKey, errorCode))
                     }
