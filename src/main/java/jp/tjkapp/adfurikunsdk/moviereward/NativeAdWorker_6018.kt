@@ -129,8 +129,8 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
 
                 override fun onFiveAdViewThrough(fiveAdInterface: FiveAdInterface) {
                     LogUtil.debug("adfurikun", "${getWorkerName()}: FiveAdViewEventListener.onFiveAdViewThrough")
-                    // Finish is reported only while movieStarted is still false.
-                    if (!movieStarted) {
+                    // Finish is reported only for a movie whose start was reported.
+                    if (movieStarted) {
                         notifyMovieFinish(true)
                     }
                 }
