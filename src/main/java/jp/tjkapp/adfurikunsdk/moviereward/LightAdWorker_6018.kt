@@ -178,7 +178,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                 if (!FiveAd.e()) {
                     // FiveAd SDKを初期化する。アプリ起動時に一度だけ行う。
                     val fiveAdConfig = FiveAdConfig(appId).apply {
-                        EnumSet.of(
+                        formats = EnumSet.of(
                             FiveAdFormat.VIDEO_REWARD,
                             FiveAdFormat.W320_H180,
                             FiveAdFormat.CUSTOM_LAYOUT
