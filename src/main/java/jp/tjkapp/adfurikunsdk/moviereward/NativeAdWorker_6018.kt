@@ -171,7 +171,7 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                     // time; later workers reuse the singleton.
                     if (!FiveAd.isInitialized()) {
                         val config = FiveAdConfig(appId)
-                        EnumSet.of(
+                        config.formats = EnumSet.of(
                             FiveAdFormat.VIDEO_REWARD,
                             FiveAdFormat.W320_H180,
                             FiveAdFormat.CUSTOM_LAYOUT
