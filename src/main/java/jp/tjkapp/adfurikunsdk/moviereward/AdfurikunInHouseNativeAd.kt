@@ -131,12 +131,15 @@ internal class AdfurikunInHouseNativeAd(mContext: Context) {
             rewardAdView?.destroy()
             gifStream = null
             imageDrawable = null
-            // GIFs are decoded as AnimatedImageDrawable on API 28 and above. Below that, they are
-            // handed to the view as a raw stream.
+            // GIFs are decoded as AnimatedImageDrawable on API 28 and above, or as a plain drawable
+            // when they have a single frame. Below that, they are handed to the view as a raw stream.
             if (AdfurikunAdDownloadManager.getFileExtensionSuffix(file.name) == "gif") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val drawable = ImageDecoder.decodeDrawable(ImageDecoder.createSource(file))
                     animatedDrawable = drawable as? AnimatedImageDrawable
+                    if (animatedDrawable == null) {
+                        imageDrawable = drawable
+                    }
                 } else {
                     gifStream = FileInputStream(file)
                 }
