@@ -360,14 +360,17 @@ class AdfurikunRewardAd : Activity() {
             drawable = null
 
             val ext = AdfurikunAdDownloadManager.getFileExtensionSuffix(file.name)
-            // GIFs are animated through AnimatedImageDrawable on API 28+ and through a raw stream
-            // played by the view on older versions; all other files are loaded as a static
-            // drawable.
+            // GIFs are animated through AnimatedImageDrawable on API 28+ (a single-frame GIF is
+            // shown as a static drawable) and through a raw stream played by the view on older
+            // versions; all other files are loaded as a static drawable.
             if (ext == "gif") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val source = ImageDecoder.createSource(file)
                     val d = ImageDecoder.decodeDrawable(source)
                     animatedDrawable = d as? AnimatedImageDrawable
+                    if (animatedDrawable == null) {
+                        drawable = d
+                    }
                 } else {
                     gifStream = FileInputStream(file)
                 }
