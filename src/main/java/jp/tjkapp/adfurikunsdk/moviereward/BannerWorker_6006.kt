@@ -210,6 +210,7 @@ open class BannerWorker_6006 : BannerWorker() {
                         LogUtil.debug_e("adfurikun", exception.toString())
                         // A null exception is reported with code 0.
                         sendError(adNetworkKey, exception?.exceptionCode ?: 0, errorMessage)
+                        notifyLoadFail(AdNetworkError(adNetworkKey, exception?.exceptionCode, errorMessage))
                     }
                 }
                 // mIsLoading is set before loadBanner so a second preload during the request does
