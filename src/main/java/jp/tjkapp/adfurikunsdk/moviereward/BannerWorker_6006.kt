@@ -241,6 +241,7 @@ open class BannerWorker_6006 : BannerWorker() {
         super.destroy()
 
         mBannerView?.destroyAd()
+        mBannerView = null
     }
 
     override val adNetworkKey: String
