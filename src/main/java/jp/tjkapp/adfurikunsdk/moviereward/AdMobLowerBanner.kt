@@ -54,8 +54,8 @@ class AdMobLowerBanner {
                     // 成功通知は最初の読み込み時のみ
                     if (!loadedOnce) {
                         mBannerListener?.onLoadSuccess()
-                        // Never cleared, not even by destroy(), so onLoadSuccess fires at most
-                        // once per instance, and later loads or refreshes stay silent.
+                        // Cleared only by destroy(), so onLoadSuccess fires once until the next
+                        // destroy(), and later loads or refreshes before it stay silent.
                         loadedOnce = true
                     }
                 }
@@ -70,6 +70,7 @@ class AdMobLowerBanner {
         adView = null
         adListener = null
         requestBuilder = null
+        loadedOnce = false
     }
 
     /**
