@@ -106,6 +106,7 @@ class AdMobLowerBanner {
 
         requestBuilder = PublisherAdRequest.Builder()
 
+        adView?.destroy()
         adView = PublisherAdView(activity)?.apply {
             this.adUnitId = adUnitId
             setAdSizes(if (useMediumRectangle) {
