@@ -260,7 +260,8 @@ internal object AdfurikunPlayedPoint {
     fun startPlayedPointTask() {
         try {
             val interval = mediator?.mGetInfo?.adInfo?.playedPointInterval ?: 0L
-            if (interval > 0L && isPlayedPointActive) {
+            // A running timer already has its task, so nothing more is scheduled on it.
+            if (interval > 0L && isPlayedPointActive && playedPointTimer == null) {
                 if (playedPointTimer == null) {
                     playedPointTimer = Timer()
                 }
