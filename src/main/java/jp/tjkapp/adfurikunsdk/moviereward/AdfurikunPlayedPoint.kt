@@ -100,6 +100,7 @@ internal object AdfurikunPlayedPoint {
     /**
      * 再生途中情報のパラメーターとタイマーの停止とクリア
      */
+    @Synchronized
     fun resetPlayedPoint() {
         adNetworkKey = ""
         mediator = null
@@ -128,6 +129,7 @@ internal object AdfurikunPlayedPoint {
      * 再生途中情報を引数で受け取った情報で更新してキャッシュに保存
      * @param playedPointInfoObject 保存する情報のjsonオブジェクト
      */
+    @Synchronized
     fun savePlayedPointInfo(playedPointInfoObject: JSONObject) {
         // Only records after setupPlayedPointInfo has built the parent and common info. Otherwise
         // entries are dropped.
@@ -268,14 +270,17 @@ internal object AdfurikunPlayedPoint {
 
                 playedPointTimer?.let {
                     // The first tick fires after one interval, then every interval, on the Timer's
-                    // own thread. Timer reads the interval as milliseconds.
+                    // own thread, so it holds the same lock as the main thread's saves and resets.
+                    // Timer reads the interval as milliseconds.
                     it.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
-                            playedPoints++
-                            val jsonObject = JSONObject()
-                            jsonObject.put("key", "played_point_" + playedPoints)
-                            jsonObject.put("value", Util.getUNIXTime().toString())
-                            savePlayedPointInfo(jsonObject)
+                            synchronized(this@AdfurikunPlayedPoint) {
+                                playedPoints++
+                                val jsonObject = JSONObject()
+                                jsonObject.put("key", "played_point_" + playedPoints)
+                                jsonObject.put("value", Util.getUNIXTime().toString())
+                                savePlayedPointInfo(jsonObject)
+                            }
                         }
                     }, interval, interval)
                 }
