@@ -478,10 +478,10 @@ class AdfurikunRewardAd : Activity() {
         // played events are never scheduled when they are switched off.
         if (playedEventInterval > 0 && lastPlayedTime > 0) {
             playedElapsedTimeTask?.also {
-                // Despite its name this is the elapsed time at the last interval event, not the
-                // time left. Example: interval 10 s and last event 4 s after start gives a 6 s
+                // Despite its name this is the time since the last interval event (or the start),
+                // not the time left. Example: interval 10 s and last event 4 s ago gives a 6 s
                 // delay; if it is already 10 s or more, the event fires at once.
-                val remaining = (lastPlayedTime - startPlayTime)
+                val remaining = (System.currentTimeMillis() - lastPlayedTime)
                 var nextInterval: Long
                 if (remaining < playedEventInterval * 1000L) {
                     nextInterval = playedEventInterval * 1000L - remaining
