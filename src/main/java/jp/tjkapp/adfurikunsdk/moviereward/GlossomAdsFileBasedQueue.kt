@@ -10,6 +10,7 @@ import java.io.InputStreamReader
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -53,17 +54,18 @@ internal class GlossomAdsFileBasedQueue private constructor(name: String, dir: S
     init {
         queueFile = File(dir,"$name.q")
 
-        // restore queued events from the cache file, one JSON object per line
+        // restore queued events from the cache file, which flush writes as one JSON list line
         queueFile?.let {file ->
             if (file.exists()) {
                 try {
-                    // The restore expects one JSON object per line; a bad line stops the restore,
-                    // keeping the lines already read.
+                    // Each line is read as a list of JSON objects; a bad line stops the restore,
+                    // keeping the events already read.
                     var reader = if (!getFilePath().isBlank()) BufferedReader(InputStreamReader(FileInputStream(getFilePath()))) else null
                     var line = reader?.readLine()
                     while (line != null) {
-                        // offer also flushes, so the file is rewritten once per restored line.
-                        offer(JSONObject(line))
+                        val events = JSONArray(line)
+                        // offer also flushes, so the file is rewritten once per restored event.
+                        for (i in 0 until events.length()) offer(events.getJSONObject(i))
                         line = reader?.readLine()
                     }
                 } catch (e: Exception) {
@@ -97,8 +99,8 @@ internal class GlossomAdsFileBasedQueue private constructor(name: String, dir: S
 
                 try {
                     val temp = FileWriter(queueFile)
-                    // The file holds the queue's toString output, which the init block reads back
-                    // line by line.
+                    // The file holds the queue's toString output, a single line listing the events
+                    // as JSON, which the init block reads back.
                     temp.write(this@GlossomAdsFileBasedQueue.toString())
                     temp.close()
                 } catch (ioe: Exception) {
