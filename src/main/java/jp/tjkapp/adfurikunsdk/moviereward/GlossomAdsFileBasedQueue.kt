@@ -57,10 +57,11 @@ internal class GlossomAdsFileBasedQueue private constructor(name: String, dir: S
         // restore queued events from the cache file, which flush writes as one JSON list line
         queueFile?.let {file ->
             if (file.exists()) {
+                var reader: BufferedReader? = null
                 try {
                     // Each line is read as a list of JSON objects; a bad line stops the restore,
                     // keeping the events already read.
-                    var reader = if (!getFilePath().isBlank()) BufferedReader(InputStreamReader(FileInputStream(getFilePath()))) else null
+                    reader = if (!getFilePath().isBlank()) BufferedReader(InputStreamReader(FileInputStream(getFilePath()))) else null
                     var line = reader?.readLine()
                     while (line != null) {
                         val events = JSONArray(line)
@@ -69,6 +70,8 @@ internal class GlossomAdsFileBasedQueue private constructor(name: String, dir: S
                         line = reader?.readLine()
                     }
                 } catch (e: Exception) {
+                } finally {
+                    reader?.close()
                 }
             }
         }
