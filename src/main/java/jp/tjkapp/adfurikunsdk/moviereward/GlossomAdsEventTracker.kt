@@ -142,17 +142,24 @@ object GlossomAdsEventTracker {
         getHandler()?.post(GlossomAdsEventTrackerSetRetryEventClosure(interval, retryUrl))
     }
 
-    private fun loadEventRequest(sendType: String, url: String?, params: String?, bodyCompression: Int) {
-        eventListener?.onStartEvent(url, getUniqueId())
+    private fun loadEventRequest(sendType: String, url: String?, params: String?, uniqueId: String?, bodyCompression: Int) {
+        eventListener?.onStartEvent(url, uniqueId)
 
+        // The result of this send is not the current queued event's, so it only goes to the event
+        // listener under this send's id.
+        val finishListener = object : GlossomAdsLoader.OnLoaderFinishListener {
+            override fun finishLoad(response: GlossomAdsResponse?) {
+                eventListener?.onFinishEvent(url, response?.isSuccess == true && !response.isTimeout, uniqueId)
+            }
+        }
         val loader = if (SEND_TYPE_GET == sendType) {
-            GlossomAdsDataLoader(getLoaderFinishListener(), url, GlossomAdsLoader.HttpMethod.GET, 60000, 60000, bodyCompression)
+            GlossomAdsDataLoader(finishListener, url, GlossomAdsLoader.HttpMethod.GET, 60000, 60000, bodyCompression)
         } else {
-            GlossomAdsDataLoader(getLoaderFinishListener(), url, GlossomAdsLoader.HttpMethod.POST, params, 60000, 60000, bodyCompression)
+            GlossomAdsDataLoader(finishListener, url, GlossomAdsLoader.HttpMethod.POST, params, 60000, 60000, bodyCompression)
         }
 
         if (!loader.load()) {
-            eventListener?.onFinishEvent(url, false, getUniqueId())
+            eventListener?.onFinishEvent(url, false, uniqueId)
         }
     }
 
@@ -607,7 +614,7 @@ object GlossomAdsEventTracker {
         if (!url.isNullOrBlank()) {
             val processedUrl = applyDeviceParams(url)
             if (immediate) {
-                loadEventRequest(SEND_TYPE_POST, processedUrl, params, bodyCompression)
+                loadEventRequest(SEND_TYPE_POST, processedUrl, params, uniqueId, bodyCompression)
             } else {
                 postSendEvent(SEND_TYPE_POST, processedUrl, "pramString", params, uniqueId, bodyCompression, retryInterval)
             }
