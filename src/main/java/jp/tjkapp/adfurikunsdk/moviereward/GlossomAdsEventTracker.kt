@@ -561,11 +561,12 @@ object GlossomAdsEventTracker {
 
     fun onResume() {
         // A stored retry count means an event was failing when the app paused or exited, so it
-        // goes back into the retry path instead of a fresh send.
+        // goes back into the retry path instead of a fresh send. The tracker leaves PAUSE first,
+        // so a retry that cannot run while offline does not block later sends.
+        trackerStat = TrackerStat.IDLE
         if (hasRetryCount()) {
             handleRetry()
         } else {
-            trackerStat = TrackerStat.IDLE
             getHandler()?.post(sendEventTask)
         }
         postRetryEvents()
