@@ -334,6 +334,7 @@ object GlossomAdsEventTracker {
         return trackerStat == TrackerStat.PAUSE || !GlossomAdsUtils.isConnected(AdfurikunSdk.appContext)
     }
 
+    @Synchronized
     internal fun resetAfterSend() {
         removeCurrentEvent()
         GlossomAdsPreferencesUtil.setInt(AdfurikunSdk.appContext, "GlossomAdsLibrary", "eventRetry", 0)
@@ -549,6 +550,7 @@ object GlossomAdsEventTracker {
         initialize()
     }
 
+    @Synchronized
     fun onPause() {
         // Only tasks that have not run yet are removed; a request already loading finishes anyway.
         getHandler()?.let { handler ->
