@@ -31,7 +31,7 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
                         // The key is spelled pramString, as in the other closures; it must match
                         // for stored events to round-trip.
                         var paramString: String = retryEvent.optString("pramString", "")
-                        paramString?.let { pama ->
+                        paramString.takeIf { it.isNotBlank() }?.let { pama ->
                             var json = JSONObject(pama)
                             if ("POST" == sentTypeString) {
                                 json?.let { ajson ->
