@@ -18,8 +18,8 @@ class AdMobHighBanner {
     private var mBannerListener: AdMobHighBannerListener? = null
     private var requestBuilder: AdManagerAdRequest.Builder? = null
     /**
-     * Set on the first onAdLoaded and never cleared in this class, so onLoadSuccess fires at most
-     * once per instance, even across destroy and a later load.
+     * Set on the first onAdLoaded of the current ad view and cleared when load makes a new one, so
+     * onLoadSuccess fires once per load.
      */
     private var loaded = false
 
@@ -85,6 +85,7 @@ class AdMobHighBanner {
         }
         requestBuilder = AdManagerAdRequest.Builder()
         adView = AdManagerAdView(activity)
+        loaded = false
         adView!!.setAdUnitId(unitId)
         // MEDIUM_RECTANGLE is 300x250 and BANNER is 320x50.
         adView!!.adSize = if (medium) AdSize.MEDIUM_RECTANGLE else AdSize.BANNER
