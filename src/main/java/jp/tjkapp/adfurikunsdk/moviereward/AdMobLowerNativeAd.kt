@@ -150,11 +150,11 @@ internal class AdMobLowerNativeAd {
 
         // 広告リクエストの発行
         val adRequest: PublisherAdRequest.Builder = PublisherAdRequest.Builder()
-        // The "npa" extra is attached only when isPersonalized is non-null. Here true maps to "1"
-        // and false to "0". A null value sends the request without the extra.
+        // The "npa" extra is attached only when isPersonalized is non-null. Here true maps to "0"
+        // and false to "1". A null value sends the request without the extra.
         isPersonalized?.let {
             val extras = Bundle()
-            extras.putString("npa", if (it) "1" else "0")
+            extras.putString("npa", if (it) "0" else "1")
             adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         }
         // The result arrives asynchronously through the unified listener on success or through
