@@ -148,9 +148,10 @@ public final class AdMobLowerReward {
         if (ad == null) {
             return;
         }
-        // The ad is kept after showing, so isPrepared() can stay true and load() skips a new
-        // request until destroy() clears it.
+        // A shown ad cannot be shown again, so it is dropped: isPrepared() turns false and the
+        // next load() requests a new one.
         ad.show(activity, getRewardedAdCallback());
+        rewardedAd = null;
     }
 
     public final void setListener(AdMobLowerFullScreenListener fullScreenListener) {
