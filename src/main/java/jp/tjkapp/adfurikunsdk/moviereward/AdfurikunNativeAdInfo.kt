@@ -164,9 +164,6 @@ open class AdfurikunNativeAdInfo {
                 ).apply { addRule(RelativeLayout.ALIGN_PARENT_END); addRule(RelativeLayout.ALIGN_PARENT_TOP) }
                 textImpressionKey.setBackgroundColor(Color.YELLOW)
                 textImpressionKey.visibility = View.VISIBLE
-                if (textImpressionKey.text.isNullOrEmpty()) {
-                    textImpressionKey.visibility = View.INVISIBLE
-                }
 
                 val textTimeKey = TextView(parent.context)
                 textTimeKey.layoutParams = RelativeLayout.LayoutParams(
@@ -185,6 +182,9 @@ open class AdfurikunNativeAdInfo {
 
                 textAdNetworkKey.text = adNetworkKey
                 textImpressionKey.text = if (nativeAdWorker.isImpressionsed()) "IMP" else ""
+                if (textImpressionKey.text.isNullOrEmpty()) {
+                    textImpressionKey.visibility = View.INVISIBLE
+                }
                 LogUtil.debug("adfurikun","showDebugInformation isImpressionsed :${nativeAdWorker.isImpressionsed()} ")
                 // Elapsed time since the worker's load start in milliseconds, shown in seconds
                 // with three decimals, for example 1234 ms is shown as "1.234s".
