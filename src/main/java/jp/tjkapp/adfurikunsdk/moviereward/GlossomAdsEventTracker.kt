@@ -142,17 +142,24 @@ object GlossomAdsEventTracker {
         getHandler()?.post(GlossomAdsEventTrackerSetRetryEventClosure(interval, retryUrl))
     }
 
-    private fun loadEventRequest(sendType: String, url: String?, params: String?, bodyCompression: Int) {
-        eventListener?.onStartEvent(url, getUniqueId())
+    private fun loadEventRequest(sendType: String, url: String?, params: String?, uniqueId: String?, bodyCompression: Int) {
+        eventListener?.onStartEvent(url, uniqueId)
 
+        // The result of this send is not the current queued event's, so it only goes to the event
+        // listener under this send's id.
+        val finishListener = object : GlossomAdsLoader.OnLoaderFinishListener {
+            override fun finishLoad(response: GlossomAdsResponse?) {
+                eventListener?.onFinishEvent(url, response?.isSuccess == true && !response.isTimeout, uniqueId)
+            }
+        }
         val loader = if (SEND_TYPE_GET == sendType) {
-            GlossomAdsDataLoader(getLoaderFinishListener(), url, GlossomAdsLoader.HttpMethod.GET, 60000, 60000, bodyCompression)
+            GlossomAdsDataLoader(finishListener, url, GlossomAdsLoader.HttpMethod.GET, 60000, 60000, bodyCompression)
         } else {
-            GlossomAdsDataLoader(getLoaderFinishListener(), url, GlossomAdsLoader.HttpMethod.POST, params, 60000, 60000, bodyCompression)
+            GlossomAdsDataLoader(finishListener, url, GlossomAdsLoader.HttpMethod.POST, params, 60000, 60000, bodyCompression)
         }
 
         if (!loader.load()) {
-            eventListener?.onFinishEvent(url, false, getUniqueId())
+            eventListener?.onFinishEvent(url, false, uniqueId)
         }
     }
 
@@ -327,6 +334,7 @@ object GlossomAdsEventTracker {
         return trackerStat == TrackerStat.PAUSE || !GlossomAdsUtils.isConnected(AdfurikunSdk.appContext)
     }
 
+    @Synchronized
     internal fun resetAfterSend() {
         removeCurrentEvent()
         GlossomAdsPreferencesUtil.setInt(AdfurikunSdk.appContext, "GlossomAdsLibrary", "eventRetry", 0)
@@ -542,6 +550,7 @@ object GlossomAdsEventTracker {
         initialize()
     }
 
+    @Synchronized
     fun onPause() {
         // Only tasks that have not run yet are removed; a request already loading finishes anyway.
         getHandler()?.let { handler ->
@@ -554,11 +563,12 @@ object GlossomAdsEventTracker {
 
     fun onResume() {
         // A stored retry count means an event was failing when the app paused or exited, so it
-        // goes back into the retry path instead of a fresh send.
+        // goes back into the retry path instead of a fresh send. The tracker leaves PAUSE first,
+        // so a retry that cannot run while offline does not block later sends.
+        trackerStat = TrackerStat.IDLE
         if (hasRetryCount()) {
             handleRetry()
         } else {
-            trackerStat = TrackerStat.IDLE
             getHandler()?.post(sendEventTask)
         }
         postRetryEvents()
@@ -607,7 +617,7 @@ object GlossomAdsEventTracker {
         if (!url.isNullOrBlank()) {
             val processedUrl = applyDeviceParams(url)
             if (immediate) {
-                loadEventRequest(SEND_TYPE_POST, processedUrl, params, bodyCompression)
+                loadEventRequest(SEND_TYPE_POST, processedUrl, params, uniqueId, bodyCompression)
             } else {
                 postSendEvent(SEND_TYPE_POST, processedUrl, "pramString", params, uniqueId, bodyCompression, retryInterval)
             }
