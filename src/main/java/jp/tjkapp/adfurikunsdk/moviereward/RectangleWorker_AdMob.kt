@@ -171,10 +171,10 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
 
         if (useHighBanner) {
             highBanner?.load(getActivity(), adUnitId, true, isContainsFiveCustomParameter,
-                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent)
+                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent?.not())
         } else {
             lowerBanner?.load(getActivity(), adUnitId, true, isContainsFiveCustomParameter,
-                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent)
+                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent?.not())
         }
     }
 
