@@ -503,7 +503,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     touchedView = v;
     setRepeating(true);
     // A new thread is started on each long click; ending it relies on onTouch setting repeating to
-    // false on ACTION_UP.
+    // false on ACTION_UP or ACTION_CANCEL.
     repeatThread = new Thread(repeatRunnable);
     repeatThread.start();
 
@@ -599,9 +599,9 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   @Override
   public boolean onTouch(View v, MotionEvent event) {
 
-    // Lifting the finger ends the repeat loop; returning false lets the button still handle its
-    // click and long click.
-    if (event.getAction() == MotionEvent.ACTION_UP) {
+    // Lifting the finger, or a cancelled touch, ends the repeat loop; returning false lets the
+    // button still handle its click and long click.
+    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       setRepeating(false);
     }
     return false;
