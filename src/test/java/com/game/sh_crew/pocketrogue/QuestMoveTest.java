@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.core.Adventurer;
@@ -86,6 +87,19 @@ public class QuestMoveTest {
 		Thread.sleep(300);
 		host.settle();
 		assertEquals(stoppedAt, player.getX());
+
+		// A hold whose touch is cancelled (the finger slides off, a call comes in) stops too.
+		quest.getRightButton().performLongClick();
+		for (int wait = 0; wait < 500 && player.getX() < stoppedAt + 2; wait++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		quest.getRightButton().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+		int cancelledAt = player.getX();
+		assertTrue(cancelledAt > stoppedAt && cancelledAt < 18);
+		Thread.sleep(300);
+		host.settle();
+		assertEquals(cancelledAt, player.getX());
 
 		// Holding right walks until the game stops it at the wall.
 		host.step("long:imageButton8");
