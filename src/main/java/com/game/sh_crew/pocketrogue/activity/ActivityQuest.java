@@ -254,7 +254,9 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
    * @return 処理中の場合に true を返却します。
    */
   public boolean isRepeating() {
-    return repeating;
+    synchronized (lock) {
+      return repeating;
+    }
   }
 
   /**
