@@ -563,7 +563,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     DisplayMetrics metrics = getResources().getDisplayMetrics();
     // Sizes converted from pixels to dp. Example: 1080 px wide at density 3.0 gives 360 dp; on a
     // phone (smallest width < 600) centerWidth = 360 - 336 = 24, so the centre margin is set to
-    // 48.
+    // 24 dp, 72 px.
     float height = metrics.heightPixels / metrics.density;
     float width = metrics.widthPixels / metrics.density;
     GameLog.debug("Width->" + width + ",Height=>" + height);
@@ -584,8 +584,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     // Only some hand layouts contain center_margin, so its absence is allowed.
     if (center != null) {
       ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) center.getLayoutParams();
-      // Layout width is assigned in pixels although centerWidth is in dp units.
-      margin.width = centerWidth * 2;
+      // Layout width is in pixels, so centerWidth (dp) is converted at the screen's density.
+      margin.width = (int) (centerWidth * metrics.density);
       center.setLayoutParams(margin);
     }
   }
