@@ -23,11 +23,10 @@ import java.util.List;
 public class ActivityRanking extends ActivityBase implements View.OnClickListener {
 	private int mode = 0;
 	/**
-	 * The adapter and its backing list are static, so they outlive this screen and are shared with
-	 * any later instance; setupAdapter replaces the adapter on each create, but the items stay in
-	 * the same list.
+	 * The backing list is static, so its items outlive this screen and are shared with any later
+	 * instance; setupAdapter makes each screen its own adapter over the same list.
 	 */
-	static ArrayAdapter<String> rankingAdapter; // リランキング
+	ArrayAdapter<String> rankingAdapter; // リランキング
 	static List<String> rankingItems = new ArrayList<String>();
 	ListView listView;
 	Button updateButton;

@@ -40,7 +40,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 	private int mode = 0;
 	
 	ListView tutorialList;
-	static ArrayAdapter<String> tutorialAdapter;
+	ArrayAdapter<String> tutorialAdapter;
 	static List<String> tutorialItems = new ArrayList<String>();
 	/**
 	 * Maps a whole list row string to its text color. The match is by exact text, so two rows with
