@@ -18,8 +18,7 @@ public class e_2 extends FrameLayout implements i0 {
         a = cache.a(context, layoutImages.b);
         b = cache.a(context, layoutImages.a);
 
-        // When either image cannot be loaded, the view stays empty and a() will then fail on the
-        // null image.
+        // When either image cannot be loaded, the view stays empty and a() does nothing.
         if (a == null || b == null) {
             return;
         }
@@ -42,6 +41,9 @@ public class e_2 extends FrameLayout implements i0 {
 
     @Override
     public void a(final int current, final int total) {
+        if (a == null || b == null) {
+            return;
+        }
         final ViewGroup.LayoutParams layoutParams = b.getLayoutParams();
         // Multiplies before dividing to keep precision, e.g. width 300, current 1000, total 4000
         // gives 75 px.
