@@ -1,0 +1,30 @@
+package com.elvovia.ad.internal.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+
+import com.elvovia.ad.internal.ad.custom_layout.l_2;
+import com.elvovia.ad.internal.cache.c_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The progress bar drawn from two cached images: a background and the growing progress image. */
+@RunWith(RobolectricTestRunner.class)
+public class e_2Test {
+
+	@Test
+	public void aProgressUpdateWithoutTheProgressImageLeavesTheBarEmpty() {
+		Map<String, Bitmap> images = new HashMap<>();
+		images.put("background.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		e_2 bar = new e_2(RuntimeEnvironment.getApplication(), new c_2(images), new l_2("progress.png", "background.png"));
+		bar.a(1000, 4000);
+		assertEquals(0, bar.getChildCount());
+	}
+}
