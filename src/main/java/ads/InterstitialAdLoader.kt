@@ -57,7 +57,7 @@ class InterstitialAdLoader(context: Context?) : BaseAdLoader(context) {
                 if (ad != null) {
                     PromiseLite.resolved(ad)
                 } else {
-                    loadFullBoard(context, fallbackSpotId, fallbackApiKey!!, listener!!)
+                    loadFullBoard(context, fallbackSpotId, fallbackApiKey!!, listener)
                 }
             }
         } else {
@@ -75,7 +75,7 @@ class InterstitialAdLoader(context: Context?) : BaseAdLoader(context) {
      * @param listener 広告枠イベントリスナー
      * @return 広告データ
      */
-    fun loadFullBoard(context: Context?, adSpotId: Int, apiKey: String, listener: FullBoardAdListener): Promise<InterstitialVideoAd?> {
+    fun loadFullBoard(context: Context?, adSpotId: Int, apiKey: String, listener: FullBoardAdListener?): Promise<InterstitialVideoAd?> {
         // Bridges the loader's callback to a promise that settles on the callback's success or
         // failure.
         val deferred: Deferred<InterstitialVideoAd?> = PromiseLite.deferred()
@@ -105,7 +105,7 @@ class InterstitialAdLoader(context: Context?) : BaseAdLoader(context) {
      * The caller's listener is attached before resolving. Any full-board failure becomes
      * FAILED_AD_FALLBACK.
      */
-    private class FullBoardCallback(private val listener: FullBoardAdListener, private val deferred: Deferred<InterstitialVideoAd?>) : NendAdFullBoardLoader.Callback {
+    private class FullBoardCallback(private val listener: FullBoardAdListener?, private val deferred: Deferred<InterstitialVideoAd?>) : NendAdFullBoardLoader.Callback {
         override fun onSuccess(ad: NendAdFullBoard) {
             ad.setAdListener(listener)
             deferred.resolve(InterstitialVideoAd.create(ad))
