@@ -111,18 +111,20 @@ public class NetworkChecker {
                     networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
                 }
 
-                // The network is treated as gone as soon as it is losing, without waiting for
-                // onLost.
+                // When a network is losing or lost, the cache follows the active network, so
+                // another network that stays up (e.g. cellular when Wi-Fi drops) keeps it online.
                 @Override
                 public void onLosing(Network network, int maxMsToLive) {
                     super.onLosing(network, maxMsToLive);
-                    NetworkChecker.this.capabilities = null;
+                    NetworkChecker networkChecker = NetworkChecker.this;
+                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    NetworkChecker.this.capabilities = null;
+                    NetworkChecker networkChecker = NetworkChecker.this;
+                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
