@@ -138,12 +138,19 @@ public class NetworkChecker {
     }
 
     /**
-     * Only sets the listener on API 28 and above, where start registers the callback; calling this
-     * twice below 28 replaces the receiver reference without unregistering the earlier one.
+     * Only sets the listener on API 28 and above, where start registers the callback; below 28 a
+     * second call unregisters the earlier receiver before registering a new one.
      */
     public void startListening(Context context, ConnectionListener listener) {
         this.listener = listener;
         if (Build.VERSION.SDK_INT < 28) {
+            try {
+                if (this.receiver != null) {
+                    context.unregisterReceiver(this.receiver);
+                }
+            } catch (IllegalArgumentException e) {
+                Logger.debug("NetworkChecker receiver is already unregistered");
+            }
             this.receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context2, Intent intent) {
