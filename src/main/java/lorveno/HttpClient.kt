@@ -21,9 +21,10 @@ internal object HttpClient {
         // This stays 500 when an error happens before responseCode is read, so callers still get a
         // status with a null body.
         var statusCode = 500
+        var conn: HttpURLConnection? = null
         return try {
             val urlObject = URL(url)
-            val conn = (urlObject.openConnection() as HttpURLConnection).apply {
+            conn = (urlObject.openConnection() as HttpURLConnection).apply {
                 requestMethod = method
                 // Both the read and the connect timeouts are 10 seconds.
                 readTimeout = 10_000
@@ -46,14 +47,14 @@ internal object HttpClient {
             }
             conn.connect()
             statusCode = conn.responseCode
-            val responseBody: ByteArray? = conn.inputStream?.use { inputStream ->
-                val streamToRead = if (ignoreResponseBody) inputStream else openInputStream(conn)
-                streamToRead?.let { StreamReader.readAll(it) }
+            val responseBody: ByteArray? = if (ignoreResponseBody) null else openInputStream(conn)?.use { inputStream ->
+                StreamReader.readAll(inputStream)
             }
             conn.disconnect()
             RawResponse(statusCode, responseBody)
         } catch (t: Throwable) {
             Logger.error(c_2.ERR_HTTP_REQUEST, t)
+            conn?.disconnect()
             RawResponse(statusCode, null)
         }
     }
