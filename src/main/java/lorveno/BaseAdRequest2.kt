@@ -77,7 +77,7 @@ abstract class BaseAdRequest2(context: Context) {
         return try {
             PromiseLite.resolved(request.toJson())
         } catch (e: JSONException) {
-            PromiseLite.rejected(e.cause)
+            PromiseLite.rejected(e)
         }
     }
 
@@ -103,7 +103,7 @@ abstract class BaseAdRequest2(context: Context) {
                 } catch (e: JSONException) {
                     // Malformed JSON is turned into IllegalArgumentException, so it stays distinct
                     // from ApiException.
-                    throw IllegalArgumentException(e.cause)
+                    throw IllegalArgumentException(e)
                 }
                 else -> throw ApiException(responseCode, body)
             }
