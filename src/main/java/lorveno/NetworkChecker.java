@@ -111,18 +111,20 @@ public class NetworkChecker {
                     networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
                 }
 
-                // The network is treated as gone as soon as it is losing, without waiting for
-                // onLost.
+                // When a network is losing or lost, the cache follows the active network, so
+                // another network that stays up (e.g. cellular when Wi-Fi drops) keeps it online.
                 @Override
                 public void onLosing(Network network, int maxMsToLive) {
                     super.onLosing(network, maxMsToLive);
-                    NetworkChecker.this.capabilities = null;
+                    NetworkChecker networkChecker = NetworkChecker.this;
+                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    NetworkChecker.this.capabilities = null;
+                    NetworkChecker networkChecker = NetworkChecker.this;
+                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
@@ -136,12 +138,19 @@ public class NetworkChecker {
     }
 
     /**
-     * Only sets the listener on API 28 and above, where start registers the callback; calling this
-     * twice below 28 replaces the receiver reference without unregistering the earlier one.
+     * Only sets the listener on API 28 and above, where start registers the callback; below 28 a
+     * second call unregisters the earlier receiver before registering a new one.
      */
     public void startListening(Context context, ConnectionListener listener) {
         this.listener = listener;
         if (Build.VERSION.SDK_INT < 28) {
+            try {
+                if (this.receiver != null) {
+                    context.unregisterReceiver(this.receiver);
+                }
+            } catch (IllegalArgumentException e) {
+                Logger.debug("NetworkChecker receiver is already unregistered");
+            }
             this.receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context2, Intent intent) {

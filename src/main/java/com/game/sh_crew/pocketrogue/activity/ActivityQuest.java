@@ -254,7 +254,9 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
    * @return 処理中の場合に true を返却します。
    */
   public boolean isRepeating() {
-    return repeating;
+    synchronized (lock) {
+      return repeating;
+    }
   }
 
   /**
@@ -503,7 +505,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     touchedView = v;
     setRepeating(true);
     // A new thread is started on each long click; ending it relies on onTouch setting repeating to
-    // false on ACTION_UP.
+    // false on ACTION_UP or ACTION_CANCEL.
     repeatThread = new Thread(repeatRunnable);
     repeatThread.start();
 
@@ -561,7 +563,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     DisplayMetrics metrics = getResources().getDisplayMetrics();
     // Sizes converted from pixels to dp. Example: 1080 px wide at density 3.0 gives 360 dp; on a
     // phone (smallest width < 600) centerWidth = 360 - 336 = 24, so the centre margin is set to
-    // 48.
+    // 24 dp, 72 px.
     float height = metrics.heightPixels / metrics.density;
     float width = metrics.widthPixels / metrics.density;
     GameLog.debug("Width->" + width + ",Height=>" + height);
@@ -582,8 +584,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     // Only some hand layouts contain center_margin, so its absence is allowed.
     if (center != null) {
       ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) center.getLayoutParams();
-      // Layout width is assigned in pixels although centerWidth is in dp units.
-      margin.width = centerWidth * 2;
+      // Layout width is in pixels, so centerWidth (dp) is converted at the screen's density.
+      margin.width = (int) (centerWidth * metrics.density);
       center.setLayoutParams(margin);
     }
   }
@@ -599,9 +601,9 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   @Override
   public boolean onTouch(View v, MotionEvent event) {
 
-    // Lifting the finger ends the repeat loop; returning false lets the button still handle its
-    // click and long click.
-    if (event.getAction() == MotionEvent.ACTION_UP) {
+    // Lifting the finger, or a cancelled touch, ends the repeat loop; returning false lets the
+    // button still handle its click and long click.
+    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       setRepeating(false);
     }
     return false;
