@@ -798,7 +798,7 @@ public class Adventurer extends Creature {
         String document = null;
         // Only one randomly chosen slot is tried. If that slot is empty, null is returned even
         // when other slots hold equipment.
-        int rand = GameUtil.getRandomNumZeroStart(3);
+        int rand = GameUtil.getRandomNumZeroStart(4);
         switch(rand){
             case 0:
                 if(this.equipShortRange != null){
