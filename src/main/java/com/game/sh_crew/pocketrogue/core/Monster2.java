@@ -51,14 +51,14 @@ public class Monster2 extends Creature {
         this.monsterType = src.getMonsterType();
 
         // Starts facing a random direction, from the same draw that calcDirectionRandom uses.
-        super.direction = GameUtil.getRandomNumZeroStart(7);
+        super.direction = GameUtil.getRandomNumZeroStart(8);
     }
 
     /**
      * ランダムな方向を割り出します。<br>
      */
     private void calcDirectionRandom() {
-        super.direction = GameUtil.getRandomNumZeroStart(7);
+        super.direction = GameUtil.getRandomNumZeroStart(8);
     }
 
     /**
