@@ -1141,15 +1141,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             drawMap(canvas);
 
-            // actionDetail picks what the frame shows. 2 and 27 play the sound named in
-            // action.str. 0 and 20 draw only the monsters. The ranged codes draw the player and
-            // the monsters, and 16 and 21 also play the bless hit sound.
+            // actionDetail picks what the frame shows. 0 and 20 draw only the monsters. The ranged
+            // codes draw the player and the monsters. The sounds play once, in draw(Action).
             if (action.actionDetail == 2) {
-
-                QuestMusicTask musicTask = new QuestMusicTask(
-                        action.str
-                );
-                musicTask.execute();
 
                 drawPlayer(canvas);
                 // Passing the action skips any monster standing on action.charactor's tile, so
@@ -1157,11 +1151,6 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 drawMonster(canvas, action);
 
             } else if (action.actionDetail == 27) {
-
-                QuestMusicTask musicTask = new QuestMusicTask(
-                        action.str
-                );
-                musicTask.execute();
 
                 // In a knockback frame the player is not drawn before the animation. The player is
                 // drawn once, at the knockback position, further down.
@@ -1179,16 +1168,6 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                     ) {
                 drawPlayer(canvas);
                 drawMonster(canvas, null);
-
-                // bless
-                if (action.actionDetail == 16
-                        || action.actionDetail == 21
-                        ) {
-                    QuestMusicTask musicTask = new QuestMusicTask(
-                            SoundId.AttackToPlayerByBless
-                    );
-                    musicTask.execute();
-                }
             }
             drawAnime(canvas, bT);
 
@@ -1419,6 +1398,12 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
                 if (action.actionDetail == 16
                         || action.actionDetail == 21) {
+
+                    // bless
+                    QuestMusicTask musicTask = new QuestMusicTask(
+                            SoundId.AttackToPlayerByBless
+                    );
+                    musicTask.execute();
 
                     animeBitmap = ImageCache.instance().breath();
                     switch (place) {
