@@ -119,9 +119,7 @@ public class SoundManager {
     public void pauseBgm() {
         GameLog.called();
 
-        if (!GameState.instance().isEnableBgm()) {
-            return;
-        }
+        // A track still playing is stopped even when BGM has been turned off in the meantime.
         try {
 
             if (bgmPlayer == null) {
