@@ -8,6 +8,7 @@ import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.loot.ScoreMessages;
 
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Stack;
 
@@ -475,12 +476,18 @@ public class GameState {
 	 */
 	public void setActivity(ActivityQuest activity) {
 
-		// Each activity is pushed onto the stack and never removed here, so the stack only grows.
-		// The latest activity becomes the current one.
+		// Each activity is pushed onto the stack once the finished ones are dropped from it, so an
+		// ended screen is not held. The latest activity becomes the current one.
 		synchronized (lock) {
 
 			GameLog.called();
 
+			for (Iterator<Activity> it = activityStack.iterator(); it.hasNext(); ) {
+				Activity stackedActivity = it.next();
+				if (stackedActivity.isFinishing() || stackedActivity.isDestroyed()) {
+					it.remove();
+				}
+			}
 			activityStack.push(activity);
 
 			//debug
