@@ -231,6 +231,11 @@ public class RankingManager {
 		// still in flight.
 		uidList.clear();
 		rankingDataMap.clear();
+		// The previous country's listener is detached, so its later changes do not replace this
+		// ranking.
+		if (country != null) {
+			country.l();
+		}
 
 		selectedCountry = Country.toEnum(countryCode);
 		GameLog.info("country=" + Country.toName(countryCode).toString());
