@@ -183,7 +183,8 @@ import java.util.Map;
 
 /**
  * Builds level maps for floors. Random floors are drawn from a pool keyed by consecutive integers
- * starting at 0. Within one instance a class is not drawn again until the pool is rebuilt.
+ * starting at 0. Within one instance a class is not drawn again until the pool is rebuilt or
+ * every class allowed on the floor has been picked.
  */
 public class MapFactory {
 
@@ -409,8 +410,9 @@ public class MapFactory {
     /**
      * Picks the map for the next floor. About one floor in five gets a generated LevelGolf.
      * Otherwise classes are drawn until one is found that has not been picked before and whose
-     * difficulty is at most the current floor count. The ad count is reset before either path, so
-     * it is reset even when the generated map is returned.
+     * difficulty is at most the current floor count; when every allowed class was picked before,
+     * the record of picked maps starts over. The ad count is reset before either path, so it is
+     * reset even when the generated map is returned.
      */
     public BaseLevel pickMapForFloor() throws IllegalAccessException, InstantiationException {
 
@@ -430,6 +432,10 @@ public class MapFactory {
         }
 
         BaseLevel map = null;
+        // Maps drawn by this call. Once every map of the pool has been drawn and none was allowed,
+        // all maps allowed on this floor were picked before, and the record of picked maps is
+        // cleared.
+        Map<String, Integer> drawnMapNames = new HashMap<>();
         try {
             while (true) {
                 // Every registered key has the same chance. A rejected draw simply loops, so the
@@ -459,6 +465,11 @@ public class MapFactory {
                 } else {
                     GameLog.info("\u4ee5\u524d\u9078\u629e\u3055\u308c\u305f\u30de\u30c3\u30d7\u304c\u63a1\u7528\u3055\u308c\u305f\u305f\u3081\u3001\u3082\u3046\u4e00\u5ea6\u9078\u629e\u3057\u306a\u304a\u3057\u307e\u3059");
                 }
+                drawnMapNames.put(map.getClass().getSimpleName(), 1);
+                if (drawnMapNames.size() == mapClasses.size()) {
+                    pickedMapNames.clear();
+                    drawnMapNames.clear();
+                }
             }
         } catch (Exception e) {
             GameLog.error("\u8ff7\u5bae\u5b9a\u7fa9\u30de\u30c3\u30d7\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f\uff08\u30ea\u30ab\u30d0\u30ea\u767a\u52d5\uff09", e);
@@ -474,7 +485,7 @@ public class MapFactory {
         GameLog.debug("Map:" + map.getClass().getSimpleName());
 
         // Every map returned from the pool is recorded, including one chosen during recovery, so
-        // it is excluded from later draws on this instance.
+        // it is excluded from later draws until the record is cleared.
         pickedMapNames.put(map.getClass().getSimpleName(), 1);
 
         return map;
