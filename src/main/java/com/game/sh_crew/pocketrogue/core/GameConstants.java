@@ -144,6 +144,12 @@ public class GameConstants {
             case ACT_OPEN_SHOP_MENU:
                 actionName = "ACT_OPEN_SHOP_MENU";
                 break;
+            case ACT_OPEN_PERSON_MENU:
+                actionName = "ACT_OPEN_PERSON_MENU";
+                break;
+            case ACT_CONTINUE_WITH_ADS:
+                actionName = "ACT_CONTINUE_WITH_ADS";
+                break;
             default:
                 break;
         }

@@ -16,6 +16,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -51,9 +52,14 @@ public class GameUtil {
 	 */
 	public static Bitmap getBitmapByImageFileName(Resources resources, int id) {
 
-		// The stream is not closed here. decodeStream returns null if the data cannot be decoded.
+		// decodeStream returns null if the data cannot be decoded.
 		InputStream is = resources.openRawResource(id);
 		Bitmap bmp = BitmapFactory.decodeStream(is, null, null);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// The bitmap is already decoded; a stream that fails to close leaves nothing to undo.
+		}
 		
 		return bmp;
 	}
@@ -99,6 +105,7 @@ public class GameUtil {
 		
 		InputStream is = resources.openRawResource(id);
 		Bitmap bmp = BitmapFactory.decodeStream(is, null, null);
+		is.close();
 		
 		return bmp;
 	}

@@ -2238,7 +2238,7 @@ public class QuestActionManager {
 				Monster2 monster2 = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
 				GameState.instance().getQuestMap().getCharactorMap()[monster2.x][monster2.y] = TileType.None.getSymbol();
 				
-				if (GameUtil.getRandomNumZeroStart(100) <= Monster.toEnum(monster2.tip).getDropRate()) {
+				if (GameUtil.getRandomNumZeroStart(100) < Monster.toEnum(monster2.tip).getDropRate()) {
 					// dropItem
 					dropItem(monster2.getCoordinate());
 				}

@@ -214,7 +214,7 @@ public enum Item {
      * The first int varies within a TileType group: rings use 0, 5, 10, 15 and 25. Across the
      * whole enum it is always a multiple of 5 from 0 to 30.
      */
-    ring_satietyring("満腹の指輪","空腹を抑える不思議な力を秘めた指輪","満腹度の減少を抑える","","Satiety Ring","Ring that suppresses hunger.","Reduces fatigue.","","Кольцо Насыщения","Кольцо, принадлежавшее Пожирателю с Востока.","Уменьшает влияние голода.","","포만감의 반지","배고픔을 달래주는 반지.","피로를 줄여준다.","",
+    ring_satietyring("満腹の指輪","空腹を抑える不思議な力を秘めた指輪","満腹度の減少を抑える","","Satiety Ring","Ring that suppresses hunger.","Reduces hunger.","","Кольцо Насыщения","Кольцо, принадлежавшее Пожирателю с Востока.","Уменьшает влияние голода.","","포만감의 반지","배고픔을 달래주는 반지.","배고픔을 줄여준다.","",
     5,TileType.Ring,true, 0, 0, ItemTrait.satiety,null,0,false,null),
 
     ring_gamblerRing("賭博師の指輪","罠を見破ることが出来る指輪","","","Gambler Ring","Ring that detects traps.","Reveals all traps on the current floor.","","Кольцо Картёжника",
