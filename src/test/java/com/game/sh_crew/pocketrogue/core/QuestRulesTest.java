@@ -111,6 +111,13 @@ public class QuestRulesTest {
 				player.changeStatusByAbility(Ability.breakItem, "C").msg);
 		assertTrue(GameState.instance().getInventory().getItemList().isEmpty());
 
+		// Unequipping can take off a worn ring too.
+		equip(ItemKind.ring_healring);
+		for (int tries = 0; tries < 100 && player.getEquipAccessory() != null; tries++) {
+			player.changeStatusByAbility(Ability.unequip, "O");
+		}
+		assertNull(player.getEquipAccessory());
+
 		// The courage ring guards every status and stat drain; hunger passes every guard.
 		equip(ItemKind.ring_heartOfCourage);
 		int stats = player.getHpMax() + player.getAtkShort() + player.getAtkLong() + player.getDef();
@@ -278,6 +285,18 @@ public class QuestRulesTest {
 		int hp = player.getHp();
 		turn(PlayerAction.attackShortRange);
 		assertEquals(hp, player.getHp());
+		remove(breather);
+
+		// A wandering monster steps in any of the eight directions, up-left too.
+		Monster2 wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
+		boolean upLeft = false;
+		for (int step = 0; step < 200 && !upLeft; step++) {
+			int x = wanderer.getX();
+			int y = wanderer.getY();
+			turn(PlayerAction.attackShortRange);
+			upLeft = wanderer.getX() == x - 1 && wanderer.getY() == y - 1;
+		}
+		assertTrue(upLeft);
 	}
 
 	/** Hits the monster in front, frozen so it does not hit back, and returns the damage. */
