@@ -19,10 +19,13 @@ import com.game.sh_crew.pocketrogue.core.Monster;
 import com.game.sh_crew.pocketrogue.core.Monster2;
 import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 3 (and the map-state checks of MoveHandler and CancelHandler): the direction pad in all
@@ -107,7 +110,11 @@ public class QuestMoveTest {
 			assertEquals(monster.getTip().getSymbol(), characters[x][10]);
 			assertEquals(hp, player.getHp());
 		}
+		// Its hit sounds once, not again on each frame of the hit's animation.
+		AtomicInteger sounds = new AtomicInteger();
+		ShadowMediaPlayer.setCreateListener((sound, shadow) -> sounds.incrementAndGet());
 		host.step("imageButton8");
+		assertEquals(1, sounds.get());
 		assertEquals(17, monster.getX());
 		assertTrue(player.getHp() < hp);
 		assertEquals(quest.getString(R.string.quest_msg_0001, monster.getName(), player.getName(), hp - player.getHp()),
