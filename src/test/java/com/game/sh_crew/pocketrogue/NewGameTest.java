@@ -18,6 +18,8 @@ import com.game.sh_crew.pocketrogue.core.ImageCache;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.TileType;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,7 @@ public class NewGameTest {
 		assertFalse(GameState.instance().isHardCoreMode());
 
 		// The score screen's OK returns to the title this way; then an ending is recorded.
+		WeakReference<ActivityQuest> ended = new WeakReference<>((ActivityQuest) host.top());
 		GameState.instance().restart();
 		host.settle();
 		assertTrue(host.top() instanceof ActivityMain);
@@ -52,6 +55,13 @@ public class NewGameTest {
 		host.step("ok");
 		assertTrue(GameState.instance().isHardCoreMode());
 		assertQuestDrawnOnFloorOne();
+
+		// The ended game's screen is no longer held.
+		for (int gc = 0; gc < 20 && ended.get() != null; gc++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(ended.get());
 	}
 
 	private void assertQuestDrawnOnFloorOne() throws Exception {
