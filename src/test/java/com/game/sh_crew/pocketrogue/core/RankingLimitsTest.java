@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.activity.ActivityRanking;
 import com.game.sh_crew.pocketrogue.data.RankingDao;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +87,16 @@ public class RankingLimitsTest {
 
 		RankingManager.instance().read("YOURSELF");
 		assertEquals(3, RankingManager.instance().getRanking(screen).size());
+	}
+
+	@Test
+	public void aCountryLeftBehindLeavesTheShownRankingAlone() throws Exception {
+		ActivityRanking screen = Robolectric.buildActivity(ActivityRanking.class).get();
+		RankingManager.instance().read("Japan");
+		RankingManager.instance().read("United States");
+		List<String> shown = RankingManager.instance().getRanking(screen);
+		// Another player is ranked in Japan.
+		FirebaseDatabase.getInstance().e("JP").h("LimitsTestRival").n(40000);
+		assertEquals(shown, RankingManager.instance().getRanking(screen));
 	}
 }
