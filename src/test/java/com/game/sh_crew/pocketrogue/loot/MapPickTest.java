@@ -18,6 +18,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,28 @@ public class MapPickTest {
 			assertTrue(name + " on floor 2", level.getDifficulty() <= 2);
 			assertTrue(name + " picked twice", name.equals("LevelGolf") || picked.add(name));
 		}
+	}
+
+	@Test
+	public void theFloorsPicksStartOverOnceAllItsMapsWerePicked() throws Exception {
+		// On floor 2, 77 maps are allowed: after all were picked, a pick repeats one. The picks run
+		// on a thread of their own, so a pick that never ends fails the test.
+		GameState.instance().setFloorCount(2);
+		Set<String> picked = new HashSet<>();
+		FutureTask<Boolean> picks = new FutureTask<>(() -> {
+			for (int i = 0; i < 200; i++) {
+				String name = MapFactory.instance().pickMapForFloor().getClass().getSimpleName();
+				if (!name.equals("LevelGolf") && !picked.add(name)) {
+					return true;
+				}
+			}
+			return false;
+		});
+		Thread thread = new Thread(picks);
+		thread.setDaemon(true);
+		thread.start();
+		assertTrue(picks.get(60, TimeUnit.SECONDS));
+		assertEquals(77, picked.size());
 	}
 
 	@Test
