@@ -11,6 +11,7 @@ import com.game.sh_crew.pocketrogue.activity.ActivityQuest;
 import com.game.sh_crew.pocketrogue.data.ItemKind;
 import com.game.sh_crew.pocketrogue.loot.ItemSpawner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +29,22 @@ public class QuestRulesTest {
 	private ActivityQuest activity;
 	private Adventurer player;
 	private QuestActionManager quest;
+	private GameHost host;
 
 	@Before
 	public void setUp() {
 		// The host gives MediaPlayer the sound files' media info; no screen is needed here.
-		new GameHost();
+		host = new GameHost();
 		activity = Robolectric.buildActivity(ActivityQuest.class).setup().get();
 		QuestMoveTest.openRoom();
 		player = GameState.instance().getPlayer();
 		quest = GameState.instance().getQuest();
+	}
+
+	/** The messages and sounds that the turns queued end with the test, not in the next one. */
+	@After
+	public void tearDown() {
+		host.settle();
 	}
 
 	@Test
