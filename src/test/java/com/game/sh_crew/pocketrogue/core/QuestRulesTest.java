@@ -295,8 +295,10 @@ public class QuestRulesTest {
 		assertEquals(hp, player.getHp());
 		remove(breather);
 
-		// A wandering monster steps in any of the eight directions, up-left too.
+		// A wandering monster steps in any of the eight directions, up-left too. It outlives the
+		// player's blows, should it wander in front of the player.
 		Monster2 wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
+		wanderer.setHp(100000);
 		boolean upLeft = false;
 		for (int step = 0; step < 200 && !upLeft; step++) {
 			int x = wanderer.getX();
