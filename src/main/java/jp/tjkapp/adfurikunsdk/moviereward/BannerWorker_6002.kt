@@ -63,6 +63,7 @@ open class BannerWorker_6002 : BannerWorker() {
                     // Storing the filled view is what makes isPrepared true and supplies
                     // getNativeAdView.
                     mBannerView = adColonyAdView
+                    mIsLoading = false
                     // The info type follows the same isRectangle() check that picked the requested
                     // size in preload.
                     val adFurikunAdInfo: AdfurikunNativeAdInfo = if (isRectangle()) {
@@ -80,6 +81,7 @@ open class BannerWorker_6002 : BannerWorker() {
                 override fun onRequestNotFilled(zone: AdColonyZone?) {
                     super.onRequestNotFilled(zone)
                     LogUtil.debug("adfurikun", logPrefix() + ": onRequestNotFilled")
+                    mIsLoading = false
 
                     // ロード失敗情報の送信
                     sendLoadFail(adNetworkKey, errorMessage = "no fill")
