@@ -139,18 +139,12 @@ public class NetworkChecker {
 
     /**
      * Only sets the listener on API 28 and above, where start registers the callback; below 28 a
-     * second call unregisters the earlier receiver before registering a new one.
+     * second call unregisters the earlier receiver, through stop, before registering a new one.
      */
     public void startListening(Context context, ConnectionListener listener) {
+        stop(context);
         this.listener = listener;
         if (Build.VERSION.SDK_INT < 28) {
-            try {
-                if (this.receiver != null) {
-                    context.unregisterReceiver(this.receiver);
-                }
-            } catch (IllegalArgumentException e) {
-                Logger.debug("NetworkChecker receiver is already unregistered");
-            }
             this.receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context2, Intent intent) {
