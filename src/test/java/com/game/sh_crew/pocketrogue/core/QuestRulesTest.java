@@ -295,16 +295,14 @@ public class QuestRulesTest {
 		assertEquals(hp, player.getHp());
 		remove(breather);
 
-		// A wandering monster steps in any of the eight directions, up-left too. It outlives the
-		// player's blows, should it wander in front of the player.
-		Monster2 wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
-		wanderer.setHp(100000);
+		// A wandering monster steps in any of the eight directions, up-left too. Each turn it starts
+		// again at 5,5, as one that wandered next to the player would attack instead of stepping.
 		boolean upLeft = false;
 		for (int step = 0; step < 200 && !upLeft; step++) {
-			int x = wanderer.getX();
-			int y = wanderer.getY();
+			Monster2 wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
 			turn(PlayerAction.attackShortRange);
-			upLeft = wanderer.getX() == x - 1 && wanderer.getY() == y - 1;
+			upLeft = wanderer.getX() == 4 && wanderer.getY() == 4;
+			remove(wanderer);
 		}
 		assertTrue(upLeft);
 	}
