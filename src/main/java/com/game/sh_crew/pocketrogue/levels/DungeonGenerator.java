@@ -167,78 +167,78 @@ public class DungeonGenerator {
     }
 
     public List<String> generate() {
-        Bounds bounds1 = new Bounds();
-        Bounds bounds2 = new Bounds();
-        Bounds bounds3 = new Bounds();
+        Bounds tallRoom = new Bounds();
+        Bounds upperRoom = new Bounds();
+        Bounds lowerRoom = new Bounds();
 
         List<String> level = new ArrayList<String>();
 
         //большая правая или левая секции
-        int index1 = randomInRange(
+        int splitColumn = randomInRange(
                 minRoomWidth,
                 width - (corridorOffset + minRoomWidth)
         );
-        GameLog.debug("index1=" + index1);
+        GameLog.debug("index1=" + splitColumn);
         // Picks which side holds the full-height room.
         if (GameUtil.getRandomNumZeroStart(2) > 0) {
-            bounds1.left = 0;//левый отступ
-            bounds1.top = 0;
-            bounds1.right = index1 - 1;//правый отступ
-            bounds1.bottom = height - 1;
+            tallRoom.left = 0;//левый отступ
+            tallRoom.top = 0;
+            tallRoom.right = splitColumn - 1;//правый отступ
+            tallRoom.bottom = height - 1;
         }
         else {
-            bounds1.left = corridorOffset + index1;
-            bounds1.top = 0;
-            bounds1.right = width - 1;//правый отступ
-            bounds1.bottom = height - 1;
+            tallRoom.left = corridorOffset + splitColumn;
+            tallRoom.top = 0;
+            tallRoom.right = width - 1;//правый отступ
+            tallRoom.bottom = height - 1;
         }
 
         //На левой/правой секции
         //вторая/третья секции
-        int index2 = randomInRange(
+        int splitRow = randomInRange(
                 minRoomHeight,
                 height - (corridorOffset + minRoomHeight)
         );
-        GameLog.debug("index2=" + index2);
-        if (bounds1.left == 0) {
-            bounds2.left = index1 + corridorOffset;//левый отступ
-            bounds2.top = 0;
-            bounds2.right = width - 1;//правый отступ
-            bounds2.bottom = index2 - 1;
+        GameLog.debug("index2=" + splitRow);
+        if (tallRoom.left == 0) {
+            upperRoom.left = splitColumn + corridorOffset;//левый отступ
+            upperRoom.top = 0;
+            upperRoom.right = width - 1;//правый отступ
+            upperRoom.bottom = splitRow - 1;
 
-            bounds3.left = index1 + corridorOffset;//левый отступ
-            bounds3.top = index2 + corridorOffset - 1;
-            bounds3.right = width - 1;//правый отступ
-            bounds3.bottom = height - 1;
+            lowerRoom.left = splitColumn + corridorOffset;//левый отступ
+            lowerRoom.top = splitRow + corridorOffset - 1;
+            lowerRoom.right = width - 1;//правый отступ
+            lowerRoom.bottom = height - 1;
         } else {
-            bounds2.left = 0;//левый отступ
-            bounds2.top = 0;
-            bounds2.right = index1 - 1;//правый отступ
-            bounds2.bottom = index2 - 1;
+            upperRoom.left = 0;//левый отступ
+            upperRoom.top = 0;
+            upperRoom.right = splitColumn - 1;//правый отступ
+            upperRoom.bottom = splitRow - 1;
 
-            bounds3.left = 0;//левый отступ
-            bounds3.top = index2 + corridorOffset - 1;
-            bounds3.right = index1 - 1;//правый отступ
-            bounds3.bottom = height - 1;
+            lowerRoom.left = 0;//левый отступ
+            lowerRoom.top = splitRow + corridorOffset - 1;
+            lowerRoom.right = splitColumn - 1;//правый отступ
+            lowerRoom.bottom = height - 1;
         }
 
         // The lower room's top-wall door is kept off the corners. Digging upward reaches the upper
         // room's bottom wall across the one-row gap.
-        bounds3.doorX = randomInRange(bounds3.left + 1, bounds3.right - 1);
-        bounds3.doorY = bounds3.top;
-        bounds3.direction = 0;//вверх
+        lowerRoom.doorX = randomInRange(lowerRoom.left + 1, lowerRoom.right - 1);
+        lowerRoom.doorY = lowerRoom.top;
+        lowerRoom.direction = 0;//вверх
 
-        if (bounds1.left == 0) {
+        if (tallRoom.left == 0) {
             // The upper room's door faces the full-height room. Its corridor crosses the 2-column
             // gap and ends in a door on that room's wall.
-            bounds2.doorX = bounds2.left;
-            bounds2.doorY = randomInRange(bounds2.top + 1, bounds2.bottom - 1);
-            bounds2.direction = 3;//влево
+            upperRoom.doorX = upperRoom.left;
+            upperRoom.doorY = randomInRange(upperRoom.top + 1, upperRoom.bottom - 1);
+            upperRoom.direction = 3;//влево
         }
         else {
-            bounds2.doorX = bounds2.right;
-            bounds2.doorY = randomInRange(bounds2.top + 1, bounds2.bottom - 1);
-            bounds2.direction = 1;//вправо
+            upperRoom.doorX = upperRoom.right;
+            upperRoom.doorY = randomInRange(upperRoom.top + 1, upperRoom.bottom - 1);
+            upperRoom.direction = 1;//вправо
         }
 
         // Every cell starts as a single space, because the corridor walk treats " " as open
@@ -252,11 +252,11 @@ public class DungeonGenerator {
             }
         }
 
-        // Order matters: each corridor needs its target room drawn first. bounds1 has no door, so
+        // Order matters: each corridor needs its target room drawn first. tallRoom has no door, so
         // it digs nothing.
-        carveRoom(map, bounds1);
-        carveRoom(map, bounds2);
-        carveRoom(map, bounds3);
+        carveRoom(map, tallRoom);
+        carveRoom(map, upperRoom);
+        carveRoom(map, lowerRoom);
 
         map = placeItems(map);
 
