@@ -35,9 +35,9 @@ public class MonsterFactory {
         List<Monster> pickupList = new ArrayList<>();
         // A monster is eligible when the floor count falls inside its encounter range, with both
         // ends inclusive. For example, a range of 2 to 4 matches floors 2, 3 and 4.
-        int session = GameState.instance().getFloorCount();
+        int floorCount = GameState.instance().getFloorCount();
         for (Monster monster : monsters) {
-            if (monster.getEncountStart() <= session && session <= monster.getEncountEnd()) {
+            if (monster.getEncountStart() <= floorCount && floorCount <= monster.getEncountEnd()) {
                 // Hard-core monsters are left out unless hard-core mode is on. They stay eligible
                 // on every floor in their range when it is on.
                 if (!GameState.instance().isHardCoreMode() && monster.isHardCoreMonster()) {
@@ -48,29 +48,29 @@ public class MonsterFactory {
             }
         }
 
-        Monster2 monster2 = null;
+        Monster2 picked = null;
         // When no monster matches the floor, Monster.D is created, so the method never returns
         // null.
         if (pickupList.isEmpty()) {
             GameLog.error("\u30e2\u30f3\u30b9\u30bf\u30fc\u5b9a\u7fa9\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f.(\u30c9\u30e9\u30b4\u30f3\u3092\u751f\u6210)");
-            monster2 = new Monster2(Monster.D);
+            picked = new Monster2(Monster.D);
         } else {
             //確率的に抽選
             int i = GameUtil.getRandomNumZeroStart(pickupList.size());
             // Every eligible monster has the same chance, whatever its range.
-            monster2 = new Monster2(pickupList.get(i));
+            picked = new Monster2(pickupList.get(i));
         }
-        GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
-        return monster2;
+        GameLog.info(picked.getName() + "\u3092\u751f\u6210");
+        return picked;
     }
 
     public Monster2 createMonsterNamed(String typeName) {
         // The name is resolved through TileType.fromSymbol and then mapped to a Monster, so it has
         // to be a tile symbol rather than a monster name.
         TileType tileType = TileType.fromSymbol(typeName);
-        Monster2 monster2 = new Monster2(Monster.toEnum(tileType));
-        GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
-        return monster2;
+        Monster2 monster = new Monster2(Monster.toEnum(tileType));
+        GameLog.info(monster.getName() + "\u3092\u751f\u6210");
+        return monster;
     }
 
 }
