@@ -540,23 +540,22 @@ public class MapFactory {
         GameLog.called();
         // With draws from 0 to 99, the branches below get 19, 20, 20, 20, 10, 5 and 6 values out
         // of 100. SpiralHallLevel has 81 to 99, and ColumnedBarracksHall has 0 to 5.
-        int num = 100;
-        num = GameUtil.getRandomNumZeroStart(num);
+        int draw = GameUtil.getRandomNumZeroStart(100);
         BaseLevel map = null;
         // Checks run from the highest threshold down, so each branch covers only the values above
         // its own bound and at or below the previous one. Changing one bound shifts odds between
         // exactly two neighbouring maps.
-        if (num > 80) {
+        if (draw > 80) {
             map = new SpiralHallLevel();
-        } else if (num > 60) {
+        } else if (draw > 60) {
             map = new LevelUniform();
-        } else if (num > 40) {
+        } else if (draw > 40) {
             map = new LevelNovember();
-        } else if (num > 20) {
+        } else if (draw > 20) {
             map = new RingCorridorVault();
-        } else if (num > 10) {
+        } else if (draw > 10) {
             map = new MazeLevel();
-        } else if (num > 5) {
+        } else if (draw > 5) {
             map = new CellarLevel();
         } else {
             map = new ColumnedBarracksHall();
