@@ -67,8 +67,8 @@ public class LibraryDao {
 
         // The existence check runs outside the transaction. Two callers with the same id could
         // both pass it before either one inserts.
-        LibraryDto dao = findById(context, id);
-        if (dao != null) {
+        LibraryDto existing = findById(context, id);
+        if (existing != null) {
             // 登録済みのため登録しない
             return false;
         }
@@ -109,8 +109,8 @@ public class LibraryDao {
         SQLiteDatabase writableDatabase = PocketRogueDbHelper.getInstance().getWritableDatabase();
 
         // Returns false without writing when a row with this id already exists, whatever its type.
-        LibraryDto dao = findById(context, id);
-        if (dao != null) {
+        LibraryDto existing = findById(context, id);
+        if (existing != null) {
             // 登録済みのため登録しない
             return false;
         }
@@ -211,8 +211,8 @@ public class LibraryDao {
 
         // Ensures a row exists before the update. Without it the update would match no rows and
         // the loss would be lost.
-        LibraryDto dao = findById(context, id);
-        if (dao == null) {
+        LibraryDto existing = findById(context, id);
+        if (existing == null) {
             // 未登録の場合は種類1で先に登録する
             insertIfAbsentType1(context, id);
         }
