@@ -449,12 +449,12 @@ public enum Item {
     private int weight;
     private TileType category;
     private boolean enabled;
-    private int minCount;
-    private int maxCount;
-    private ItemTrait spawnRule;
-    private Ability effect;
-    private int rank;
-    private ItemAbility source;
+    private int attack;
+    private int defense;
+    private ItemTrait trait;
+    private Ability ability;
+    private int abilityRate;
+    private ItemAbility useEffect;
 
     /**
      * Texts come in groups of four (title, detail, summary, label) in the order Japanese, English,
@@ -465,8 +465,8 @@ public enum Item {
          final String titleRu, final String detailRu, final String summaryRu, final String labelRu,
          final String titleKo, final String detailKo, final String summaryKo, final String labelKo,
          final int weight, final TileType category, final boolean enabled,
-         final int minCount, final int maxCount, final ItemTrait spawnRule,
-         final Ability effect, final int rank, final boolean permanent, final ItemAbility source) {
+         final int attack, final int defense, final ItemTrait trait,
+         final Ability ability, final int abilityRate, final boolean permanent, final ItemAbility useEffect) {
         this.titleJa = titleJa;
         this.detailJa = detailJa;
         this.summaryJa = summaryJa;
@@ -486,12 +486,12 @@ public enum Item {
         this.weight = weight;
         this.category = category;
         this.enabled = enabled;
-        this.minCount = minCount;
-        this.maxCount = maxCount;
-        this.spawnRule = spawnRule;
-        this.effect = effect;
-        this.rank = rank;
-        this.source = source;
+        this.attack = attack;
+        this.defense = defense;
+        this.trait = trait;
+        this.ability = ability;
+        this.abilityRate = abilityRate;
+        this.useEffect = useEffect;
     }
 
     /** ItemKind から定数を引く。見つからなければ null。 */
@@ -507,19 +507,19 @@ public enum Item {
     }
 
     public Ability getAbility() {
-        return effect;
+        return ability;
     }
 
     public int getAbilityRate() {
-        return rank;
+        return abilityRate;
     }
 
     public int getMinCount() {
-        return minCount;
+        return attack;
     }
 
     public int getMaxCount() {
-        return maxCount;
+        return defense;
     }
 
     public int getWeight() {
@@ -527,7 +527,7 @@ public enum Item {
     }
 
     public ItemTrait getSpawnRule() {
-        return spawnRule;
+        return trait;
     }
 
     /**
@@ -602,7 +602,7 @@ public enum Item {
     }
 
     public ItemAbility getUseEffect() {
-        return this.source;
+        return this.useEffect;
     }
 
     /**
@@ -654,31 +654,31 @@ public enum Item {
     }
 
     public ItemTrait getTrait() {
-        return spawnRule;
+        return trait;
     }
 
     public int getAtk() {
-        return minCount;
+        return attack;
     }
 
     public int getAttack() {
-        return minCount;
+        return attack;
     }
 
     public int getPower() {
-        return minCount;
+        return attack;
     }
 
     public int getDef() {
-        return maxCount;
+        return defense;
     }
 
     public int getDefense() {
-        return maxCount;
+        return defense;
     }
 
     public int getRange() {
-        return maxCount;
+        return defense;
     }
 
     public TileType getType() {
