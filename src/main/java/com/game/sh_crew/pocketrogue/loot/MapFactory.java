@@ -192,7 +192,7 @@ public class MapFactory {
     public static MapFactory instance() {
         // The shared instance is held by the application object, so every caller gets the same
         // pool and the same record of picked maps.
-        return PocketRogueApplication.getInstance().getSoundHolder();
+        return PocketRogueApplication.getInstance().getMapFactory();
     }
 
     /**
@@ -216,192 +216,192 @@ public class MapFactory {
         // Keys must stay dense from 0 to size-1, because pickMapForFloor draws an index in that
         // range and looks it up by key. A gap would return null for some draws and send the pick
         // into the recovery path. The 161 entries below give keys 0 to 160.
-        int ladderMapIndex = 0;
+        int nextKey = 0;
 
         // Order sets only the key, and every key is equally likely, so order does not change odds.
         // Registering a class twice doubles its chance of being drawn, but the duplicate check
         // still lets it be used once.
-        mapClasses.put(ladderMapIndex++, ArmoryRoom.class);
-        mapClasses.put(ladderMapIndex++, StorageHallRoom.class);
-        mapClasses.put(ladderMapIndex++, LevelD2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelE2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelF2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelAlpha.class);
-        mapClasses.put(ladderMapIndex++, LevelHotel.class);
-        mapClasses.put(ladderMapIndex++, LevelOscar.class);
-        mapClasses.put(ladderMapIndex++, LevelVictor.class);
-        mapClasses.put(ladderMapIndex++, TwinRoomsLevel.class);
-        mapClasses.put(ladderMapIndex++, CrookedPassageLevel.class);
-        mapClasses.put(ladderMapIndex++, SmallArenaLevel.class);
-        mapClasses.put(ladderMapIndex++, CrossLevel.class);
-        mapClasses.put(ladderMapIndex++, TripleCellBlock.class);
-        mapClasses.put(ladderMapIndex++, CrossedBranchHall.class);
-        mapClasses.put(ladderMapIndex++, GridCellComplex.class);
-        mapClasses.put(ladderMapIndex++, MirroredCellComplex.class);
-        mapClasses.put(ladderMapIndex++, LevelS2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelT2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelU2Alt.class);
-        mapClasses.put(ladderMapIndex++, LevelV2Alt.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomD.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomJ.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomP.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomV.class);
+        mapClasses.put(nextKey++, ArmoryRoom.class);
+        mapClasses.put(nextKey++, StorageHallRoom.class);
+        mapClasses.put(nextKey++, LevelD2Alt.class);
+        mapClasses.put(nextKey++, LevelE2Alt.class);
+        mapClasses.put(nextKey++, LevelF2Alt.class);
+        mapClasses.put(nextKey++, LevelAlpha.class);
+        mapClasses.put(nextKey++, LevelHotel.class);
+        mapClasses.put(nextKey++, LevelOscar.class);
+        mapClasses.put(nextKey++, LevelVictor.class);
+        mapClasses.put(nextKey++, TwinRoomsLevel.class);
+        mapClasses.put(nextKey++, CrookedPassageLevel.class);
+        mapClasses.put(nextKey++, SmallArenaLevel.class);
+        mapClasses.put(nextKey++, CrossLevel.class);
+        mapClasses.put(nextKey++, TripleCellBlock.class);
+        mapClasses.put(nextKey++, CrossedBranchHall.class);
+        mapClasses.put(nextKey++, GridCellComplex.class);
+        mapClasses.put(nextKey++, MirroredCellComplex.class);
+        mapClasses.put(nextKey++, LevelS2Alt.class);
+        mapClasses.put(nextKey++, LevelT2Alt.class);
+        mapClasses.put(nextKey++, LevelU2Alt.class);
+        mapClasses.put(nextKey++, LevelV2Alt.class);
+        mapClasses.put(nextKey++, DungeonRoomD.class);
+        mapClasses.put(nextKey++, DungeonRoomJ.class);
+        mapClasses.put(nextKey++, DungeonRoomP.class);
+        mapClasses.put(nextKey++, DungeonRoomV.class);
 
-        mapClasses.put(ladderMapIndex++, SmallCellRoom.class);
-        mapClasses.put(ladderMapIndex++, SimpleRoom.class);
-        mapClasses.put(ladderMapIndex++, CrossHallRoom.class);
+        mapClasses.put(nextKey++, SmallCellRoom.class);
+        mapClasses.put(nextKey++, SimpleRoom.class);
+        mapClasses.put(nextKey++, CrossHallRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelD0.class);
-        mapClasses.put(ladderMapIndex++, LevelE0.class);
-        mapClasses.put(ladderMapIndex++, LevelF0.class);
-        mapClasses.put(ladderMapIndex++, LevelG0.class);
-        mapClasses.put(ladderMapIndex++, LevelBravo.class);
-        mapClasses.put(ladderMapIndex++, LevelIndia.class);
-        mapClasses.put(ladderMapIndex++, LevelPapa.class);
-        mapClasses.put(ladderMapIndex++, LevelWhiskey.class);
-        mapClasses.put(ladderMapIndex++, LongCorridorLevel.class);
-        mapClasses.put(ladderMapIndex++, ColumnHallLevel.class);
-        mapClasses.put(ladderMapIndex++, GridHallLevel.class);
-        mapClasses.put(ladderMapIndex++, StaircaseLevel.class);
-        mapClasses.put(ladderMapIndex++, BlockedCorridorRoom.class);
-        mapClasses.put(ladderMapIndex++, PillaredCornerRoom.class);
-        mapClasses.put(ladderMapIndex++, ShortCellWing.class);
-        mapClasses.put(ladderMapIndex++, SpikedHallwayRoom.class);
+        mapClasses.put(nextKey++, LevelD0.class);
+        mapClasses.put(nextKey++, LevelE0.class);
+        mapClasses.put(nextKey++, LevelF0.class);
+        mapClasses.put(nextKey++, LevelG0.class);
+        mapClasses.put(nextKey++, LevelBravo.class);
+        mapClasses.put(nextKey++, LevelIndia.class);
+        mapClasses.put(nextKey++, LevelPapa.class);
+        mapClasses.put(nextKey++, LevelWhiskey.class);
+        mapClasses.put(nextKey++, LongCorridorLevel.class);
+        mapClasses.put(nextKey++, ColumnHallLevel.class);
+        mapClasses.put(nextKey++, GridHallLevel.class);
+        mapClasses.put(nextKey++, StaircaseLevel.class);
+        mapClasses.put(nextKey++, BlockedCorridorRoom.class);
+        mapClasses.put(nextKey++, PillaredCornerRoom.class);
+        mapClasses.put(nextKey++, ShortCellWing.class);
+        mapClasses.put(nextKey++, SpikedHallwayRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelT0.class);
-        mapClasses.put(ladderMapIndex++, LevelU0.class);
-        mapClasses.put(ladderMapIndex++, LevelV0.class);
-        mapClasses.put(ladderMapIndex++, LevelW0.class);
+        mapClasses.put(nextKey++, LevelT0.class);
+        mapClasses.put(nextKey++, LevelU0.class);
+        mapClasses.put(nextKey++, LevelV0.class);
+        mapClasses.put(nextKey++, LevelW0.class);
 
 
-        mapClasses.put(ladderMapIndex++, DungeonRoomE.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomK.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomQ.class);
+        mapClasses.put(nextKey++, DungeonRoomE.class);
+        mapClasses.put(nextKey++, DungeonRoomK.class);
+        mapClasses.put(nextKey++, DungeonRoomQ.class);
 
-        mapClasses.put(ladderMapIndex++, TwoChamberRoom.class);
-        mapClasses.put(ladderMapIndex++, StorageRoomPair.class);
-        mapClasses.put(ladderMapIndex++, TrapCorridorRoom.class);
+        mapClasses.put(nextKey++, TwoChamberRoom.class);
+        mapClasses.put(nextKey++, StorageRoomPair.class);
+        mapClasses.put(nextKey++, TrapCorridorRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelD1.class);
-        mapClasses.put(ladderMapIndex++, LevelE1.class);
-        mapClasses.put(ladderMapIndex++, LevelF1.class);
-        mapClasses.put(ladderMapIndex++, LevelG1.class);
-        mapClasses.put(ladderMapIndex++, LevelCharlie.class);
-        mapClasses.put(ladderMapIndex++, LevelJuliet.class);
-        mapClasses.put(ladderMapIndex++, LevelQuebec.class);
-        mapClasses.put(ladderMapIndex++, LevelXray.class);
-        mapClasses.put(ladderMapIndex++, ChamberRowLevel.class);
-        mapClasses.put(ladderMapIndex++, ThroneRowLevel.class);
-        mapClasses.put(ladderMapIndex++, ChestRowLevel.class);
-        mapClasses.put(ladderMapIndex++, SentinelLevel.class);
-        mapClasses.put(ladderMapIndex++, ShelvedHallStairs.class);
-        mapClasses.put(ladderMapIndex++, ForkedCorridorHall.class);
-        mapClasses.put(ladderMapIndex++, SplitStorageHall.class);
-        mapClasses.put(ladderMapIndex++, LevelS1.class);
-        mapClasses.put(ladderMapIndex++, LevelT1.class);
-        mapClasses.put(ladderMapIndex++, LevelU1.class);
-        mapClasses.put(ladderMapIndex++, LevelV1.class);
-        mapClasses.put(ladderMapIndex++, LevelW1.class);
+        mapClasses.put(nextKey++, LevelD1.class);
+        mapClasses.put(nextKey++, LevelE1.class);
+        mapClasses.put(nextKey++, LevelF1.class);
+        mapClasses.put(nextKey++, LevelG1.class);
+        mapClasses.put(nextKey++, LevelCharlie.class);
+        mapClasses.put(nextKey++, LevelJuliet.class);
+        mapClasses.put(nextKey++, LevelQuebec.class);
+        mapClasses.put(nextKey++, LevelXray.class);
+        mapClasses.put(nextKey++, ChamberRowLevel.class);
+        mapClasses.put(nextKey++, ThroneRowLevel.class);
+        mapClasses.put(nextKey++, ChestRowLevel.class);
+        mapClasses.put(nextKey++, SentinelLevel.class);
+        mapClasses.put(nextKey++, ShelvedHallStairs.class);
+        mapClasses.put(nextKey++, ForkedCorridorHall.class);
+        mapClasses.put(nextKey++, SplitStorageHall.class);
+        mapClasses.put(nextKey++, LevelS1.class);
+        mapClasses.put(nextKey++, LevelT1.class);
+        mapClasses.put(nextKey++, LevelU1.class);
+        mapClasses.put(nextKey++, LevelV1.class);
+        mapClasses.put(nextKey++, LevelW1.class);
 
-        mapClasses.put(ladderMapIndex++, DungeonRoomF.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomL.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomR.class);
+        mapClasses.put(nextKey++, DungeonRoomF.class);
+        mapClasses.put(nextKey++, DungeonRoomL.class);
+        mapClasses.put(nextKey++, DungeonRoomR.class);
 
-        mapClasses.put(ladderMapIndex++, SpikeCorridorRoom.class);
-        mapClasses.put(ladderMapIndex++, TreasureRoom.class);
-        mapClasses.put(ladderMapIndex++, LongHallRoom.class);
+        mapClasses.put(nextKey++, SpikeCorridorRoom.class);
+        mapClasses.put(nextKey++, TreasureRoom.class);
+        mapClasses.put(nextKey++, LongHallRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelD2.class);
-        mapClasses.put(ladderMapIndex++, LevelE2.class);
-        mapClasses.put(ladderMapIndex++, LevelF2.class);
-        mapClasses.put(ladderMapIndex++, LevelG2.class);
-        mapClasses.put(ladderMapIndex++, LevelDelta.class);
-        mapClasses.put(ladderMapIndex++, LevelKilo.class);
-        mapClasses.put(ladderMapIndex++, LevelRomeo.class);
-        mapClasses.put(ladderMapIndex++, LevelYankee.class);
-        mapClasses.put(ladderMapIndex++, ArchwayLevel.class);
-        mapClasses.put(ladderMapIndex++, ThankYouLevel.class);
-        mapClasses.put(ladderMapIndex++, SadakLevel.class);
-        mapClasses.put(ladderMapIndex++, WadakLevel.class);
-        mapClasses.put(ladderMapIndex++, LongSpikeHall.class);
-        mapClasses.put(ladderMapIndex++, OpenSpikeField.class);
-        mapClasses.put(ladderMapIndex++, TripleStorageRoom.class);
-        mapClasses.put(ladderMapIndex++, LevelS2.class);
-        mapClasses.put(ladderMapIndex++, LevelT2.class);
-        mapClasses.put(ladderMapIndex++, LevelU2.class);
-        mapClasses.put(ladderMapIndex++, LevelV2.class);
+        mapClasses.put(nextKey++, LevelD2.class);
+        mapClasses.put(nextKey++, LevelE2.class);
+        mapClasses.put(nextKey++, LevelF2.class);
+        mapClasses.put(nextKey++, LevelG2.class);
+        mapClasses.put(nextKey++, LevelDelta.class);
+        mapClasses.put(nextKey++, LevelKilo.class);
+        mapClasses.put(nextKey++, LevelRomeo.class);
+        mapClasses.put(nextKey++, LevelYankee.class);
+        mapClasses.put(nextKey++, ArchwayLevel.class);
+        mapClasses.put(nextKey++, ThankYouLevel.class);
+        mapClasses.put(nextKey++, SadakLevel.class);
+        mapClasses.put(nextKey++, WadakLevel.class);
+        mapClasses.put(nextKey++, LongSpikeHall.class);
+        mapClasses.put(nextKey++, OpenSpikeField.class);
+        mapClasses.put(nextKey++, TripleStorageRoom.class);
+        mapClasses.put(nextKey++, LevelS2.class);
+        mapClasses.put(nextKey++, LevelT2.class);
+        mapClasses.put(nextKey++, LevelU2.class);
+        mapClasses.put(nextKey++, LevelV2.class);
 
-        mapClasses.put(ladderMapIndex++, DungeonRoomA.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomG.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomM.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomS.class);
+        mapClasses.put(nextKey++, DungeonRoomA.class);
+        mapClasses.put(nextKey++, DungeonRoomG.class);
+        mapClasses.put(nextKey++, DungeonRoomM.class);
+        mapClasses.put(nextKey++, DungeonRoomS.class);
 
-        mapClasses.put(ladderMapIndex++, ColumnHallRoom.class);
-        mapClasses.put(ladderMapIndex++, ColumnCorridorRoom.class);
-        mapClasses.put(ladderMapIndex++, WindingRoom.class);
+        mapClasses.put(nextKey++, ColumnHallRoom.class);
+        mapClasses.put(nextKey++, ColumnCorridorRoom.class);
+        mapClasses.put(nextKey++, WindingRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelD3.class);
-        mapClasses.put(ladderMapIndex++, LevelE3.class);
-        mapClasses.put(ladderMapIndex++, LevelF3.class);
-        mapClasses.put(ladderMapIndex++, LevelG3.class);
-        mapClasses.put(ladderMapIndex++, LevelEcho.class);
-        mapClasses.put(ladderMapIndex++, LevelLima.class);
-        mapClasses.put(ladderMapIndex++, LevelSierra.class);
-        mapClasses.put(ladderMapIndex++, LevelZulu.class);
-        mapClasses.put(ladderMapIndex++, PeaceLevel.class);
-        mapClasses.put(ladderMapIndex++, PillarGardenLevel.class);
-        mapClasses.put(ladderMapIndex++, SplitHallLevel.class);
-        mapClasses.put(ladderMapIndex++, SquareTreasureChamber.class);
-        mapClasses.put(ladderMapIndex++, SquareTrapChamber.class);
-        mapClasses.put(ladderMapIndex++, TrappedCellChamber.class);
-        mapClasses.put(ladderMapIndex++, SpikeRowChamber.class);
-        mapClasses.put(ladderMapIndex++, LevelS3.class);
-        mapClasses.put(ladderMapIndex++, LevelT3.class);
-        mapClasses.put(ladderMapIndex++, LevelU3.class);
-        mapClasses.put(ladderMapIndex++, LevelV3.class);
+        mapClasses.put(nextKey++, LevelD3.class);
+        mapClasses.put(nextKey++, LevelE3.class);
+        mapClasses.put(nextKey++, LevelF3.class);
+        mapClasses.put(nextKey++, LevelG3.class);
+        mapClasses.put(nextKey++, LevelEcho.class);
+        mapClasses.put(nextKey++, LevelLima.class);
+        mapClasses.put(nextKey++, LevelSierra.class);
+        mapClasses.put(nextKey++, LevelZulu.class);
+        mapClasses.put(nextKey++, PeaceLevel.class);
+        mapClasses.put(nextKey++, PillarGardenLevel.class);
+        mapClasses.put(nextKey++, SplitHallLevel.class);
+        mapClasses.put(nextKey++, SquareTreasureChamber.class);
+        mapClasses.put(nextKey++, SquareTrapChamber.class);
+        mapClasses.put(nextKey++, TrappedCellChamber.class);
+        mapClasses.put(nextKey++, SpikeRowChamber.class);
+        mapClasses.put(nextKey++, LevelS3.class);
+        mapClasses.put(nextKey++, LevelT3.class);
+        mapClasses.put(nextKey++, LevelU3.class);
+        mapClasses.put(nextKey++, LevelV3.class);
 
-        mapClasses.put(ladderMapIndex++, DungeonRoomB.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomH.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomN.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomT.class);
+        mapClasses.put(nextKey++, DungeonRoomB.class);
+        mapClasses.put(nextKey++, DungeonRoomH.class);
+        mapClasses.put(nextKey++, DungeonRoomN.class);
+        mapClasses.put(nextKey++, DungeonRoomT.class);
 
-        mapClasses.put(ladderMapIndex++, BarracksRoom.class);
-        mapClasses.put(ladderMapIndex++, NestedCellRoom.class);
-        mapClasses.put(ladderMapIndex++, TwinAlcoveRoom.class);
+        mapClasses.put(nextKey++, BarracksRoom.class);
+        mapClasses.put(nextKey++, NestedCellRoom.class);
+        mapClasses.put(nextKey++, TwinAlcoveRoom.class);
 
-        mapClasses.put(ladderMapIndex++, LevelD4.class);
-        mapClasses.put(ladderMapIndex++, LevelE4.class);
-        mapClasses.put(ladderMapIndex++, LevelF4.class);
-        mapClasses.put(ladderMapIndex++, LevelG4.class);
-        mapClasses.put(ladderMapIndex++, LevelFoxtrot.class);
-        mapClasses.put(ladderMapIndex++, LevelMike.class);
-        mapClasses.put(ladderMapIndex++, LevelTango.class);
-        mapClasses.put(ladderMapIndex++, LevelAmber.class);
-        mapClasses.put(ladderMapIndex++, ItIsOkLevel.class);
-        mapClasses.put(ladderMapIndex++, JunctionLevel.class);
-        mapClasses.put(ladderMapIndex++, BranchingLevel.class);
-        mapClasses.put(ladderMapIndex++, WideTrapHall.class);
-        mapClasses.put(ladderMapIndex++, ChamberWithCorridors.class);
-        mapClasses.put(ladderMapIndex++, SplitBranchRooms.class);
-        mapClasses.put(ladderMapIndex++, BarracksAnnexHall.class);
-        mapClasses.put(ladderMapIndex++, LevelS4.class);
-        mapClasses.put(ladderMapIndex++, LevelT4.class);
-        mapClasses.put(ladderMapIndex++, LevelU4.class);
-        mapClasses.put(ladderMapIndex++, LevelV4.class);
+        mapClasses.put(nextKey++, LevelD4.class);
+        mapClasses.put(nextKey++, LevelE4.class);
+        mapClasses.put(nextKey++, LevelF4.class);
+        mapClasses.put(nextKey++, LevelG4.class);
+        mapClasses.put(nextKey++, LevelFoxtrot.class);
+        mapClasses.put(nextKey++, LevelMike.class);
+        mapClasses.put(nextKey++, LevelTango.class);
+        mapClasses.put(nextKey++, LevelAmber.class);
+        mapClasses.put(nextKey++, ItIsOkLevel.class);
+        mapClasses.put(nextKey++, JunctionLevel.class);
+        mapClasses.put(nextKey++, BranchingLevel.class);
+        mapClasses.put(nextKey++, WideTrapHall.class);
+        mapClasses.put(nextKey++, ChamberWithCorridors.class);
+        mapClasses.put(nextKey++, SplitBranchRooms.class);
+        mapClasses.put(nextKey++, BarracksAnnexHall.class);
+        mapClasses.put(nextKey++, LevelS4.class);
+        mapClasses.put(nextKey++, LevelT4.class);
+        mapClasses.put(nextKey++, LevelU4.class);
+        mapClasses.put(nextKey++, LevelV4.class);
 
-        mapClasses.put(ladderMapIndex++, DungeonRoomC.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomI.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomO.class);
-        mapClasses.put(ladderMapIndex++, DungeonRoomU.class);
+        mapClasses.put(nextKey++, DungeonRoomC.class);
+        mapClasses.put(nextKey++, DungeonRoomI.class);
+        mapClasses.put(nextKey++, DungeonRoomO.class);
+        mapClasses.put(nextKey++, DungeonRoomU.class);
 
-        mapClasses.put(ladderMapIndex++, DangerHallRoom.class);
-        mapClasses.put(ladderMapIndex++, SplitChamberRoom.class);
-        mapClasses.put(ladderMapIndex++, ChamberPairRoom.class);
+        mapClasses.put(nextKey++, DangerHallRoom.class);
+        mapClasses.put(nextKey++, SplitChamberRoom.class);
+        mapClasses.put(nextKey++, ChamberPairRoom.class);
 
         // New entries added at the end keep the keys of earlier entries unchanged.
-        mapClasses.put(ladderMapIndex++, LevelD5.class);
-        mapClasses.put(ladderMapIndex++, LevelE5.class);
-        mapClasses.put(ladderMapIndex++, LevelF5.class);
+        mapClasses.put(nextKey++, LevelD5.class);
+        mapClasses.put(nextKey++, LevelE5.class);
+        mapClasses.put(nextKey++, LevelF5.class);
 
         // 選択済マップをクリア
         pickedMapNames.clear();
@@ -540,23 +540,22 @@ public class MapFactory {
         GameLog.called();
         // With draws from 0 to 99, the branches below get 19, 20, 20, 20, 10, 5 and 6 values out
         // of 100. SpiralHallLevel has 81 to 99, and ColumnedBarracksHall has 0 to 5.
-        int num = 100;
-        num = GameUtil.getRandomNumZeroStart(num);
+        int draw = GameUtil.getRandomNumZeroStart(100);
         BaseLevel map = null;
         // Checks run from the highest threshold down, so each branch covers only the values above
         // its own bound and at or below the previous one. Changing one bound shifts odds between
         // exactly two neighbouring maps.
-        if (num > 80) {
+        if (draw > 80) {
             map = new SpiralHallLevel();
-        } else if (num > 60) {
+        } else if (draw > 60) {
             map = new LevelUniform();
-        } else if (num > 40) {
+        } else if (draw > 40) {
             map = new LevelNovember();
-        } else if (num > 20) {
+        } else if (draw > 20) {
             map = new RingCorridorVault();
-        } else if (num > 10) {
+        } else if (draw > 10) {
             map = new MazeLevel();
-        } else if (num > 5) {
+        } else if (draw > 5) {
             map = new CellarLevel();
         } else {
             map = new ColumnedBarracksHall();
