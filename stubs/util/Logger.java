@@ -2,7 +2,7 @@ package util;
 
 import android.util.Log;
 
-import net.nend.android.internal.utilities.c_2;
+import net.nend.android.internal.utilities.NendStatus;
 
 /**
  * Stand-in for the video ad network's logger: writes to the Android log.
@@ -21,7 +21,7 @@ public final class Logger {
         Log.w(TAG, message);
     }
 
-    public static void error(c_2 code, Throwable throwable) {
+    public static void error(NendStatus code, Throwable throwable) {
         Log.e(TAG, code.name(), throwable);
     }
 }

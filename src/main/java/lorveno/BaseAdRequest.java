@@ -18,8 +18,8 @@ import report.DeviceReport;
 import report.DisplayInfo;
 
 import net.nend.android.NendAdUserFeature;
-import net.nend.android.internal.utilities.a_2;
-import net.nend.android.internal.utilities.c_2;
+import net.nend.android.internal.utilities.EndpointPreferenceKey;
+import net.nend.android.internal.utilities.NendStatus;
 
 /**
  * Base for ad requests: validates spot id and api key at construction and resolves scheme,
@@ -47,14 +47,14 @@ public abstract class BaseAdRequest {
     public BaseAdRequest(Context context, int spotId, String apiKey) {
         Validator.checkNotNull(context);
         this.context = context;
-        Validator.checkPositive(spotId, c_2.ERR_INVALID_SPOT_ID.a("spot id : " + spotId));
+        Validator.checkPositive(spotId, NendStatus.ERR_INVALID_SPOT_ID.getMessage("spot id : " + spotId));
         this.spotId = spotId;
-        Validator.checkNotEmpty(apiKey, c_2.ERR_INVALID_API_KEY.a("api key : " + apiKey));
+        Validator.checkNotEmpty(apiKey, NendStatus.ERR_INVALID_API_KEY.getMessage("api key : " + apiKey));
         this.apiKey = apiKey;
         // Scheme defaults to "https" when no preference value is stored.
-        this.scheme = PrefsReader.getString(context, a_2.ADSCHEME.a(), "https");
-        this.authority = PrefsReader.getString(context, a_2.ADAUTHORITY.a(), getAuthority());
-        this.path = PrefsReader.getString(context, a_2.ADPATH.a(), getPath());
+        this.scheme = PrefsReader.getString(context, EndpointPreferenceKey.ADSCHEME.getKey(), "https");
+        this.authority = PrefsReader.getString(context, EndpointPreferenceKey.ADAUTHORITY.getKey(), getAuthority());
+        this.path = PrefsReader.getString(context, EndpointPreferenceKey.ADPATH.getKey(), getPath());
     }
 
     protected String getDeviceId() {

@@ -6,7 +6,7 @@ import util.Events
 import model.AdRequest
 import errors.ApiException
 import net.nend.android.NendAdUserFeature
-import net.nend.android.internal.utilities.c_2
+import net.nend.android.internal.utilities.NendStatus
 import net.nend.android.internal.utilities.video.NendVideoAdClientError
 import org.json.JSONException
 import org.json.JSONObject
@@ -97,7 +97,7 @@ abstract class BaseAdRequest2(context: Context) {
             val body = decodeBody(response.body)
             // Only the success code is parsed. Any other status throws ApiException carrying that
             // code and the decoded body.
-            return when (c_2.SUCCESS.a()) {
+            return when (NendStatus.SUCCESS.code) {
                 responseCode -> try {
                     parse(JSONObject(body))
                 } catch (e: JSONException) {

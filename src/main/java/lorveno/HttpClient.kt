@@ -1,7 +1,7 @@
 package lorveno
 
 import util.Logger
-import net.nend.android.internal.utilities.c_2
+import net.nend.android.internal.utilities.NendStatus
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -53,7 +53,7 @@ internal object HttpClient {
             conn.disconnect()
             RawResponse(statusCode, responseBody)
         } catch (t: Throwable) {
-            Logger.error(c_2.ERR_HTTP_REQUEST, t)
+            Logger.error(NendStatus.ERR_HTTP_REQUEST, t)
             conn?.disconnect()
             RawResponse(statusCode, null)
         }

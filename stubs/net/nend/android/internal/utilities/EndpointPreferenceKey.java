@@ -1,15 +1,15 @@
 package net.nend.android.internal.utilities;
 
 /**
- * Stand-in for nend's obfuscated preference keys that override the ad endpoint. a() gives the
+ * Stand-in for nend's preference keys that override the ad endpoint. getKey() gives the
  * constant's own name as the key.
  */
-public enum a_2 {
+public enum EndpointPreferenceKey {
     ADSCHEME,
     ADAUTHORITY,
     ADPATH;
 
-    public String a() {
+    public String getKey() {
         return name();
     }
 }

@@ -3,10 +3,10 @@ package net.nend.android.internal.utilities;
 import java.net.HttpURLConnection;
 
 /**
- * Stand-in for nend's obfuscated result codes. a() gives the HTTP status a result stands for (0
- * for the errors); a(detail) gives the constant's own name followed by the detail.
+ * Stand-in for nend's result codes. getCode() gives the HTTP status a result stands for (0 for the
+ * errors); getMessage(detail) gives the constant's own name followed by the detail.
  */
-public enum c_2 {
+public enum NendStatus {
     ERR_INVALID_SPOT_ID(0),
     ERR_INVALID_API_KEY(0),
     ERR_HTTP_REQUEST(0),
@@ -14,15 +14,15 @@ public enum c_2 {
 
     private final int code;
 
-    c_2(int code) {
+    NendStatus(int code) {
         this.code = code;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String a(String detail) {
+    public String getMessage(String detail) {
         return name() + ": " + detail;
     }
 }
