@@ -54,10 +54,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
         LogUtil.debug("adfurikun", "${logPrefix()}: load failed, code: ${error.getErrorCode()}, message: ${error.getErrorMessage()}")
     }
 
-    internal fun ready(error: AdNetworkError) {
-        notifyLoadFail(error)
-    }
-
     fun sendLoadFail(adNetworkKey: String?, errorCode: Int, isLoadFailed: Boolean = false) {
         LogUtil.debug("adfurikun", "$adNetworkKey: load fail event, code: $errorCode, load failed: $isLoadFailed")
     }
@@ -68,10 +64,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
 
     fun notifyFinishPlaying() {
         LogUtil.debug("adfurikun", "${logPrefix()}: finish playing")
-    }
-
-    fun done() {
-        notifyFinishPlaying()
     }
 
     fun notifyFailedPlaying() {

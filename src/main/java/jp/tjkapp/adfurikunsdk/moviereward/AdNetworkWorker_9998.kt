@@ -79,7 +79,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
                 notifyPrepareSuccess()
 
             } else {
-                ready(AdNetworkError(getAdNetworkKey()))
+                notifyLoadFail(AdNetworkError(getAdNetworkKey()))
             }
         }
     }
@@ -185,7 +185,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
         // The frequency check runs before the loading guard is set, so a capped day reports an
         // error without starting a load.
         if(!checkFrequency()) {
-            ready(AdNetworkError(getAdNetworkKey()))
+            notifyLoadFail(AdNetworkError(getAdNetworkKey()))
             LogUtil.detail("adfurikun", "${getLogPrefix()} : preload() frequency limit")
             return
         }
@@ -397,7 +397,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
     }
 
     fun finishPlaying() {
-        done()
+        notifyFinishPlaying()
     }
 
     fun failedPlaying() {
