@@ -103,9 +103,9 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
 
         try {
             // A missing, non-numeric, zero or negative value falls back to 5 seconds.
-            closeSec = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: 5
+            closeSec = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
             if (closeSec <= 0) {
-                closeSec = 5
+                closeSec = DEFAULT_CLOSE_SEC
             }
         } catch (e: Exception) {
         }

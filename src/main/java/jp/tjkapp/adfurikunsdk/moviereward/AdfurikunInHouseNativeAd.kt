@@ -65,7 +65,7 @@ internal class AdfurikunInHouseNativeAd(mContext: Context) {
     private fun scheduleAdChange() {
         val materialCount = prepareAdList.size
         if (materialCount > 1) {
-            val closeTimeSec = (sAdNetworkWorker?.closeSec ?: 5)
+            val closeTimeSec = (sAdNetworkWorker?.closeSec ?: NativeAdWorker_9998.DEFAULT_CLOSE_SEC)
             // Splits the close time evenly across the materials. For example, 5 seconds and 4
             // files gives 1250 ms per file. There is no timer for one file or for none.
             adChangeInterval = closeTimeSec * 1000L / materialCount

@@ -234,7 +234,7 @@ class AdfurikunRewardAd : Activity() {
 
         // The same closeSec default of 5 is also used to size the ad-change interval in
         // startAdChange.
-        countdownSec = sAdNetworkWorker?.closeSec ?: 5
+        countdownSec = sAdNetworkWorker?.closeSec ?: AdNetworkWorker_9998.DEFAULT_CLOSE_SEC
         countdownText?.text = countdownSec.toString()
         countdownLayout?.visibility = View.VISIBLE
 
@@ -296,7 +296,7 @@ class AdfurikunRewardAd : Activity() {
             // The close countdown is split evenly across the prepared ads, so every ad gets a turn
             // before the close button appears. Example: closeSec 5 and 3 ads gives 5 * 1000 / 3 =
             // 1666 ms per ad.
-            adChangeInterval = (sAdNetworkWorker?.closeSec ?: 5) * 1000L / count
+            adChangeInterval = (sAdNetworkWorker?.closeSec ?: AdNetworkWorker_9998.DEFAULT_CLOSE_SEC) * 1000L / count
 
             adChangeTask = Runnable {
                 // The ad index moves forward before the bounds check, so the first ad (index 0) is
