@@ -359,7 +359,7 @@ internal class AdMobLowerNativeAd {
         ld.setLayerInset(0, 2, 0, 2, 0)
 
         // 背景を変更
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             topGhostView.background = ld
         } else {
             topGhostView.setBackgroundDrawable(ld)
@@ -430,7 +430,7 @@ internal class AdMobLowerNativeAd {
         badgeDrawable.cornerRadius = 9f
         badgeDrawable.setStroke(3, Color.parseColor("#eeeeee"))
         badgeDrawable.setColor(Color.parseColor("#eeeeee"))
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             textViewAdBadge.background = badgeDrawable
         } else {
             textViewAdBadge.setBackgroundDrawable(badgeDrawable)
@@ -547,7 +547,7 @@ internal class AdMobLowerNativeAd {
             val ld = LayerDrawable(arrayOf(shadowDrawable))
             // A 6 px top inset leaves a strip above the white card with no background.
             ld.setLayerInset(0, 0, 6, 0, 0)
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 frameLayout.background = ld
             } else {
                 frameLayout.setBackgroundDrawable(ld)

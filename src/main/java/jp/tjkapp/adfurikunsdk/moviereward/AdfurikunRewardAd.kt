@@ -153,7 +153,7 @@ class AdfurikunRewardAd : Activity() {
             drawable = null
 
             // AnimatedImageDrawable exists only on API 28+, so it is only stopped there.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 animatedDrawable?.stop()
                 animatedDrawable = null
             }
@@ -181,9 +181,9 @@ class AdfurikunRewardAd : Activity() {
 
         // 48dpの無効エリアを設ける
         val pxLeftRight = Util.convertDpToPx(this, 48)
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE. The 48dp margins go on the left and
-        // right in landscape and on the top and bottom in portrait.
-        if (orientation == 2) {
+        // The 48dp margins go on the left and right in landscape and on the top and bottom in
+        // portrait.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // ランドスケープ時
             adLayoutParams.setMargins(pxLeftRight, 0, pxLeftRight, 0)
         } else {
