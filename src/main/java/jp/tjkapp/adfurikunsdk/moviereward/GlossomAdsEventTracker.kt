@@ -21,8 +21,8 @@ object GlossomAdsEventTracker {
     internal var retryQueue: GlossomAdsFileBasedQueue? = null
 
     private var trackerStat: TrackerStat? = null
-    private var maxRetryCount: Int = 5
-    private var retrySleepTime: Int = 30
+    private var maxRetryCount: Int = GlossomAdsConfig.EVENT_MAX_RETRY_COUNT
+    private var retrySleepTime: Int = GlossomAdsConfig.EVENT_DEFAULT_RETRY_SLEEP
     private var lastEventTime: Long = 0
     private var workerHandler: Handler? = null
 
