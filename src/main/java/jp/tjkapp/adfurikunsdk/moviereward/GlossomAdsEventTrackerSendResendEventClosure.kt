@@ -77,7 +77,7 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
                         map["bodyCompression"] = tracker.getBodyCompression().toString()
                         map["retry_interval"] = retryInterval.toString()
 
-                        val json = JSONObject(map as Map<*, *>?)
+                        val json = JSONObject(map)
                         queue.add(json)
                         // sendNextEvent runs only when the event was queued; on an exception it is
                         // skipped.

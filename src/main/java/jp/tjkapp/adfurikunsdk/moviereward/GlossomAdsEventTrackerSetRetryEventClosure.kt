@@ -44,7 +44,7 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
                         map["failed_time"] = (System.currentTimeMillis() / 1000).toString()
                         map["next_retry_time"] = (System.currentTimeMillis() + retryInterval).toString()
 
-                        val json = JSONObject(map as Map<*, *>?)
+                        val json = JSONObject(map)
                         queue.add(json)
                         // Posted only after the add, so the retry queue already holds this event.
                         tracker.postRetryEvents()
