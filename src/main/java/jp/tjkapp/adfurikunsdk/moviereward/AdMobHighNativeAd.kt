@@ -100,29 +100,29 @@ class AdMobHighNativeAd {
                 borderArea.setBackgroundDrawable(curLayer)
             }
 
-            val borderArea2 = LinearLayout(context)
-            borderArea2.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 6F)
-            borderArea2.orientation = LinearLayout.VERTICAL
-            borderArea2.setBackgroundColor(Color.parseColor("#eeeeee"))
+            val mediaArea = LinearLayout(context)
+            mediaArea.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 6F)
+            mediaArea.orientation = LinearLayout.VERTICAL
+            mediaArea.setBackgroundColor(Color.parseColor("#eeeeee"))
             // The weight sum is set, but the only child, the MediaView, uses MATCH_PARENT with no
             // weight.
-            borderArea2.weightSum = 10F
+            mediaArea.weightSum = 10F
 
             // 下部も矩形で線をつける
-            val borderArea3 = View(context)
-            borderArea3.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2F)
-            borderArea3.setBackgroundColor(Color.parseColor("#eeeeee"))
+            val bottomBorderArea = View(context)
+            bottomBorderArea.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2F)
+            bottomBorderArea.setBackgroundColor(Color.parseColor("#eeeeee"))
 
             // video area
             borderLayout.addView(borderArea, 0)
-            borderLayout.addView(borderArea2, 1)
-            borderLayout.addView(borderArea3, 2)
+            borderLayout.addView(mediaArea, 1)
+            borderLayout.addView(bottomBorderArea, 2)
             parentBaseLayout.removeView(borderLayout)
             parentBaseLayout.addView(borderLayout, 0)
 
             val mediaViewLayout = MediaView(context)
             mediaViewLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-            borderArea2.addView(mediaViewLayout)
+            mediaArea.addView(mediaViewLayout)
 
             val nativeLayout = RelativeLayout(context)
             nativeLayout.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, nativeWeight)
@@ -178,7 +178,7 @@ class AdMobHighNativeAd {
             nativeLayout.addView(profileNameTextView, 2)
 
             // border layout
-            val borderLayout2 = createBorderedFrame(context, density)
+            val callToActionFrame = createBorderedFrame(context, density)
 
             val titleTextView = TextView(context)
             titleTextView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
@@ -191,11 +191,11 @@ class AdMobHighNativeAd {
             titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 13).toFloat())
             titleTextView.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 
-            borderLayout2.removeView(titleTextView)
-            borderLayout2.addView(titleTextView)
+            callToActionFrame.removeView(titleTextView)
+            callToActionFrame.addView(titleTextView)
 
             parentBaseLayout.addView(nativeLayout, 1)
-            parentBaseLayout.addView(borderLayout2, 2)
+            parentBaseLayout.addView(callToActionFrame, 2)
 
             // The ad's body text goes into the view registered as headline, and the "PR" label is
             // registered as the body view.
@@ -214,7 +214,7 @@ class AdMobHighNativeAd {
                 advertiserView = profileNameTextView
                 // The whole bordered frame is registered as the call to action, so a tap anywhere
                 // on it counts.
-                callToActionView = borderLayout2
+                callToActionView = callToActionFrame
                 mediaView = mediaViewLayout
                 setNativeAd(nd)
                 addView(parentBaseLayout)

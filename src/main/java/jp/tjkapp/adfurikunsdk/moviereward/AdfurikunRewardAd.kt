@@ -366,10 +366,10 @@ class AdfurikunRewardAd : Activity() {
             if (ext == "gif") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val source = ImageDecoder.createSource(file)
-                    val d = ImageDecoder.decodeDrawable(source)
-                    animatedDrawable = d as? AnimatedImageDrawable
+                    val decoded = ImageDecoder.decodeDrawable(source)
+                    animatedDrawable = decoded as? AnimatedImageDrawable
                     if (animatedDrawable == null) {
-                        drawable = d
+                        drawable = decoded
                     }
                 } else {
                     gifStream = FileInputStream(file)

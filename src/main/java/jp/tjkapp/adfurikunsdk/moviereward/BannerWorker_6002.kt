@@ -110,11 +110,11 @@ open class BannerWorker_6002 : BannerWorker() {
                 val adColonyAppOptions = AdColonyAppOptions()
 
                 var isInit = false
-                val wAllZone = adNetworkOptions()?.getStringArray("all_zones")
+                val allZones = adNetworkOptions()?.getStringArray("all_zones")
                 // all_zones takes precedence. When it is present, zone_id is not passed to
                 // configure and is only used for ad requests.
-                if (wAllZone != null && wAllZone.isNotEmpty()) {
-                    AdColony.configure(activity, adColonyAppOptions, appId, *wAllZone)
+                if (allZones != null && allZones.isNotEmpty()) {
+                    AdColony.configure(activity, adColonyAppOptions, appId, *allZones)
                     isInit = true
                 }
 

@@ -19,8 +19,8 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
                 tracker.currentRetryEvent?.let { retryEvent ->
                     tracker.eventQueue?.let { queue ->
                         val map = HashMap<String, String>()
-                        val sentTypeString = retryEvent.optString("sendType")
-                        map["sendType"] = sentTypeString
+                        val sendType = retryEvent.optString("sendType")
+                        map["sendType"] = sendType
                         map["url"] = retryEvent.optString("url")
                         retryEvent.optString("uniqueId")?.let {uid ->
                             if (!uid.isBlank()) {
@@ -31,17 +31,17 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
                         // The key is spelled pramString, as in the other closures; it must match
                         // for stored events to round-trip.
                         var paramString: String = retryEvent.optString("pramString", "")
-                        paramString.takeIf { it.isNotBlank() }?.let { pama ->
-                            var json = JSONObject(pama)
-                            if ("POST" == sentTypeString) {
-                                json?.let { ajson ->
-                                    var paramString = ajson.toString()
+                        paramString.takeIf { it.isNotBlank() }?.let { params ->
+                            var json = JSONObject(params)
+                            if ("POST" == sendType) {
+                                json?.let { paramJson ->
+                                    var paramString = paramJson.toString()
                                     if (!paramString.isBlank()) {
-                                        var now_time = System.currentTimeMillis()
+                                        var nowTime = System.currentTimeMillis()
                                         // sdk_time is in whole seconds, sdk_time_ms in
                                         // milliseconds, both from the same clock reading.
-                                        json.put("sdk_time", now_time / 1000)
-                                        json.put("sdk_time_ms", now_time)
+                                        json.put("sdk_time", nowTime / 1000)
+                                        json.put("sdk_time_ms", nowTime)
 
                                         // event情報
                                         var infoJson = JSONObject()
@@ -52,12 +52,12 @@ internal class GlossomAdsEventTrackerSendResendEventClosure(
                                         extJson.put("information_type", "resend_event")
 
                                         // 情報
-                                        var jsonInfo1 = JSONObject()
-                                        jsonInfo1.put("key", "resend_event_count")
-                                        jsonInfo1.put("value", resendCount.toString())
+                                        var resendCountInfo = JSONObject()
+                                        resendCountInfo.put("key", "resend_event_count")
+                                        resendCountInfo.put("value", resendCount.toString())
 
                                         var jsonInfoArray = JSONArray()
-                                        jsonInfoArray.put(jsonInfo1)
+                                        jsonInfoArray.put(resendCountInfo)
 
                                         extJson.put("information", jsonInfoArray)
 

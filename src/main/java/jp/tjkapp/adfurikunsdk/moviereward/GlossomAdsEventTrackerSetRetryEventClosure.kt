@@ -30,9 +30,9 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
 
                         var paramString: String = event.optString("pramString")
                         if ("POST" == sendType) {
-                            paramString?.let { pama ->
-                                if (!pama.isBlank()) {
-                                    map["pramString"] = pama
+                            paramString?.let { params ->
+                                if (!params.isBlank()) {
+                                    map["pramString"] = params
                                 }
                             }
                         }
