@@ -180,19 +180,19 @@ class AdMobHighNativeAd {
             // border layout
             val callToActionFrame = createBorderedFrame(context, density)
 
-            val titleTextView = TextView(context)
-            titleTextView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+            val callToActionTextView = TextView(context)
+            callToActionTextView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                 gravity = Gravity.CENTER
                 topMargin = 3
             }
-            titleTextView.setTextColor(Color.parseColor("#466DB2"))
-            titleTextView.text = "詳しくはこちら"
-            titleTextView.gravity = Gravity.CENTER
-            titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 13).toFloat())
-            titleTextView.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
+            callToActionTextView.setTextColor(Color.parseColor("#466DB2"))
+            callToActionTextView.text = "詳しくはこちら"
+            callToActionTextView.gravity = Gravity.CENTER
+            callToActionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 13).toFloat())
+            callToActionTextView.typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 
-            callToActionFrame.removeView(titleTextView)
-            callToActionFrame.addView(titleTextView)
+            callToActionFrame.removeView(callToActionTextView)
+            callToActionFrame.addView(callToActionTextView)
 
             parentBaseLayout.addView(nativeLayout, 1)
             parentBaseLayout.addView(callToActionFrame, 2)

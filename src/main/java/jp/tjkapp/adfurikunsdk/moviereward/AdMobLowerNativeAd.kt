@@ -396,20 +396,20 @@ internal class AdMobLowerNativeAd {
         adIconAndTextBlock.setPadding(12, 5, 12, 5)
 
         //広告テキスト
-        val advertiserTextView = TextView(context)
+        val bodyTextView = TextView(context)
         val textViewTextParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         textViewTextParam.addRule(RelativeLayout.CENTER_IN_PARENT)
         textViewTextParam.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-        advertiserTextView.layoutParams = textViewTextParam
-        advertiserTextView.setTextColor(Color.BLACK)
-        advertiserTextView.setLineSpacing(0.5f, 1f)
-        advertiserTextView.typeface = Typeface.create("sans-serif", Typeface.BOLD)
+        bodyTextView.layoutParams = textViewTextParam
+        bodyTextView.setTextColor(Color.BLACK)
+        bodyTextView.setLineSpacing(0.5f, 1f)
+        bodyTextView.typeface = Typeface.create("sans-serif", Typeface.BOLD)
         // This fixed id is not referenced elsewhere here.
-        advertiserTextView.id = 232342
-        advertiserTextView.maxLines = 3
-        advertiserTextView.ellipsize = TextUtils.TruncateAt.END
-        advertiserTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 14).toFloat())
-        adIconAndTextBlock.addView(advertiserTextView, 0)
+        bodyTextView.id = 232342
+        bodyTextView.maxLines = 3
+        bodyTextView.ellipsize = TextUtils.TruncateAt.END
+        bodyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(context, 14).toFloat())
+        adIconAndTextBlock.addView(bodyTextView, 0)
 
         //  広告バッジ
         val textViewAdBadge = TextView(context)
@@ -471,12 +471,12 @@ internal class AdMobLowerNativeAd {
         rootBlock.addView(callToActionBlock, 2)
 
         // The ad body is shown in the view registered below as the headline view.
-        advertiserTextView.text = unifiedAd.body
+        bodyTextView.text = unifiedAd.body
         textViewAdName.text = unifiedAd.advertiser
         mediaView.setMediaContent(unifiedAd.mediaContent)
         mediaView.imageScaleType = ImageView.ScaleType.FIT_CENTER
 
-        nativeAdView.headlineView = advertiserTextView
+        nativeAdView.headlineView = bodyTextView
         // The "PR" badge is registered as the body view, so the SDK treats it as the body asset.
         nativeAdView.bodyView = textViewAdBadge
         nativeAdView.advertiserView = textViewAdName

@@ -203,14 +203,14 @@ internal object AdfurikunPlayedPoint {
      * @param mediator mediator
      */
     fun setupPlayedPointInfo(appId: String, adNetworkKey: String, mediator: BaseMediatorCommon?) {
-        val playedPointURL = mediator
+        val infoEvent = mediator
             ?.run { mGetInfo }
             ?.run { adInfo }
             ?.run { adInfoEventMap }
             ?.get(AdInfoEvent.EventType.INFO.key)
         val interval = mediator?.run { mGetInfo }?.run { adInfo }?.run { playedPointInterval } ?: 0L
-        val url = playedPointURL?.url ?: ""
-        val isValid = playedPointURL?.isValid() ?: 0
+        val url = infoEvent?.url ?: ""
+        val isValid = infoEvent?.isValid() ?: 0
         // 再生途中送信が有効な時のみ、再生途中情報を作成
         if (interval > 0L && !url.isBlank() && isValid == 1) {
             isPlayedPointActive = true

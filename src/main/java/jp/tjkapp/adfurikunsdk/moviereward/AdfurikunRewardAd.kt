@@ -478,13 +478,13 @@ class AdfurikunRewardAd : Activity() {
         // played events are never scheduled when they are switched off.
         if (playedEventInterval > 0 && lastPlayedTime > 0) {
             playedElapsedTimeTask?.also {
-                // Despite its name this is the time since the last interval event (or the start),
-                // not the time left. Example: interval 10 s and last event 4 s ago gives a 6 s
-                // delay; if it is already 10 s or more, the event fires at once.
-                val remaining = (System.currentTimeMillis() - lastPlayedTime)
+                // This is the time since the last interval event (or the start). Example:
+                // interval 10 s and last event 4 s ago gives a 6 s delay; if it is already 10 s or
+                // more, the event fires at once.
+                val elapsed = (System.currentTimeMillis() - lastPlayedTime)
                 var nextInterval: Long
-                if (remaining < playedEventInterval * 1000L) {
-                    nextInterval = playedEventInterval * 1000L - remaining
+                if (elapsed < playedEventInterval * 1000L) {
+                    nextInterval = playedEventInterval * 1000L - elapsed
                 } else {
                     nextInterval = 0
                 }
