@@ -128,19 +128,17 @@ public final class AdMobHighInterstitial {
         if (activity == null) {
             return;
         }
-        String str = this.adUnitId;
         // Skips the request when no ad unit id is set, or when an ad is already held, so repeated
         // calls never stack loads.
-        if ((str == null || StringsKt.isBlank(str)) || isPrepared()) {
+        if ((this.adUnitId == null || StringsKt.isBlank(this.adUnitId)) || isPrepared()) {
             return;
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         // A null value sends no "npa" extra and leaves the choice to the SDK; true sends "1",
         // false sends "0".
         if (nonPersonalized != null) {
-            boolean booleanValue = nonPersonalized.booleanValue();
             Bundle bundle = new Bundle();
-            bundle.putString("npa", booleanValue ? "1" : "0");
+            bundle.putString("npa", nonPersonalized ? "1" : "0");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
         InterstitialAd.load(activity, this.adUnitId, builder.build(), getLoadCallback());

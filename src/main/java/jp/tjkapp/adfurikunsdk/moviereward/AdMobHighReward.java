@@ -128,17 +128,15 @@ public final class AdMobHighReward {
         if (activity == null) {
             return;
         }
-        String str = this.adUnitId;
         // No id, or an ad already held, means no new request is made.
-        if ((str == null || StringsKt.isBlank(str)) || isPrepared()) {
+        if ((this.adUnitId == null || StringsKt.isBlank(this.adUnitId)) || isPrepared()) {
             return;
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         // The "npa" extra is sent only when a value is given: "1" for true, "0" for false.
         if (nonPersonalized != null) {
-            boolean booleanValue = nonPersonalized.booleanValue();
             Bundle bundle = new Bundle();
-            bundle.putString("npa", booleanValue ? "1" : "0");
+            bundle.putString("npa", nonPersonalized ? "1" : "0");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
         RewardedAd.load(activity, this.adUnitId, builder.build(), getLoadCallback());

@@ -120,9 +120,8 @@ public final class AdMobLowerInterstitial {
     public final void load(Boolean nonPersonalized) {
         AdRequest.Builder builder = new AdRequest.Builder();
         if (nonPersonalized != null) {
-            boolean booleanValue = nonPersonalized.booleanValue();
             Bundle bundle = new Bundle();
-            bundle.putString("npa", booleanValue ? "1" : "0");
+            bundle.putString("npa", nonPersonalized ? "1" : "0");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
         InterstitialAd ad = interstitialAd;

@@ -118,17 +118,15 @@ public final class AdMobLowerReward {
         if (activity == null) {
             return;
         }
-        String str = this.adUnitId;
         // A held ad that is still loading counts as not prepared, so a second call replaces it
         // with a new ad object.
-        if ((str == null || StringsKt.isBlank(str)) || isPrepared()) {
+        if ((this.adUnitId == null || StringsKt.isBlank(this.adUnitId)) || isPrepared()) {
             return;
         }
         AdRequest.Builder builder = new AdRequest.Builder();
         if (nonPersonalized != null) {
-            boolean booleanValue = nonPersonalized.booleanValue();
             Bundle bundle = new Bundle();
-            bundle.putString("npa", booleanValue ? "1" : "0");
+            bundle.putString("npa", nonPersonalized ? "1" : "0");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
         // A new object per load; the old one, and any load still running on it, is dropped.

@@ -168,8 +168,7 @@ class AdfurikunRewardAd : Activity() {
      * can be shown.
      */
     private fun closeAd() {
-        val worker = sAdNetworkWorker
-        worker?.adClose()
+        sAdNetworkWorker?.adClose()
         AdfurikunSdk.releaseAdPlaying()
         finish()
     }
