@@ -236,8 +236,8 @@ internal class AdfurikunInHouseNativeAd(mContext: Context) {
             if (decoded != null) {
                 // Scales the decoded icon to a 15 dp square before showing it.
                 val size = GlossomAdsUtils.convertDpToPixel(context, 15).toInt()
-                val modify = Bitmap.createScaledBitmap(decoded, size, size, true)
-                it.setImageBitmap(modify)
+                val scaledBitmap = Bitmap.createScaledBitmap(decoded, size, size, true)
+                it.setImageBitmap(scaledBitmap)
             }
             it.setOnClickListener {
                 // Opens the privacy policy URL; an empty string is passed when the worker or its

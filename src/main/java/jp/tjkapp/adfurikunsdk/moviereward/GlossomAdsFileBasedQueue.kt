@@ -101,11 +101,11 @@ internal class GlossomAdsFileBasedQueue private constructor(name: String, dir: S
                 }
 
                 try {
-                    val temp = FileWriter(queueFile)
+                    val writer = FileWriter(queueFile)
                     // The file holds the queue's toString output, a single line listing the events
                     // as JSON, which the init block reads back.
-                    temp.write(this@GlossomAdsFileBasedQueue.toString())
-                    temp.close()
+                    writer.write(this@GlossomAdsFileBasedQueue.toString())
+                    writer.close()
                 } catch (ioe: Exception) {
                     // Up to three retries, recursive, in the same thread.
                     if (retryCount < 3) {
