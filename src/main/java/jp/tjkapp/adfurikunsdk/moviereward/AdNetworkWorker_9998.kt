@@ -350,7 +350,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
 
         // Dates compare as day strings, for example "20240131", so the count applies per calendar
         // day in the default locale.
-        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()).toString()
+        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         var result = true
 
         // The stored count only applies when the last impression was today; on another day the

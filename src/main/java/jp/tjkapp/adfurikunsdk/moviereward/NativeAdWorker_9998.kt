@@ -193,7 +193,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         var ret = true
         // Day granularity in the device's default time zone. A stored date from another day is
         // cleared, and that day's count is not checked.
-        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()).toString()
+        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         if (currentDate == FileUtil.getInHouseAdLastImpDate()) {
             // 上限を超えているかチェック
             val frequency = FileUtil.getInHouseAdFrequency(mUserAdId)
