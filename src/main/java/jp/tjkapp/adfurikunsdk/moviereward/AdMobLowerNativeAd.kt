@@ -338,7 +338,7 @@ internal class AdMobLowerNativeAd {
         // Its three children share this 10 as 2 + 6 + 2: top spacer, media and bottom spacer.
         adBox.weightSum = 10f
         adBox.layoutParams = adBoxParam
-        adBox.setPadding(2, 2, 2, 0 - 2)
+        adBox.setPadding(2, 2, 2, -2)
         adBox.removeAllViews()
 
         // 上部の空白空間
