@@ -79,7 +79,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
                 notifyPrepareSuccess()
 
             } else {
-                ready(AdNetworkError(getAdNetworkKey()))
+                notifyLoadFail(AdNetworkError(getAdNetworkKey()))
             }
         }
     }
@@ -103,9 +103,9 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
 
         try {
             // A missing, non-numeric, zero or negative value falls back to 5 seconds.
-            closeSec = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: 5
+            closeSec = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
             if (closeSec <= 0) {
-                closeSec = 5
+                closeSec = DEFAULT_CLOSE_SEC
             }
         } catch (e: Exception) {
         }
@@ -185,7 +185,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
         // The frequency check runs before the loading guard is set, so a capped day reports an
         // error without starting a load.
         if(!checkFrequency()) {
-            ready(AdNetworkError(getAdNetworkKey()))
+            notifyLoadFail(AdNetworkError(getAdNetworkKey()))
             LogUtil.detail("adfurikun", "${getLogPrefix()} : preload() frequency limit")
             return
         }
@@ -350,7 +350,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
 
         // Dates compare as day strings, for example "20240131", so the count applies per calendar
         // day in the default locale.
-        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date()).toString()
+        val currentDate = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         var result = true
 
         // The stored count only applies when the last impression was today; on another day the
@@ -397,7 +397,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
     }
 
     fun finishPlaying() {
-        done()
+        notifyFinishPlaying()
     }
 
     fun failedPlaying() {

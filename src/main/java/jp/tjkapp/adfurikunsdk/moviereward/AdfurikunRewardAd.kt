@@ -153,7 +153,7 @@ class AdfurikunRewardAd : Activity() {
             drawable = null
 
             // AnimatedImageDrawable exists only on API 28+, so it is only stopped there.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 animatedDrawable?.stop()
                 animatedDrawable = null
             }
@@ -168,8 +168,7 @@ class AdfurikunRewardAd : Activity() {
      * can be shown.
      */
     private fun closeAd() {
-        val worker = sAdNetworkWorker
-        worker?.adClose()
+        sAdNetworkWorker?.adClose()
         AdfurikunSdk.releaseAdPlaying()
         finish()
     }
@@ -181,9 +180,9 @@ class AdfurikunRewardAd : Activity() {
 
         // 48dpの無効エリアを設ける
         val pxLeftRight = Util.convertDpToPx(this, 48)
-        // The value 2 is Configuration.ORIENTATION_LANDSCAPE. The 48dp margins go on the left and
-        // right in landscape and on the top and bottom in portrait.
-        if (orientation == 2) {
+        // The 48dp margins go on the left and right in landscape and on the top and bottom in
+        // portrait.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // ランドスケープ時
             adLayoutParams.setMargins(pxLeftRight, 0, pxLeftRight, 0)
         } else {
@@ -234,7 +233,7 @@ class AdfurikunRewardAd : Activity() {
 
         // The same closeSec default of 5 is also used to size the ad-change interval in
         // startAdChange.
-        countdownSec = sAdNetworkWorker?.closeSec ?: 5
+        countdownSec = sAdNetworkWorker?.closeSec ?: AdNetworkWorker_9998.DEFAULT_CLOSE_SEC
         countdownText?.text = countdownSec.toString()
         countdownLayout?.visibility = View.VISIBLE
 
@@ -296,7 +295,7 @@ class AdfurikunRewardAd : Activity() {
             // The close countdown is split evenly across the prepared ads, so every ad gets a turn
             // before the close button appears. Example: closeSec 5 and 3 ads gives 5 * 1000 / 3 =
             // 1666 ms per ad.
-            adChangeInterval = (sAdNetworkWorker?.closeSec ?: 5) * 1000L / count
+            adChangeInterval = (sAdNetworkWorker?.closeSec ?: AdNetworkWorker_9998.DEFAULT_CLOSE_SEC) * 1000L / count
 
             adChangeTask = Runnable {
                 // The ad index moves forward before the bounds check, so the first ad (index 0) is
@@ -366,10 +365,10 @@ class AdfurikunRewardAd : Activity() {
             if (ext == "gif") {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val source = ImageDecoder.createSource(file)
-                    val d = ImageDecoder.decodeDrawable(source)
-                    animatedDrawable = d as? AnimatedImageDrawable
+                    val decoded = ImageDecoder.decodeDrawable(source)
+                    animatedDrawable = decoded as? AnimatedImageDrawable
                     if (animatedDrawable == null) {
-                        drawable = d
+                        drawable = decoded
                     }
                 } else {
                     gifStream = FileInputStream(file)
@@ -478,13 +477,13 @@ class AdfurikunRewardAd : Activity() {
         // played events are never scheduled when they are switched off.
         if (playedEventInterval > 0 && lastPlayedTime > 0) {
             playedElapsedTimeTask?.also {
-                // Despite its name this is the time since the last interval event (or the start),
-                // not the time left. Example: interval 10 s and last event 4 s ago gives a 6 s
-                // delay; if it is already 10 s or more, the event fires at once.
-                val remaining = (System.currentTimeMillis() - lastPlayedTime)
+                // This is the time since the last interval event (or the start). Example:
+                // interval 10 s and last event 4 s ago gives a 6 s delay; if it is already 10 s or
+                // more, the event fires at once.
+                val elapsed = (System.currentTimeMillis() - lastPlayedTime)
                 var nextInterval: Long
-                if (remaining < playedEventInterval * 1000L) {
-                    nextInterval = playedEventInterval * 1000L - remaining
+                if (elapsed < playedEventInterval * 1000L) {
+                    nextInterval = playedEventInterval * 1000L - elapsed
                 } else {
                     nextInterval = 0
                 }

@@ -30,9 +30,9 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
 
                         var paramString: String = event.optString("pramString")
                         if ("POST" == sendType) {
-                            paramString?.let { pama ->
-                                if (!pama.isBlank()) {
-                                    map["pramString"] = pama
+                            paramString?.let { params ->
+                                if (!params.isBlank()) {
+                                    map["pramString"] = params
                                 }
                             }
                         }
@@ -44,7 +44,7 @@ internal class GlossomAdsEventTrackerSetRetryEventClosure(
                         map["failed_time"] = (System.currentTimeMillis() / 1000).toString()
                         map["next_retry_time"] = (System.currentTimeMillis() + retryInterval).toString()
 
-                        val json = JSONObject(map as Map<*, *>?)
+                        val json = JSONObject(map)
                         queue.add(json)
                         // Posted only after the add, so the retry queue already holds this event.
                         tracker.postRetryEvents()
