@@ -16,14 +16,14 @@ import com.game.sh_crew.pocketrogue.core.ProcessCallback;
 public abstract class BaseHandler implements ProcessCallback {
 
     /**
-     * Runs prepare and then execute2. A failure is logged through GameLog.error, which also keeps
+     * Runs prepare and then execute. A failure is logged through GameLog.error, which also keeps
      * it in the error text that the bug report dialog offers to send.
      */
     @Override
     public void doProcess(GameEvent gameEvent) {
         try {
             prepare(gameEvent);
-            execute2(gameEvent);
+            execute(gameEvent);
         } catch (Exception e) {
             GameLog.error("アクション処理失敗. action=" + getClass().getSimpleName(), e);
             final Activity activity = gameEvent.getActivity();
@@ -40,5 +40,5 @@ public abstract class BaseHandler implements ProcessCallback {
 
     abstract void prepare(GameEvent gameEvent) throws Exception;
 
-    abstract void execute2(GameEvent gameEvent) throws Exception;
+    abstract void execute(GameEvent gameEvent) throws Exception;
 }

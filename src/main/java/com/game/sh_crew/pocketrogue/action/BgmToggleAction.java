@@ -15,7 +15,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 public class BgmToggleAction extends BaseHandler {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         // Only the settings screen handles this event; from any other activity it returns without
         // changing anything.

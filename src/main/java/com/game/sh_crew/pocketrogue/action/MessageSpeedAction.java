@@ -16,7 +16,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 public class MessageSpeedAction extends BaseHandler {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
             GameLog.end();

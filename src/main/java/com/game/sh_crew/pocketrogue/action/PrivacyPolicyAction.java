@@ -17,7 +17,7 @@ import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
 public class PrivacyPolicyAction extends BaseHandler {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         // Only offered from the settings screen.
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {

@@ -26,7 +26,7 @@ public class QuestLoadAction extends BaseHandler {
      * quest on continue, or starts a new quest.
      */
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivityQuest)) {
             GameLog.end();
