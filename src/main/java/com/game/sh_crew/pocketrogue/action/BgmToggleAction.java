@@ -12,7 +12,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * BGMトグルアクション
  */
-public class BgmToggleAction extends BaseHandler {
+public class BgmToggleAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

@@ -12,7 +12,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * 情報切り替えアクション
  */
-public class InformationToggleAction extends BaseHandler {
+public class InformationToggleAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

@@ -13,7 +13,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * レイアウトトグルアクション
  */
-public class LayoutToggleAction extends BaseHandler {
+public class LayoutToggleAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

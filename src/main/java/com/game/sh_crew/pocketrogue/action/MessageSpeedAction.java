@@ -13,7 +13,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * メッセージスピードアクション
  */
-public class MessageSpeedAction extends BaseHandler {
+public class MessageSpeedAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

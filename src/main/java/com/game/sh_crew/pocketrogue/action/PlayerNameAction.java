@@ -12,7 +12,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * プレイヤー名の表示
  */
-public class PlayerNameAction extends BaseHandler {
+public class PlayerNameAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

@@ -14,7 +14,7 @@ import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
 /**
  * プライバシーポリシーアクション
  */
-public class PrivacyPolicyAction extends BaseHandler {
+public class PrivacyPolicyAction extends BaseAction {
 
     @Override
     void execute(GameEvent gameEvent) throws Exception {

@@ -19,7 +19,7 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * クエストロード時の処理
  */
-public class QuestLoadAction extends BaseHandler {
+public class QuestLoadAction extends BaseAction {
 
     /**
      * Sets up the quest screen. It either restarts when a map name is already set, resumes a saved

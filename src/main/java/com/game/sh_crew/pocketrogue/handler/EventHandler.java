@@ -11,7 +11,7 @@ import com.game.sh_crew.pocketrogue.core.ProcessCallback;
 /**
  * ハンドラ基底クラス
  * The handler classes of this package are created by ActionFactory through their public
- * no-argument constructors. A failure is handled as in action.BaseHandler: GameLog.error keeps it
+ * no-argument constructors. A failure is handled as in action.BaseAction: GameLog.error keeps it
  * for the bug report, and the bug report dialog is offered.
  */
 abstract class EventHandler implements ProcessCallback {

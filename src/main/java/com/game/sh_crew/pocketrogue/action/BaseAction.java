@@ -13,7 +13,7 @@ import com.game.sh_crew.pocketrogue.core.ProcessCallback;
  * constructor. The two steps are package-private: the subclasses here override them without a
  * modifier.
  */
-public abstract class BaseHandler implements ProcessCallback {
+public abstract class BaseAction implements ProcessCallback {
 
     /**
      * Runs prepare and then execute. A failure is logged through GameLog.error, which also keeps
