@@ -69,28 +69,28 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
             // Only the eight direction buttons are mapped; any other touched view does nothing.
             switch (quest.getTouchedView().getId()) {
               case R.id.imageButton1:
-                ActivityQuest.class.cast(quest).ClickUpLeft(null);
+                quest.ClickUpLeft(null);
                 break;
               case R.id.imageButton2:
-                ActivityQuest.class.cast(quest).ClickLeft(null);
+                quest.ClickLeft(null);
                 break;
               case R.id.imageButton3:
-                ActivityQuest.class.cast(quest).ClickDownLeft(null);
+                quest.ClickDownLeft(null);
                 break;
               case R.id.imageButton4:
-                ActivityQuest.class.cast(quest).ClickUp(null);
+                quest.ClickUp(null);
                 break;
               case R.id.imageButton6:
-                ActivityQuest.class.cast(quest).ClickDown(null);
+                quest.ClickDown(null);
                 break;
               case R.id.imageButton7:
-                ActivityQuest.class.cast(quest).ClickUpRight(null);
+                quest.ClickUpRight(null);
                 break;
               case R.id.imageButton8:
-                ActivityQuest.class.cast(quest).ClickRight(null);
+                quest.ClickRight(null);
                 break;
               case R.id.imageButton9:
-                ActivityQuest.class.cast(quest).ClickDownRight(null);
+                quest.ClickDownRight(null);
                 break;
             }
           }
