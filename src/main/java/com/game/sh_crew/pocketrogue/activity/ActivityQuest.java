@@ -285,8 +285,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
   private FirebaseAnalytics analytics;
 
-  public void logEvent(String eventTokin, Bundle bundle) {
-    analytics.logEvent(eventTokin, bundle);
+  public void logEvent(String eventName, Bundle bundle) {
+    analytics.logEvent(eventName, bundle);
   }
 
   /**
@@ -570,15 +570,15 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
     // 最小幅(dp)に応じて中央余白の基準幅を切り替える
     int smallestWidth = getResources().getConfiguration().smallestScreenWidthDp;
-    float lock_twist = 0;
+    float reservedWidth = 0;
     // Tablets (smallest width >= 600 dp) reserve 505 instead of 336; a narrow screen yields a
     // negative centerWidth.
     if (smallestWidth >= 600) {
-      lock_twist = 505f;
+      reservedWidth = 505f;
     } else {
-      lock_twist = 336f;
+      reservedWidth = 336f;
     }
-    int centerWidth = (int) (width - lock_twist);
+    int centerWidth = (int) (width - reservedWidth);
     GameLog.debug("centerMarginWidth=" + centerWidth);
     LinearLayout center = (LinearLayout) findViewById(R.id.center_margin);
     // Only some hand layouts contain center_margin, so its absence is allowed.
