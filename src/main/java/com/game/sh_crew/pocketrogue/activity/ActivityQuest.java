@@ -417,8 +417,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     analytics = FirebaseAnalytics.getInstance(this);
     GameState.instance().setActivity(this);
     // Adの投入
-    final AdManager ad = AdManager.getInstance();
-    ad.init(this);
+    AdManager.getInstance().init(this);
 
     battleSurface = (SurfaceView) findViewById(R.id.battle_main);
     changeDirectionButton = (ImageButton) findViewById(R.id.imageButton11);
@@ -555,8 +554,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     super.onStart();
 
     // Adの読み込み
-    AdManager load = AdManager.getInstance();
-    load.load(this);
+    AdManager.getInstance().load(this);
 
     SoundManager.instance().startBgm(GameState.instance().getActivity(), SoundId.getQuestMusicId(GameState.instance().getFloorCount()));
 
