@@ -19,6 +19,7 @@ import com.game.sh_crew.pocketrogue.core.AdManager;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.core.SoundId;
 import com.game.sh_crew.pocketrogue.core.MessageOutput;
+import com.game.sh_crew.pocketrogue.core.GameConstants;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.EventId;
 import com.game.sh_crew.pocketrogue.core.ImageCache;
@@ -151,7 +152,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 4;
+    direction = GameConstants.DIRECT_SOUTH;
     dispatchMove();
   }
 
@@ -161,7 +162,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 5;
+    direction = GameConstants.DIRECT_SOUTH_WEST;
     dispatchMove();
   }
 
@@ -171,7 +172,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 3;
+    direction = GameConstants.DIRECT_SOUTH_EAST;
     dispatchMove();
   }
 
@@ -181,7 +182,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 6;
+    direction = GameConstants.DIRECT_WEST;
     dispatchMove();
   }
 
@@ -191,7 +192,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 2;
+    direction = GameConstants.DIRECT_EAST;
     dispatchMove();
   }
 
@@ -208,7 +209,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 0;
+    direction = GameConstants.DIRECT_NORTH;
     dispatchMove();
   }
 
@@ -218,7 +219,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 7;
+    direction = GameConstants.DIRECT_NORTH_WEST;
     dispatchMove();
   }
 
@@ -228,7 +229,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 1;
+    direction = GameConstants.DIRECT_NORTH_EAST;
     dispatchMove();
   }
 
@@ -322,7 +323,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     // ゲームの状態による振り分け
-    if (GameState.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != GameConstants.GAME_DISPLAY_IDLE) {
       GameLog.info("アイドルモードのため終了");
       // アイドルモード時にはキーによる入力は不要のため、終了
       return false;
@@ -497,7 +498,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   @Override
   public boolean onLongClick(final View v) {
 
-    if (GameState.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != GameConstants.GAME_DISPLAY_IDLE) {
       return false;
     }
 
