@@ -85,11 +85,11 @@ public class QuestLoadAction extends BaseAction {
             GameState.instance().getScore().setKillDragonCount(questDto.dragonKills);
             GameLog.debug("dto.num1=" + questDto.monsterScore);
             // 所持アイテム
-            for (QuestItemsDto ii : questDto.itemList) {
+            for (QuestItemsDto savedItem : questDto.itemList) {
                 // Items are rebuilt from their ids and their equip flags restored.
-                ItemKind itemKind = ItemKind.fromString(ii.itemId);
+                ItemKind itemKind = ItemKind.fromString(savedItem.itemId);
                 InventoryItem item = ItemSpawner.getInstance().createItem(itemKind);
-                item.setEquiped(GameUtil.toBoolean(ii.equip));
+                item.setEquiped(GameUtil.toBoolean(savedItem.equip));
                 GameState.instance().getInventory().addItem(item);
                 if (item.isEquiped()) {
                     // Only these four types have a slot. An equipped item of any other type is
