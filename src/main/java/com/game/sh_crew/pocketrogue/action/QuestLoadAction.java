@@ -1,6 +1,7 @@
 package com.game.sh_crew.pocketrogue.action;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.game.sh_crew.pocketrogue.core.Adventurer;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
@@ -78,9 +79,9 @@ public class QuestLoadAction extends BaseAction {
             GameState.instance().getPlayer().setAtkLong(questDto.atkLong);
             GameState.instance().getPlayer().setDef(questDto.def);
             GameState.instance().setFloorCount(questDto.floor);
-            // 10000 is kept only when the detail JSON cannot be read; otherwise the saved satiety
+            // SATIETY_MAX is kept only when the detail JSON cannot be read; otherwise the saved satiety
             // replaces it.
-            GameState.instance().getPlayer().setSatiety(10000);
+            GameState.instance().getPlayer().setSatiety(Adventurer.SATIETY_MAX);
             GameState.instance().getScore().setMonsterScore(questDto.monsterScore);
             GameState.instance().getScore().setKillDragonCount(questDto.dragonKills);
             GameLog.debug("dto.num1=" + questDto.monsterScore);
