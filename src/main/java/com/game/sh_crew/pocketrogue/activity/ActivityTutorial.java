@@ -300,7 +300,7 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 				.setMessage(getString(R.string.backkey_msg_gameend_confirm))
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface which1, int which2) {
+					public void onClick(DialogInterface dialog, int which) {
 						// The current player's progress is saved as a quest before the session
 						// restarts, and only after that is the task closed.
 						QuestDto questDto = new QuestDto(GameState.instance().getPlayer());
