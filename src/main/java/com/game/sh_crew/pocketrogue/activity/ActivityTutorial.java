@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -249,10 +250,10 @@ public class ActivityTutorial extends ActivityBase implements View.OnClickListen
 					// テキストカラーを設定
 					txt.setTextColor(textColors.get(txt.getText().toString()));
 				}else{
-					// A value of -1 is the int for opaque white (0xFFFFFFFF). It has to be set
+					// Color.WHITE is -1, the int for opaque white (0xFFFFFFFF). It has to be set
 					// each time because recycled row views would otherwise keep a color from an
 					// earlier row.
-					txt.setTextColor(-1);
+					txt.setTextColor(Color.WHITE);
 				}
 				return txt;
 			}
