@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: New Game opens floor 1 drawn; after an ending it asks for hard-core mode first. */
+/** New Game opens floor 1 drawn; after an ending it asks for hard-core mode first. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewGameTest {

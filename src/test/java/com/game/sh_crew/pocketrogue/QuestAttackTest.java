@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 4 (and the map-state checks of AttackShortRangeHandler, AttackLongRangeHandler and
- * ActionOnceHandler): a melee kill and a shot kill, with growth, drops and the monster library.
+ * The map-state checks of AttackShortRangeHandler, AttackLongRangeHandler and
+ * ActionOnceHandler: a melee kill and a shot kill, with growth, drops and the monster library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 3 (and the map-state checks of MoveHandler and CancelHandler): the direction pad in all
+ * The map-state checks of MoveHandler and CancelHandler: the direction pad in all
  * eight directions, hunger on each step, the compass, long-press walking, a monster that chases
  * and hits back; then the rule for a monster's knockback.
  */
