@@ -529,7 +529,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     super.onRestart();
     GameLog.called();
     // Flags the view controller that this is a restart, not a fresh create.
-    GameState.instance().getQuestViewController().setRestartg(true);
+    GameState.instance().getQuestViewController().setRestart(true);
   }
 
   @Override

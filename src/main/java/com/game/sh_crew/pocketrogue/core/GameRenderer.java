@@ -1090,7 +1090,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     /**
      * Set to make the next surfaceChanged redraw the remembered action.
      */
-    public void setRestartg(boolean isRestart) {
+    public void setRestart(boolean isRestart) {
         this.isRestart = isRestart;
     }
 
