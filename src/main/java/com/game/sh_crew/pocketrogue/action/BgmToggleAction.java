@@ -12,10 +12,10 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * BGMトグルアクション
  */
-public class BgmToggleAction extends BaseHandler {
+public class BgmToggleAction extends BaseAction {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         // Only the settings screen handles this event; from any other activity it returns without
         // changing anything.

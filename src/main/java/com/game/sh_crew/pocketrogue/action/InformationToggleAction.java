@@ -12,10 +12,10 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * 情報切り替えアクション
  */
-public class InformationToggleAction extends BaseHandler {
+public class InformationToggleAction extends BaseAction {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         // Only the settings screen handles this event.
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {

@@ -13,10 +13,10 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * メッセージスピードアクション
  */
-public class MessageSpeedAction extends BaseHandler {
+public class MessageSpeedAction extends BaseAction {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {
             GameLog.end();

@@ -12,10 +12,10 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * プレイヤー名の表示
  */
-public class PlayerNameAction extends BaseHandler {
+public class PlayerNameAction extends BaseAction {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         if (!(gameEvent.getActivity() instanceof ActivitySetting)) {
             GameLog.end();

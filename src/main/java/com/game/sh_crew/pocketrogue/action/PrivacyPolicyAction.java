@@ -14,10 +14,10 @@ import com.game.sh_crew.pocketrogue.activity.ActivitySetting;
 /**
  * プライバシーポリシーアクション
  */
-public class PrivacyPolicyAction extends BaseHandler {
+public class PrivacyPolicyAction extends BaseAction {
 
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         // Only offered from the settings screen.
         if (! (gameEvent.getActivity() instanceof ActivitySetting)) {

@@ -1,6 +1,7 @@
 package com.game.sh_crew.pocketrogue.action;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.game.sh_crew.pocketrogue.core.Adventurer;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
@@ -19,14 +20,14 @@ import com.game.sh_crew.pocketrogue.ui.VibrationHelper;
 /**
  * クエストロード時の処理
  */
-public class QuestLoadAction extends BaseHandler {
+public class QuestLoadAction extends BaseAction {
 
     /**
      * Sets up the quest screen. It either restarts when a map name is already set, resumes a saved
      * quest on continue, or starts a new quest.
      */
     @Override
-    void execute2(GameEvent gameEvent) throws Exception {
+    void execute(GameEvent gameEvent) throws Exception {
         GameLog.start();
         if (! (gameEvent.getActivity() instanceof ActivityQuest)) {
             GameLog.end();
@@ -78,18 +79,18 @@ public class QuestLoadAction extends BaseHandler {
             GameState.instance().getPlayer().setAtkLong(questDto.atkLong);
             GameState.instance().getPlayer().setDef(questDto.def);
             GameState.instance().setFloorCount(questDto.floor);
-            // 10000 is kept only when the detail JSON cannot be read; otherwise the saved satiety
+            // SATIETY_MAX is kept only when the detail JSON cannot be read; otherwise the saved satiety
             // replaces it.
-            GameState.instance().getPlayer().setSatiety(10000);
+            GameState.instance().getPlayer().setSatiety(Adventurer.SATIETY_MAX);
             GameState.instance().getScore().setMonsterScore(questDto.monsterScore);
             GameState.instance().getScore().setKillDragonCount(questDto.dragonKills);
             GameLog.debug("dto.num1=" + questDto.monsterScore);
             // 所持アイテム
-            for (QuestItemsDto ii : questDto.itemList) {
+            for (QuestItemsDto savedItem : questDto.itemList) {
                 // Items are rebuilt from their ids and their equip flags restored.
-                ItemKind itemKind = ItemKind.fromString(ii.itemId);
+                ItemKind itemKind = ItemKind.fromString(savedItem.itemId);
                 InventoryItem item = ItemSpawner.getInstance().createItem(itemKind);
-                item.setEquiped(GameUtil.toBoolean(ii.equip));
+                item.setEquiped(GameUtil.toBoolean(savedItem.equip));
                 GameState.instance().getInventory().addItem(item);
                 if (item.isEquiped()) {
                     // Only these four types have a slot. An equipped item of any other type is

@@ -19,6 +19,7 @@ import com.game.sh_crew.pocketrogue.core.AdManager;
 import com.game.sh_crew.pocketrogue.core.SoundManager;
 import com.game.sh_crew.pocketrogue.core.SoundId;
 import com.game.sh_crew.pocketrogue.core.MessageOutput;
+import com.game.sh_crew.pocketrogue.core.GameConstants;
 import com.game.sh_crew.pocketrogue.core.GameEvent;
 import com.game.sh_crew.pocketrogue.core.EventId;
 import com.game.sh_crew.pocketrogue.core.ImageCache;
@@ -69,28 +70,28 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
             // Only the eight direction buttons are mapped; any other touched view does nothing.
             switch (quest.getTouchedView().getId()) {
               case R.id.imageButton1:
-                ActivityQuest.class.cast(quest).ClickUpLeft(null);
+                quest.ClickUpLeft(null);
                 break;
               case R.id.imageButton2:
-                ActivityQuest.class.cast(quest).ClickLeft(null);
+                quest.ClickLeft(null);
                 break;
               case R.id.imageButton3:
-                ActivityQuest.class.cast(quest).ClickDownLeft(null);
+                quest.ClickDownLeft(null);
                 break;
               case R.id.imageButton4:
-                ActivityQuest.class.cast(quest).ClickUp(null);
+                quest.ClickUp(null);
                 break;
               case R.id.imageButton6:
-                ActivityQuest.class.cast(quest).ClickDown(null);
+                quest.ClickDown(null);
                 break;
               case R.id.imageButton7:
-                ActivityQuest.class.cast(quest).ClickUpRight(null);
+                quest.ClickUpRight(null);
                 break;
               case R.id.imageButton8:
-                ActivityQuest.class.cast(quest).ClickRight(null);
+                quest.ClickRight(null);
                 break;
               case R.id.imageButton9:
-                ActivityQuest.class.cast(quest).ClickDownRight(null);
+                quest.ClickDownRight(null);
                 break;
             }
           }
@@ -151,7 +152,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 4;
+    direction = GameConstants.DIRECT_SOUTH;
     dispatchMove();
   }
 
@@ -161,7 +162,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 5;
+    direction = GameConstants.DIRECT_SOUTH_WEST;
     dispatchMove();
   }
 
@@ -171,7 +172,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 3;
+    direction = GameConstants.DIRECT_SOUTH_EAST;
     dispatchMove();
   }
 
@@ -181,7 +182,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 6;
+    direction = GameConstants.DIRECT_WEST;
     dispatchMove();
   }
 
@@ -191,7 +192,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 2;
+    direction = GameConstants.DIRECT_EAST;
     dispatchMove();
   }
 
@@ -208,7 +209,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 0;
+    direction = GameConstants.DIRECT_NORTH;
     dispatchMove();
   }
 
@@ -218,7 +219,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 7;
+    direction = GameConstants.DIRECT_NORTH_WEST;
     dispatchMove();
   }
 
@@ -228,7 +229,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     GameLog.called();
-    direction = 1;
+    direction = GameConstants.DIRECT_NORTH_EAST;
     dispatchMove();
   }
 
@@ -285,8 +286,8 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
   private FirebaseAnalytics analytics;
 
-  public void logEvent(String eventTokin, Bundle bundle) {
-    analytics.logEvent(eventTokin, bundle);
+  public void logEvent(String eventName, Bundle bundle) {
+    analytics.logEvent(eventName, bundle);
   }
 
   /**
@@ -322,7 +323,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     }
 
     // ゲームの状態による振り分け
-    if (GameState.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != GameConstants.GAME_DISPLAY_IDLE) {
       GameLog.info("アイドルモードのため終了");
       // アイドルモード時にはキーによる入力は不要のため、終了
       return false;
@@ -417,8 +418,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     analytics = FirebaseAnalytics.getInstance(this);
     GameState.instance().setActivity(this);
     // Adの投入
-    final AdManager ad = AdManager.getInstance();
-    ad.init(this);
+    AdManager.getInstance().init(this);
 
     battleSurface = (SurfaceView) findViewById(R.id.battle_main);
     changeDirectionButton = (ImageButton) findViewById(R.id.imageButton11);
@@ -498,7 +498,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
   @Override
   public boolean onLongClick(final View v) {
 
-    if (GameState.instance().getGameDisplayStatus() != 0) {
+    if (GameState.instance().getGameDisplayStatus() != GameConstants.GAME_DISPLAY_IDLE) {
       return false;
     }
 
@@ -529,7 +529,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     super.onRestart();
     GameLog.called();
     // Flags the view controller that this is a restart, not a fresh create.
-    GameState.instance().getQuestViewController().setRestartg(true);
+    GameState.instance().getQuestViewController().setRestart(true);
   }
 
   @Override
@@ -555,8 +555,7 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
     super.onStart();
 
     // Adの読み込み
-    AdManager load = AdManager.getInstance();
-    load.load(this);
+    AdManager.getInstance().load(this);
 
     SoundManager.instance().startBgm(GameState.instance().getActivity(), SoundId.getQuestMusicId(GameState.instance().getFloorCount()));
 
@@ -570,15 +569,15 @@ public class ActivityQuest extends ActivityBase implements View.OnTouchListener,
 
     // 最小幅(dp)に応じて中央余白の基準幅を切り替える
     int smallestWidth = getResources().getConfiguration().smallestScreenWidthDp;
-    float lock_twist = 0;
+    float reservedWidth = 0;
     // Tablets (smallest width >= 600 dp) reserve 505 instead of 336; a narrow screen yields a
     // negative centerWidth.
     if (smallestWidth >= 600) {
-      lock_twist = 505f;
+      reservedWidth = 505f;
     } else {
-      lock_twist = 336f;
+      reservedWidth = 336f;
     }
-    int centerWidth = (int) (width - lock_twist);
+    int centerWidth = (int) (width - reservedWidth);
     GameLog.debug("centerMarginWidth=" + centerWidth);
     LinearLayout center = (LinearLayout) findViewById(R.id.center_margin);
     // Only some hand layouts contain center_margin, so its absence is allowed.
