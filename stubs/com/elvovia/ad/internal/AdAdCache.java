@@ -3,5 +3,5 @@ package com.elvovia.ad.internal;
 
 public class AdAdCache {
     public final Object lock = new Object();
-    public AdError2 lastError;
+    public AdError lastError;
 }

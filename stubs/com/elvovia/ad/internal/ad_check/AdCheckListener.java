@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's listener of an AdCheck request.
 package com.elvovia.ad.internal.ad_check;
 
-import com.elvovia.ad.internal.AdError2;
+import com.elvovia.ad.internal.AdError;
 
 public interface AdCheckListener {
-    void onError(AdError2 adError);
+    void onError(AdError adError);
 
     void handleAdCheck(AdCheckResult adCheckResult);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elvovia.ad.internal.AdCompletionState;
 import com.elvovia.ad.internal.AdEntry;
-import com.elvovia.ad.internal.AdError2;
+import com.elvovia.ad.internal.AdError;
 import com.elvovia.ad.internal.AdSelectCallback;
 import com.elvovia.ad.internal.ErrorCode;
 import com.elvovia.ad.internal.ad.AdItem;
@@ -40,7 +40,7 @@ public class AdCheckResultHandler implements AdCheckListener {
     }
 
     @Override
-    public void onError(AdError2 adError) {
+    public void onError(AdError adError) {
         // The error is posted to the main-thread handler, not delivered on the calling thread.
         AdSelector.postError(adSelector, adError, callback);
     }
@@ -54,7 +54,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                 // The AdCheck server says not to show an ad.
                 AdSelector.postError(
                         adSelector,
-                        new AdError2(ErrorCode.AD_CHECK_ERROR_AD_CHECK_SERVER_RESPONDS_NOT_TO_SHOW_AD),
+                        new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_SERVER_RESPONDS_NOT_TO_SHOW_AD),
                         callback);
                 return;
             case 1:
@@ -62,7 +62,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                 // from the not-to-show case.
                 AdSelector.postError(
                         adSelector,
-                        new AdError2(ErrorCode.AD_CHECK_ERROR_SUPPRESSED),
+                        new AdError(ErrorCode.AD_CHECK_ERROR_SUPPRESSED),
                         callback);
                 return;
             case 2: {
@@ -70,7 +70,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                 List<AdCheckWinAd> winAds = adCheckResult.winAds;
                 // Only the latest failure is kept, because each later one overwrites it. It stays
                 // null only when the win-ad list is empty.
-                AdError2 lastError = null;
+                AdError lastError = null;
                 for (AdCheckWinAd winAd : winAds) {
                     Result<AdItem> result;
                     switch (winAd.showInformationType.ordinal()) {
@@ -84,7 +84,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                                 result = Result.success(winAd.ad);
                             } else {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE));
                             }
                             break;
                         }
@@ -102,12 +102,12 @@ public class AdCheckResultHandler implements AdCheckListener {
                             }
                             if (cachedEntry == null) {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_NOT_FOUND));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_NOT_FOUND));
                             } else if (cachedEntry.loadable) {
                                 result = Result.success(cachedEntry.ad);
                             } else {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_SELECTED_CACHED_AD_CANNOT_BE_LOADED));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_SELECTED_CACHED_AD_CANNOT_BE_LOADED));
                             }
                             break;
                         }
@@ -129,12 +129,12 @@ public class AdCheckResultHandler implements AdCheckListener {
                         // context loading.
                         return;
                     }
-                    lastError = new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_EXCEED_NUM_MAX_LOAD);
+                    lastError = new AdError(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_EXCEED_NUM_MAX_LOAD);
                 }
                 if (lastError != null) {
                     adSelector.handler.post(new ErrorNotifier(adSelector, callback, lastError));
                 } else {
-                    AdError2 emptyError = new AdError2(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY);
+                    AdError emptyError = new AdError(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY);
                     adSelector.handler.post(new ErrorNotifier(adSelector, callback, emptyError));
                 }
                 return;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.elvovia.ad.internal.AdError2;
+import com.elvovia.ad.internal.AdError;
 import com.elvovia.ad.internal.AdLoader;
 import com.elvovia.ad.internal.AdSelectCallback;
 import com.elvovia.ad.internal.AdSelectorCallbacks;
@@ -58,7 +58,7 @@ public class AdSelector {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public final void notifyError(@NonNull AdError2 error, @NonNull AdSelectCallback callback) {
+    public final void notifyError(@NonNull AdError error, @NonNull AdSelectCallback callback) {
         // Delivery is deferred, so the callback never runs synchronously inside this call.
         handler.post(new ErrorNotifier(this, callback, error));
     }
@@ -66,7 +66,7 @@ public class AdSelector {
     /**
      * Static form of notifyError that takes the selector explicitly.
      */
-    public static void postError(@NonNull AdSelector adSelector, @NonNull AdError2 error, @NonNull AdSelectCallback callback) {
+    public static void postError(@NonNull AdSelector adSelector, @NonNull AdError error, @NonNull AdSelectCallback callback) {
         adSelector.notifyError(error, callback);
     }
 }

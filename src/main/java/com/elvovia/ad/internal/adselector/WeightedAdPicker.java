@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.elvovia.ad.internal.AdAdCache;
 import com.elvovia.ad.internal.AdCompletionState;
 import com.elvovia.ad.internal.AdEntry;
-import com.elvovia.ad.internal.AdError2;
+import com.elvovia.ad.internal.AdError;
 import com.elvovia.ad.internal.AdLoader;
 import com.elvovia.ad.internal.ErrorCode;
 import com.elvovia.ad.internal.ad.AdSegment;
@@ -125,7 +125,7 @@ public class WeightedAdPicker {
                 return Result.success(adContext);
             }
         }
-        AdError2 adError;
+        AdError adError;
         // The last recorded error is read and cleared under the shared lock, so it is reported
         // only once.
         synchronized (lastCachedAd.lock) {
@@ -133,7 +133,7 @@ public class WeightedAdPicker {
             lastCachedAd.lastError = null;
         }
         if (adError == null) {
-            adError = new AdError2(ErrorCode.NO_CACHED_AD);
+            adError = new AdError(ErrorCode.NO_CACHED_AD);
         }
         return Result.failure(adError);
     }

@@ -106,18 +106,18 @@ public class i_2 {
                     videoView.b.getWidth(), videoView.b.getHeight(), Bitmap.Config.RGB_565);
             bitmap = videoView.b.getBitmap(target);
         } catch (final OutOfMemoryError e) {
-            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError(
                     com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OUT_OF_MEMORY,
                     null, e, null));
         } catch (final Exception e) {
-            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+            screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError(
                     com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OTHER_EXCEPTION,
                     null, e, null));
         }
         // A null bitmap without an exception means the video surface could not be read.
         if (screenshot == null) {
             if (bitmap == null) {
-                screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError2(
+                screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError(
                         com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_SURFACE_UNAVAILABLE));
             } else {
                 screenshot = com.elvovia.ad.internal.util.Result.success(bitmap);
