@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.elvovia.ad.e0_2;
-import com.elvovia.ad.internal.i0;
+import com.elvovia.ad.internal.ProgressIndicator;
 import com.elvovia.ad.x_2;
 
 import java.util.Locale;
 
 /** A layout that includes a progressbar and a TextView to display countdown seconds.*/
-public class c_2 extends FrameLayout implements i0 {
+public class c_2 extends FrameLayout implements ProgressIndicator {
 
     public final d_2 b;
     public final TextView a;
@@ -21,13 +21,13 @@ public class c_2 extends FrameLayout implements i0 {
     public final float c;
 
     @Override
-    public void a(final int current, final int total) {
+    public void setProgress(final int current, final int total) {
         // Integer division truncates toward zero, so 4,500 ms remaining shows "4", not "5"; the
         // display reaches "0" for the whole last second.
         final int remainingSec = (total - current) / 1000;
         a.setText(
                 String.format(Locale.ENGLISH, "%d", remainingSec));
-        b.a(current, total);
+        b.setProgress(current, total);
         invalidate();
     }
 

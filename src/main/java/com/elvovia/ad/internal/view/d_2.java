@@ -7,11 +7,11 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.elvovia.ad.e0_2;
-import com.elvovia.ad.internal.i0;
+import com.elvovia.ad.internal.ProgressIndicator;
 import com.elvovia.ad.x_2;
 
 /** A circular progressbar implementation. */
-public class d_2 extends View implements i0 {
+public class d_2 extends View implements ProgressIndicator {
     public final Paint b;
     public final Paint a;
     public final Paint c;
@@ -63,7 +63,7 @@ public class d_2 extends View implements i0 {
     }
 
     @Override
-    public void a(final int current, final int total) {
+    public void setProgress(final int current, final int total) {
         d = current;
         e = total;
         invalidate();

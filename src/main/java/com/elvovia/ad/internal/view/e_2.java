@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.elvovia.ad.internal.i0;
+import com.elvovia.ad.internal.ProgressIndicator;
 
-public class e_2 extends FrameLayout implements i0 {
+public class e_2 extends FrameLayout implements ProgressIndicator {
     public final ImageView b;
     public final ImageView a;
 
@@ -18,7 +18,7 @@ public class e_2 extends FrameLayout implements i0 {
         a = cache.a(context, layoutImages.b);
         b = cache.a(context, layoutImages.a);
 
-        // When either image cannot be loaded, the view stays empty and a() does nothing.
+        // When either image cannot be loaded, the view stays empty and setProgress() does nothing.
         if (a == null || b == null) {
             return;
         }
@@ -31,7 +31,7 @@ public class e_2 extends FrameLayout implements i0 {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         this.addView(a, backgroundLayoutParams);
 
-        // Width starts at 0 and grows with progress; a() sets it as a fraction of this view's
+        // Width starts at 0 and grows with progress; setProgress() sets it as a fraction of this view's
         // width.
         final FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(
                 0,
@@ -40,7 +40,7 @@ public class e_2 extends FrameLayout implements i0 {
     }
 
     @Override
-    public void a(final int current, final int total) {
+    public void setProgress(final int current, final int total) {
         if (a == null || b == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class e_2Test {
 		Map<String, Bitmap> images = new HashMap<>();
 		images.put("background.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		e_2 bar = new e_2(RuntimeEnvironment.getApplication(), new c_2(images), new l_2("progress.png", "background.png"));
-		bar.a(1000, 4000);
+		bar.setProgress(1000, 4000);
 		assertEquals(0, bar.getChildCount());
 	}
 }
