@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's (obfuscated) progress view interface.
+// Stand-in for the ad SDK's progress view interface.
 package com.elvovia.ad.internal;
 
 public interface ProgressIndicator {

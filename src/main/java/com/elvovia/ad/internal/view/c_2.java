@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.elvovia.ad.e0_2;
+import com.elvovia.ad.ErrorReporter;
 import com.elvovia.ad.internal.ProgressIndicator;
 import com.elvovia.ad.x_2;
 
@@ -41,7 +41,7 @@ public class c_2 extends FrameLayout implements ProgressIndicator {
             a.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX, this.getHeight() * c);
         } catch (final Throwable e) {
-            e0_2.a(e);
+            ErrorReporter.report(e);
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.elvovia.ad.e0_2;
+import com.elvovia.ad.ErrorReporter;
 import com.elvovia.ad.internal.ProgressIndicator;
 import com.elvovia.ad.x_2;
 
@@ -34,7 +34,7 @@ public class d_2 extends View implements ProgressIndicator {
             f = new RectF(margin, margin, w - margin, h - margin);
             invalidate();
         } catch (final Throwable e) {
-            e0_2.a(e);
+            ErrorReporter.report(e);
         }
     }
 
