@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.elvovia.ad.ErrorReporter;
 import com.elvovia.ad.internal.ProgressIndicator;
-import com.elvovia.ad.x_2;
+import com.elvovia.ad.ColorParser;
 
 import java.util.Locale;
 
@@ -71,7 +71,7 @@ public class c_2 extends FrameLayout implements ProgressIndicator {
         a.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 this.getHeight() * 0.8F);
 
-        a.setTextColor(x_2.b(colors.d));
+        a.setTextColor(ColorParser.parse(colors.d));
         // We need this to make countdown text 1-line even if its bigger
         // than the available space.
         a.setSingleLine();

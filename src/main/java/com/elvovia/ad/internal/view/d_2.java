@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.elvovia.ad.ErrorReporter;
 import com.elvovia.ad.internal.ProgressIndicator;
-import com.elvovia.ad.x_2;
+import com.elvovia.ad.ColorParser;
 
 /** A circular progressbar implementation. */
 public class d_2 extends View implements ProgressIndicator {
@@ -45,15 +45,15 @@ public class d_2 extends View implements ProgressIndicator {
         super(context);
         this.g = adContext;
         a = new Paint();
-        a.setColor(x_2.b(colors.a));
+        a.setColor(ColorParser.parse(colors.a));
         a.setStyle(Paint.Style.STROKE);
         b = new Paint();
-        b.setColor(x_2.b(colors.c));
+        b.setColor(ColorParser.parse(colors.c));
         b.setStyle(Paint.Style.STROKE);
         b.setStrokeWidth(5F);
 
         c = new Paint();
-        c.setColor(x_2.b(colors.b));
+        c.setColor(ColorParser.parse(colors.b));
         final float margin = 5F;
         // The view has no size yet during construction, so this rectangle is replaced in
         // onSizeChanged.
