@@ -47,7 +47,7 @@ public class c_2 extends FrameLayout implements ProgressIndicator {
 
     public c_2(
             final Context context,
-            final com.elvovia.ad.internal.ad.custom_layout.i_2 colors,
+            final com.elvovia.ad.internal.ad.custom_layout.CountdownColors colors,
             final int maxDigits,
             final com.elvovia.ad.l_2 adContext) {
         super(context);
@@ -71,7 +71,7 @@ public class c_2 extends FrameLayout implements ProgressIndicator {
         a.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 this.getHeight() * 0.8F);
 
-        a.setTextColor(ColorParser.parse(colors.d));
+        a.setTextColor(ColorParser.parse(colors.textColor));
         // We need this to make countdown text 1-line even if its bigger
         // than the available space.
         a.setSingleLine();

@@ -40,20 +40,20 @@ public class d_2 extends View implements ProgressIndicator {
 
     public d_2(
             final Context context,
-            final com.elvovia.ad.internal.ad.custom_layout.i_2 colors,
+            final com.elvovia.ad.internal.ad.custom_layout.CountdownColors colors,
             final com.elvovia.ad.l_2 adContext) {
         super(context);
         this.g = adContext;
         a = new Paint();
-        a.setColor(ColorParser.parse(colors.a));
+        a.setColor(ColorParser.parse(colors.remainingColor));
         a.setStyle(Paint.Style.STROKE);
         b = new Paint();
-        b.setColor(ColorParser.parse(colors.c));
+        b.setColor(ColorParser.parse(colors.elapsedColor));
         b.setStyle(Paint.Style.STROKE);
         b.setStrokeWidth(5F);
 
         c = new Paint();
-        c.setColor(ColorParser.parse(colors.b));
+        c.setColor(ColorParser.parse(colors.backgroundColor));
         final float margin = 5F;
         // The view has no size yet during construction, so this rectangle is replaced in
         // onSizeChanged.
