@@ -13,10 +13,10 @@ public class e_2 extends FrameLayout implements ProgressIndicator {
 
     public e_2(final Context context,
                final com.elvovia.ad.internal.cache.c_2 cache,
-               final com.elvovia.ad.internal.ad.custom_layout.l_2 layoutImages) {
+               final com.elvovia.ad.internal.ad.custom_layout.ProgressBarImages layoutImages) {
         super(context);
-        a = cache.a(context, layoutImages.b);
-        b = cache.a(context, layoutImages.a);
+        a = cache.a(context, layoutImages.backgroundImageUrl);
+        b = cache.a(context, layoutImages.progressImageUrl);
 
         // When either image cannot be loaded, the view stays empty and setProgress() does nothing.
         if (a == null || b == null) {
