@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elvovia.ad.internal.ad.m_2;
+import com.elvovia.ad.internal.ad.EndCard;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class c_2 {
         return imageView;
     }
 
-    public View a(Context context, m_2 endCard) {
-        return a(context, endCard.a);
+    public View a(Context context, EndCard endCard) {
+        return a(context, endCard.imageUrl);
     }
 }

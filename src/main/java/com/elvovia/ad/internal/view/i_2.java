@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.elvovia.ad.g0;
-import com.elvovia.ad.internal.ad.m_2;
+import com.elvovia.ad.internal.ad.EndCard;
 import com.elvovia.ad.internal.movie.u_2;
 
 /** Controls the AdView. */
@@ -28,7 +28,7 @@ public class i_2 {
             final ViewGroup container,
             final ViewGroup overlayContainer,
             final com.elvovia.ad.internal.cache.c_2 imageCache,
-            final m_2 endCard,
+            final EndCard endCard,
             final u_2 videoView) {
         // The tag is computed but not used below.
         final String tag = i_2.class.getName() + System.identityHashCode(this);
