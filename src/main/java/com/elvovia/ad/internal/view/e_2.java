@@ -12,11 +12,11 @@ public class e_2 extends FrameLayout implements ProgressIndicator {
     public final ImageView a;
 
     public e_2(final Context context,
-               final com.elvovia.ad.internal.cache.c_2 cache,
+               final com.elvovia.ad.internal.cache.ImageCache cache,
                final com.elvovia.ad.internal.ad.custom_layout.ProgressBarImages layoutImages) {
         super(context);
-        a = cache.a(context, layoutImages.backgroundImageUrl);
-        b = cache.a(context, layoutImages.progressImageUrl);
+        a = cache.createImageView(context, layoutImages.backgroundImageUrl);
+        b = cache.createImageView(context, layoutImages.progressImageUrl);
 
         // When either image cannot be loaded, the view stays empty and setProgress() does nothing.
         if (a == null || b == null) {

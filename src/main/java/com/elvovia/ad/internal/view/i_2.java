@@ -27,7 +27,7 @@ public class i_2 {
             final d_2 listener,
             final ViewGroup container,
             final ViewGroup overlayContainer,
-            final com.elvovia.ad.internal.cache.c_2 imageCache,
+            final com.elvovia.ad.internal.cache.ImageCache imageCache,
             final EndCard endCard,
             final u_2 videoView) {
         // The tag is computed but not used below.
@@ -49,7 +49,7 @@ public class i_2 {
 
         // add views
         if (endCard != null) {
-            final View endCardLayout = imageCache.a(context, endCard);
+            final View endCardLayout = imageCache.createEndCardView(context, endCard);
             // Views are added in order, so later ones draw on top: the screenshot covers the video
             // and f_2 covers both.
             b(endCardLayout);

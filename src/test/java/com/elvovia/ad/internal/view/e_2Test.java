@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 
 import com.elvovia.ad.internal.ad.custom_layout.ProgressBarImages;
-import com.elvovia.ad.internal.cache.c_2;
+import com.elvovia.ad.internal.cache.ImageCache;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class e_2Test {
 	public void aProgressUpdateWithoutTheProgressImageLeavesTheBarEmpty() {
 		Map<String, Bitmap> images = new HashMap<>();
 		images.put("background.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-		e_2 bar = new e_2(RuntimeEnvironment.getApplication(), new c_2(images), new ProgressBarImages("progress.png", "background.png"));
+		e_2 bar = new e_2(RuntimeEnvironment.getApplication(), new ImageCache(images), new ProgressBarImages("progress.png", "background.png"));
 		bar.setProgress(1000, 4000);
 		assertEquals(0, bar.getChildCount());
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's (obfuscated) image cache: it answers from the bitmaps it was given and
+// Stand-in for the ad SDK's image cache: it answers from the bitmaps it was given and
 // gives null for an image it does not hold.
 package com.elvovia.ad.internal.cache;
 
@@ -11,14 +11,14 @@ import com.elvovia.ad.internal.ad.EndCard;
 
 import java.util.Map;
 
-public class c_2 {
+public class ImageCache {
     private final Map<String, Bitmap> bitmaps;
 
-    public c_2(Map<String, Bitmap> bitmaps) {
+    public ImageCache(Map<String, Bitmap> bitmaps) {
         this.bitmaps = bitmaps;
     }
 
-    public ImageView a(Context context, String imageUrl) {
+    public ImageView createImageView(Context context, String imageUrl) {
         Bitmap bitmap = bitmaps.get(imageUrl);
         if (bitmap == null) {
             return null;
@@ -28,7 +28,7 @@ public class c_2 {
         return imageView;
     }
 
-    public View a(Context context, EndCard endCard) {
-        return a(context, endCard.imageUrl);
+    public View createEndCardView(Context context, EndCard endCard) {
+        return createImageView(context, endCard.imageUrl);
     }
 }
