@@ -7,47 +7,47 @@ import android.widget.ImageView;
 
 import com.elvovia.ad.internal.ProgressIndicator;
 
-public class e_2 extends FrameLayout implements ProgressIndicator {
-    public final ImageView b;
-    public final ImageView a;
+public class ImageProgressBar extends FrameLayout implements ProgressIndicator {
+    public final ImageView progressImage;
+    public final ImageView backgroundImage;
 
-    public e_2(final Context context,
+    public ImageProgressBar(final Context context,
                final com.elvovia.ad.internal.cache.ImageCache cache,
                final com.elvovia.ad.internal.ad.custom_layout.ProgressBarImages layoutImages) {
         super(context);
-        a = cache.createImageView(context, layoutImages.backgroundImageUrl);
-        b = cache.createImageView(context, layoutImages.progressImageUrl);
+        backgroundImage = cache.createImageView(context, layoutImages.backgroundImageUrl);
+        progressImage = cache.createImageView(context, layoutImages.progressImageUrl);
 
         // When either image cannot be loaded, the view stays empty and setProgress() does nothing.
-        if (a == null || b == null) {
+        if (backgroundImage == null || progressImage == null) {
             return;
         }
 
-        a.setScaleType(ImageView.ScaleType.FIT_XY);
-        b.setScaleType(ImageView.ScaleType.FIT_XY);
+        backgroundImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
         final FrameLayout.LayoutParams backgroundLayoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        this.addView(a, backgroundLayoutParams);
+        this.addView(backgroundImage, backgroundLayoutParams);
 
         // Width starts at 0 and grows with progress; setProgress() sets it as a fraction of this view's
         // width.
         final FrameLayout.LayoutParams progressLayoutParams = new FrameLayout.LayoutParams(
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        this.addView(b, progressLayoutParams);
+        this.addView(progressImage, progressLayoutParams);
     }
 
     @Override
     public void setProgress(final int current, final int total) {
-        if (a == null || b == null) {
+        if (backgroundImage == null || progressImage == null) {
             return;
         }
-        final ViewGroup.LayoutParams layoutParams = b.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = progressImage.getLayoutParams();
         // Multiplies before dividing to keep precision, e.g. width 300, current 1000, total 4000
         // gives 75 px.
         layoutParams.width = this.getWidth() * current / total;
-        b.setLayoutParams(layoutParams);
+        progressImage.setLayoutParams(layoutParams);
     }
 }

@@ -17,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The progress bar drawn from two cached images: a background and the growing progress image. */
 @RunWith(RobolectricTestRunner.class)
-public class e_2Test {
+public class ImageProgressBarTest {
 
 	@Test
 	public void aProgressUpdateWithoutTheProgressImageLeavesTheBarEmpty() {
 		Map<String, Bitmap> images = new HashMap<>();
 		images.put("background.png", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-		e_2 bar = new e_2(RuntimeEnvironment.getApplication(), new ImageCache(images), new ProgressBarImages("progress.png", "background.png"));
+		ImageProgressBar bar = new ImageProgressBar(RuntimeEnvironment.getApplication(), new ImageCache(images), new ProgressBarImages("progress.png", "background.png"));
 		bar.setProgress(1000, 4000);
 		assertEquals(0, bar.getChildCount());
 	}
