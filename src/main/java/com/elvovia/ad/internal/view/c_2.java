@@ -15,7 +15,7 @@ import java.util.Locale;
 /** A layout that includes a progressbar and a TextView to display countdown seconds.*/
 public class c_2 extends FrameLayout implements ProgressIndicator {
 
-    public final d_2 b;
+    public final CircularProgressBar b;
     public final TextView a;
     public final com.elvovia.ad.l_2 d;
     public final float c;
@@ -54,7 +54,7 @@ public class c_2 extends FrameLayout implements ProgressIndicator {
 
         this.d = adContext;
 
-        b = new d_2(context, colors, adContext);
+        b = new CircularProgressBar(context, colors, adContext);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);

@@ -11,17 +11,17 @@ import com.elvovia.ad.internal.ProgressIndicator;
 import com.elvovia.ad.ColorParser;
 
 /** A circular progressbar implementation. */
-public class d_2 extends View implements ProgressIndicator {
-    public final Paint b;
-    public final Paint a;
-    public final Paint c;
-    public RectF f;
-    public final com.elvovia.ad.l_2 g;
+public class CircularProgressBar extends View implements ProgressIndicator {
+    public final Paint elapsedPaint;
+    public final Paint remainingPaint;
+    public final Paint backgroundPaint;
+    public RectF bounds;
+    public final com.elvovia.ad.l_2 adContext;
     /**
-     * Both start at 1 so onDraw can divide by e before the first progress update arrives.
+     * Both start at 1 so onDraw can divide by total before the first progress update arrives.
      */
-    public int d = 1;
-    public int e = 1;
+    public int current = 1;
+    public int total = 1;
 
     @Override
     public void onSizeChanged(final int w, final int h,
@@ -31,55 +31,55 @@ public class d_2 extends View implements ProgressIndicator {
             final float margin = 5F;
             // The 5 px inset matches the stroke width of the progress paint so the arc is not
             // clipped at the view edges.
-            f = new RectF(margin, margin, w - margin, h - margin);
+            bounds = new RectF(margin, margin, w - margin, h - margin);
             invalidate();
         } catch (final Throwable e) {
             ErrorReporter.report(e);
         }
     }
 
-    public d_2(
+    public CircularProgressBar(
             final Context context,
             final com.elvovia.ad.internal.ad.custom_layout.CountdownColors colors,
             final com.elvovia.ad.l_2 adContext) {
         super(context);
-        this.g = adContext;
-        a = new Paint();
-        a.setColor(ColorParser.parse(colors.remainingColor));
-        a.setStyle(Paint.Style.STROKE);
-        b = new Paint();
-        b.setColor(ColorParser.parse(colors.elapsedColor));
-        b.setStyle(Paint.Style.STROKE);
-        b.setStrokeWidth(5F);
+        this.adContext = adContext;
+        remainingPaint = new Paint();
+        remainingPaint.setColor(ColorParser.parse(colors.remainingColor));
+        remainingPaint.setStyle(Paint.Style.STROKE);
+        elapsedPaint = new Paint();
+        elapsedPaint.setColor(ColorParser.parse(colors.elapsedColor));
+        elapsedPaint.setStyle(Paint.Style.STROKE);
+        elapsedPaint.setStrokeWidth(5F);
 
-        c = new Paint();
-        c.setColor(ColorParser.parse(colors.backgroundColor));
+        backgroundPaint = new Paint();
+        backgroundPaint.setColor(ColorParser.parse(colors.backgroundColor));
         final float margin = 5F;
         // The view has no size yet during construction, so this rectangle is replaced in
         // onSizeChanged.
-        f = new RectF(
+        bounds = new RectF(
                 margin, margin,
                 getWidth() - margin, getHeight() - margin);
     }
 
     @Override
     public void setProgress(final int current, final int total) {
-        d = current;
-        e = total;
+        this.current = current;
+        this.total = total;
         invalidate();
     }
 
     @Override
     public void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawOval(f, c);
+        canvas.drawOval(bounds, backgroundPaint);
         canvas.drawArc(
-                f, 270F,
-                -(360 - 360 * d / e),
-                false, a);
+                bounds, 270F,
+                -(360 - 360 * current / total),
+                false, remainingPaint);
         canvas.drawArc(
-                f, -90F,
-                (360 * d / e),
-                false, b);
+                bounds, -90F,
+                (360 * current / total),
+                false, elapsedPaint);
     }
 }
