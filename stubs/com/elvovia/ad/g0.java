@@ -2,8 +2,8 @@
 package com.elvovia.ad;
 
 import com.elvovia.ad.internal.AdError;
-import com.elvovia.ad.internal.view.i_2;
+import com.elvovia.ad.internal.view.AdViewController;
 
-public interface g0 extends i_2.d_2 {
+public interface g0 extends AdViewController.Listener {
     void t(AdError adError);
 }

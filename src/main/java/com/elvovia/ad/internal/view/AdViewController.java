@@ -13,37 +13,37 @@ import com.elvovia.ad.internal.ad.EndCard;
 import com.elvovia.ad.internal.movie.u_2;
 
 /** Controls the AdView. */
-public class i_2 {
-    public final ViewGroup b;
-    public final ViewGroup c;
-    public final Handler e;
-    public final u_2 d;
-    public final ImageView g;
+public class AdViewController {
+    public final ViewGroup container;
+    public final ViewGroup overlayContainer;
+    public final Handler handler;
+    public final u_2 videoView;
+    public final ImageView screenshotView;
     public final f_2 f;
-    public final d_2 a;
+    public final Listener listener;
 
-    public i_2(
+    public AdViewController(
             final Context context,
-            final d_2 listener,
+            final Listener listener,
             final ViewGroup container,
             final ViewGroup overlayContainer,
             final com.elvovia.ad.internal.cache.ImageCache imageCache,
             final EndCard endCard,
             final u_2 videoView) {
         // The tag is computed but not used below.
-        final String tag = i_2.class.getName() + System.identityHashCode(this);
+        final String tag = AdViewController.class.getName() + System.identityHashCode(this);
         // save references
-        this.a = listener;
-        this.b = container;
-        this.c = overlayContainer;
-        this.d = videoView;
+        this.listener = listener;
+        this.container = container;
+        this.overlayContainer = overlayContainer;
+        this.videoView = videoView;
         // All view changes are posted to the main looper so callers may invoke them from other
         // threads.
-        this.e = new Handler(Looper.getMainLooper());
+        this.handler = new Handler(Looper.getMainLooper());
 
         // initialize views
-        g = new ImageView(context);
-        g.setVisibility(View.GONE);
+        screenshotView = new ImageView(context);
+        screenshotView.setVisibility(View.GONE);
         f = new f_2(context);
         f.setVisibility(View.GONE);
 
@@ -52,51 +52,51 @@ public class i_2 {
             final View endCardLayout = imageCache.createEndCardView(context, endCard);
             // Views are added in order, so later ones draw on top: the screenshot covers the video
             // and f_2 covers both.
-            b(endCardLayout);
+            addView(endCardLayout);
         }
-        b(videoView.a());
-        b(g);
-        b(f);
+        addView(videoView.a());
+        addView(screenshotView);
+        addView(f);
     }
 
     /**
      * Releases the keep-screen-on flag, then freezes the current video frame in place of the live
      * video.
      */
-    public void a() {
-        e.post(new Runnable() {
+    public void freezeFrame() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                i_2.c(i_2.this);
-                i_2.e(i_2.this);
+                AdViewController.releaseKeepScreenOn(AdViewController.this);
+                AdViewController.showScreenshot(AdViewController.this);
             }
         });
     }
 
-    public final void b(final View view) {
-        e.post(new Runnable() {
+    public final void addView(final View view) {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                c.addView(view);
+                overlayContainer.addView(view);
             }
         });
     }
 
-    public void d() {
-        e.post(new Runnable() {
+    public void showLiveVideo() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 // Playing again: keep the screen on and hide the still frame and f_2 so the live
                 // video shows.
-                b.setKeepScreenOn(true);
+                container.setKeepScreenOn(true);
                 f.setVisibility(View.GONE);
-                g.setVisibility(View.GONE);
+                screenshotView.setVisibility(View.GONE);
             }
         });
     }
 
-    public static void e(final i_2 controller) {
-        final u_2 videoView = controller.d;
+    public static void showScreenshot(final AdViewController controller) {
+        final u_2 videoView = controller.videoView;
         Bitmap bitmap = null;
         com.elvovia.ad.internal.util.Result screenshot = null;
         // RGB_565 halves memory against ARGB_8888; out-of-memory is caught separately so it
@@ -125,17 +125,17 @@ public class i_2 {
         }
         // On failure the listener gets the error and the still image is left as it was.
         if (!screenshot.isSuccess) {
-            ((g0) controller.a).t(screenshot.error);
+            ((g0) controller.listener).t(screenshot.error);
         } else {
-            controller.g.setImageBitmap((Bitmap) screenshot.value);
-            controller.g.setVisibility(View.VISIBLE);
+            controller.screenshotView.setImageBitmap((Bitmap) screenshot.value);
+            controller.screenshotView.setVisibility(View.VISIBLE);
         }
     }
 
-    public static void c(final i_2 controller) {
-        controller.b.setKeepScreenOn(false);
+    public static void releaseKeepScreenOn(final AdViewController controller) {
+        controller.container.setKeepScreenOn(false);
     }
 
-    public interface d_2 {
+    public interface Listener {
     }
 }
