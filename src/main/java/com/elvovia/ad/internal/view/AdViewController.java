@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.elvovia.ad.g0;
+import com.elvovia.ad.AdViewListener;
 import com.elvovia.ad.internal.ad.EndCard;
 import com.elvovia.ad.internal.movie.u_2;
 
@@ -125,7 +125,7 @@ public class AdViewController {
         }
         // On failure the listener gets the error and the still image is left as it was.
         if (!screenshot.isSuccess) {
-            ((g0) controller.listener).t(screenshot.error);
+            ((AdViewListener) controller.listener).onViewError(screenshot.error);
         } else {
             controller.screenshotView.setImageBitmap((Bitmap) screenshot.value);
             controller.screenshotView.setVisibility(View.VISIBLE);
