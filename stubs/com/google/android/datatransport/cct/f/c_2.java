@@ -1,5 +1,0 @@
-// Stand-in for the transport library's (obfuscated) network type; no values are used in this tree.
-package com.google.android.datatransport.cct.f;
-
-public enum c_2 {
-}
