@@ -3,9 +3,8 @@ package com.elvovia.ad;
 import android.app.Activity;
 
 /**
- * Stand-in for the FIVE-style SDK's entry point: d initializes it with a config, and the singleton
- * answers c() with the SDK version (0 here). The SDK's callers use both its readable and its
- * obfuscated method names.
+ * Stand-in for the FIVE-style SDK's entry point: initialize sets it up with a config, and the
+ * singleton answers getSdkVersion() with the SDK version (0 here).
  */
 public final class FiveAd {
     private static FiveAd singleton;
@@ -20,12 +19,7 @@ public final class FiveAd {
         return singleton != null;
     }
 
-    /** The obfuscated name of isInitialized. */
-    public static boolean e() {
-        return isInitialized();
-    }
-
-    public static synchronized void d(Activity activity, FiveAdConfig config) {
+    public static synchronized void initialize(Activity activity, FiveAdConfig config) {
         if (singleton == null) {
             singleton = new FiveAd(config);
         }
@@ -35,12 +29,7 @@ public final class FiveAd {
         return singleton;
     }
 
-    /** The obfuscated name of getSingleton. */
-    public static FiveAd b() {
-        return getSingleton();
-    }
-
-    public int c() {
+    public int getSdkVersion() {
         return 0;
     }
 }

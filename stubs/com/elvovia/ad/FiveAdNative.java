@@ -3,9 +3,9 @@ package com.elvovia.ad;
 import android.app.Activity;
 
 /**
- * Stand-in for the FIVE-style SDK's native ad for one slot: i sets the load listener, j the view
- * event listener, and g loads. No ad network is reached: a load ends with the no-ad error and the
- * ad stays not loaded.
+ * Stand-in for the FIVE-style SDK's native ad for one slot: setLoadListener and setViewEventListener
+ * set its listeners, and loadAdAsync loads. No ad network is reached: a load ends with the no-ad
+ * error and the ad stays not loaded.
  */
 public final class FiveAdNative implements FiveAdInterface {
     private final String slotId;
@@ -31,20 +31,15 @@ public final class FiveAdNative implements FiveAdInterface {
         return state;
     }
 
-    /** The obfuscated name of getState. */
-    public FiveAdState f() {
-        return getState();
-    }
-
-    public void i(FiveAdLoadListener loadListener) {
+    public void setLoadListener(FiveAdLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 
-    public void j(FiveAdViewEventListener viewEventListener) {
+    public void setViewEventListener(FiveAdViewEventListener viewEventListener) {
         this.viewEventListener = viewEventListener;
     }
 
-    public void g() {
+    public void loadAdAsync() {
         state = FiveAdState.NOT_LOADED;
         if (loadListener != null) {
             loadListener.onFiveAdLoadError(this, FiveAdErrorCode.NO_AD);

@@ -71,14 +71,14 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                 }
 
                 override fun onFiveAdLoadError(fiveAdInterface: FiveAdInterface, errorCode: FiveAdErrorCode) {
-                    LogUtil.debug("adfurikun", "${logTag()}: FiveAdLoadListener.onFiveAdLoadError slotId:${fiveAdInterface.slotId}, errorCode: ${errorCode.a}")
+                    LogUtil.debug("adfurikun", "${logTag()}: FiveAdLoadListener.onFiveAdLoadError slotId:${fiveAdInterface.slotId}, errorCode: ${errorCode.value}")
                     // already loaded, don't do anything.
-                    if (fiveAdNative?.f() == FiveAdState.LOADED) {
+                    if (fiveAdNative?.state == FiveAdState.LOADED) {
                         return
                     }
                     // Without the check above, a late error after a successful load would report
                     // failure for an ad that isPrepared still treats as ready.
-                    notifyLoadFail(AdNetworkError(getAdNetworkKey(), errorCode.a))
+                    notifyLoadFail(AdNetworkError(getAdNetworkKey(), errorCode.value))
                 }
             }
         }
@@ -138,10 +138,10 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                 }
 
                 override fun onFiveAdViewError(fiveAdInterface: FiveAdInterface, errorCode: FiveAdErrorCode) {
-                    LogUtil.debug("adfurikun", "${logTag()}: FiveAdViewEventListener.onFiveAdViewError slotId:${fiveAdInterface.slotId}, errorCode:${errorCode.a}")
+                    LogUtil.debug("adfurikun", "${logTag()}: FiveAdViewEventListener.onFiveAdViewError slotId:${fiveAdInterface.slotId}, errorCode:${errorCode.value}")
                     // Display errors go through notifyLoadFail with the same network key as load
                     // errors.
-                    notifyLoadFail(AdNetworkError(getAdNetworkKey(), errorCode.a))
+                    notifyLoadFail(AdNetworkError(getAdNetworkKey(), errorCode.value))
                 }
 
                 override fun onFiveAdViewThrough(fiveAdInterface: FiveAdInterface) {
@@ -173,9 +173,9 @@ internal class LightAdWorker_6018 : LightAdWorker() {
         if (appId != null) {
             slotId = options()?.getString("slot_id")
             if (!slotId.isNullOrBlank()) {
-                // Setup runs only while FiveAd.e() is false. When it is true, this worker's app_id
+                // Setup runs only while FiveAd.isInitialized() is false. When it is true, this worker's app_id
                 // and test flag are not applied.
-                if (!FiveAd.e()) {
+                if (!FiveAd.isInitialized()) {
                     // FiveAd SDKを初期化する。アプリ起動時に一度だけ行う。
                     val fiveAdConfig = FiveAdConfig(appId).apply {
                         formats = EnumSet.of(
@@ -185,11 +185,11 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                         )
                         // The global network test mode forces true. Otherwise this worker's own
                         // mIsTestMode is used.
-                        b = if (AdfurikunSdk.isAdNetworkTestMode()) true else mIsTestMode
+                        isTest = if (AdfurikunSdk.isAdNetworkTestMode()) true else mIsTestMode
                     }
-                    FiveAd.d(activity, fiveAdConfig)
-                    FiveAd.b().apply {
-                        mSdkVersion = "${c()}"
+                    FiveAd.initialize(activity, fiveAdConfig)
+                    FiveAd.getSingleton().apply {
+                        mSdkVersion = "${sdkVersion}"
                     }
                     LogUtil.debug("adfurikun", "${logTag()}: >>>>>> sdk_version:${mSdkVersion}")
                 }
@@ -222,7 +222,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
 
     override fun isPrepared(): Boolean {
         // Only LOADED counts as prepared. LOADING, or a null fiveAdNative, gives false.
-        val isPrepared = fiveAdNative?.f() == FiveAdState.LOADED
+        val isPrepared = fiveAdNative?.state == FiveAdState.LOADED
         LogUtil.debug("adfurikun", "${logTag()}: try isPrepared: ${isPrepared}")
         return isPrepared
     }
@@ -256,10 +256,10 @@ internal class LightAdWorker_6018 : LightAdWorker() {
 
     private fun preloadWithRetry() {
         val activity = currentActivity() ?: return
-        if (FiveAd.e() && !slotId.isNullOrBlank()) {
+        if (FiveAd.isInitialized() && !slotId.isNullOrBlank()) {
             // A LOADING or LOADED object is kept rather than replaced by a new FiveAdNative, so a
             // load in progress or a ready ad is not discarded.
-            when (fiveAdNative?.f() ?: FiveAdState.NOT_LOADED) {
+            when (fiveAdNative?.state ?: FiveAdState.NOT_LOADED) {
                 FiveAdState.LOADING, FiveAdState.LOADED -> {
                     return
                 }
@@ -272,9 +272,9 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                             override fun run() {
                                 fiveAdNative = FiveAdNative(activity, slotId)
                                 fiveAdNative?.let {
-                                    it.i(getLoadListener())
-                                    it.j(getViewEventListener())
-                                    it.g()
+                                    it.setLoadListener(getLoadListener())
+                                    it.setViewEventListener(getViewEventListener())
+                                    it.loadAdAsync()
                                 }
                             }
                         })

@@ -57,12 +57,12 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                 }
 
                 override fun onFiveAdLoadError(fiveAdInterface: FiveAdInterface, fiveAdErrorCode: FiveAdErrorCode) {
-                    LogUtil.debug("adfurikun", "${getWorkerName()}: FiveAdLoadListener.onFiveAdLoadError slotId:${fiveAdInterface.slotId}, errorCode: ${fiveAdErrorCode.a}")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: FiveAdLoadListener.onFiveAdLoadError slotId:${fiveAdInterface.slotId}, errorCode: ${fiveAdErrorCode.value}")
                     // Only reports a load failure while nothing is loaded, so an error that
                     // arrives after a successful load does not undo it.
                     if (FiveAdState.LOADED != fiveAdNative?.state) {
-                        sendLoadFail(adNetworkKey, fiveAdErrorCode.a)
-                        notifyLoadFail(AdNetworkError(adNetworkKey, fiveAdErrorCode.a))
+                        sendLoadFail(adNetworkKey, fiveAdErrorCode.value)
+                        notifyLoadFail(AdNetworkError(adNetworkKey, fiveAdErrorCode.value))
                     }
                 }
             }
@@ -121,10 +121,10 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                 }
 
                 override fun onFiveAdViewError(fiveAdInterface: FiveAdInterface, fiveAdErrorCode: FiveAdErrorCode) {
-                    LogUtil.debug("adfurikun", "${getWorkerName()}: FiveAdViewEventListener.onFiveAdViewError slotId:${fiveAdInterface.slotId}, errorCode:${fiveAdErrorCode.a}")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: FiveAdViewEventListener.onFiveAdViewError slotId:${fiveAdInterface.slotId}, errorCode:${fiveAdErrorCode.value}")
                     // A view error is only sent as a failure event; it does not change the load
                     // state or notify a load failure.
-                    sendLoadFail(adNetworkKey, fiveAdErrorCode.a)
+                    sendLoadFail(adNetworkKey, fiveAdErrorCode.value)
                 }
 
                 override fun onFiveAdViewThrough(fiveAdInterface: FiveAdInterface) {
@@ -177,11 +177,11 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                             FiveAdFormat.CUSTOM_LAYOUT
                         )
                         // The global ad-network test mode overrides this worker's own test flag.
-                        config.b = if (AdfurikunSdk.isAdNetworkTestMode()) true else mIsTestMode
-                        FiveAd.d(activity, config)
+                        config.isTest = if (AdfurikunSdk.isAdNetworkTestMode()) true else mIsTestMode
+                        FiveAd.initialize(activity, config)
                     }
                     val fad = FiveAd.getSingleton()
-                    mSdkVersion = fad.c().toString()
+                    mSdkVersion = fad.sdkVersion.toString()
                     LogUtil.debug("adfurikun", "${getWorkerName()}: >>>>>> sdk_version:${mSdkVersion}")
 
                 }
@@ -235,14 +235,14 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                     else -> {
                         try {
                             // The native object is built and wired on the UI thread; the listeners
-                            // are attached before g() so that no load callback is missed.
+                            // are attached before loadAdAsync() so that no load callback is missed.
                             activity.runOnUiThread {
                                 fiveAdNative = FiveAdNative(activity, slotId)
                                 fiveAdNative?.apply {
                                     super@NativeAdWorker_6018.preload() // 親クラスのpreloadを呼ぶ
-                                    i(getLoadListener())
-                                    j(getViewEventListener())
-                                    g()
+                                    setLoadListener(getLoadListener())
+                                    setViewEventListener(getViewEventListener())
+                                    loadAdAsync()
                                 }
 
                             }

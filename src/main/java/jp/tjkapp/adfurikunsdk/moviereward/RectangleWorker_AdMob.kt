@@ -162,9 +162,9 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
         var isContainsFiveCustomParameter = false
         try {
             getCustomEventExtras()?.let {
-                // True only when the extras contain the Five value and FiveAd.e() also returns
+                // True only when the extras contain the Five value and FiveAd.isInitialized() also returns
                 // true.
-                isContainsFiveCustomParameter = DfpFiveCustomEventAdapter.isContainsValue(it) && FiveAd.e()
+                isContainsFiveCustomParameter = DfpFiveCustomEventAdapter.isContainsValue(it) && FiveAd.isInitialized()
             }
         } catch (e: Exception) {
         }
