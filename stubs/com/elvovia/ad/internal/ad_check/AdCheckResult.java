@@ -4,7 +4,6 @@ package com.elvovia.ad.internal.ad_check;
 import java.util.List;
 
 public class AdCheckResult {
-    /** In the order AdCheckResultHandler branches on. */
     public enum Type {
         NOT_TO_SHOW_AD,
         SUPPRESSED,

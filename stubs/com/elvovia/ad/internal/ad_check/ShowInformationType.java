@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's kind of a win ad, in the order AdCheckResultHandler branches on.
+// Stand-in for the ad SDK's kind of a win ad.
 package com.elvovia.ad.internal.ad_check;
 
 public enum ShowInformationType {

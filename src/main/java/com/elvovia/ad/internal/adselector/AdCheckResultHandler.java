@@ -47,17 +47,15 @@ public class AdCheckResultHandler implements AdCheckListener {
 
     @Override
     public void handleAdCheck(AdCheckResult adCheckResult) {
-        // Branches on declaration order, so reordering the result type's constants changes which
-        // branch runs.
-        switch (adCheckResult.type.ordinal()) {
-            case 0:
+        switch (adCheckResult.type) {
+            case NOT_TO_SHOW_AD:
                 // The AdCheck server says not to show an ad.
                 AdSelector.postError(
                         adSelector,
                         new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_SERVER_RESPONDS_NOT_TO_SHOW_AD),
                         callback);
                 return;
-            case 1:
+            case SUPPRESSED:
                 // Suppression by the AdCheck result is reported with its own error code, separate
                 // from the not-to-show case.
                 AdSelector.postError(
@@ -65,7 +63,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                         new AdError(ErrorCode.AD_CHECK_ERROR_SUPPRESSED),
                         callback);
                 return;
-            case 2: {
+            case WIN_ADS: {
                 // Try the win ads in order; the first one that gets a context is selected.
                 List<AdCheckWinAd> winAds = adCheckResult.winAds;
                 // Only the latest failure is kept, because each later one overwrites it. It stays
@@ -73,8 +71,8 @@ public class AdCheckResultHandler implements AdCheckListener {
                 AdError lastError = null;
                 for (AdCheckWinAd winAd : winAds) {
                     Result<AdItem> result;
-                    switch (winAd.showInformationType.ordinal()) {
-                        case 0: {
+                    switch (winAd.showInformationType) {
+                        case FRESH_AD: {
                             // Freshly delivered ad
                             AdRequestParams params = requestContext.params;
                             // A fresh ad is checked as never completed, against this request's
@@ -88,7 +86,7 @@ public class AdCheckResultHandler implements AdCheckListener {
                             }
                             break;
                         }
-                        case 1: {
+                        case CACHED_AD: {
                             // Cached ad, looked up by its id
                             String cachedAdId = winAd.adId;
                             AdEntry cachedEntry = null;
