@@ -134,7 +134,7 @@ public abstract class BaseAdRequest {
      */
     static String getCarrierName(Context context) {
         if (PermissionChecker.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 return telephonyManager.getNetworkOperatorName();
             }
@@ -144,19 +144,19 @@ public abstract class BaseAdRequest {
 
     private static String getLanguage2(Context context) {
         // API 24 and above expose a locale list; the first entry is the primary one.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         }
         return context.getResources().getConfiguration().locale.getLanguage();
     }
 
     /**
-     * Stream 3 is the music stream; returns 0 when no audio service is available.
+     * The music stream's volume; returns 0 when no audio service is available.
      */
     static int getMediaVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
-            return audioManager.getStreamVolume(3);
+            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         return 0;
     }

@@ -51,7 +51,7 @@ public class NetworkChecker {
 
     private boolean isOnWifi() {
         NetworkInfo info = getActiveNetworkInfo();
-        return info != null && info.getType() == 1;
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
@@ -61,7 +61,7 @@ public class NetworkChecker {
         if (this.networkCallback == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
             this.networkCallback = null;
         }
@@ -81,11 +81,11 @@ public class NetworkChecker {
     public void start(Context context) {
         unregisterCallback();
         this.capabilities = null;
-        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        if (Build.VERSION.SDK_INT >= 28) {
+        this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
-            // Capability 12 is internet; the callback only fires for networks that provide it.
-            builder.addCapability(12);
+            // The callback only fires for networks that provide internet.
+            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             NetworkRequest request = builder.build();
             this.networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
@@ -144,7 +144,7 @@ public class NetworkChecker {
     public void startListening(Context context, ConnectionListener listener) {
         stop(context);
         this.listener = listener;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context2, Intent intent) {
@@ -165,7 +165,7 @@ public class NetworkChecker {
      * start is called again.
      */
     public void stop(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 if (this.receiver != null) {
                     context.unregisterReceiver(this.receiver);
@@ -184,8 +184,8 @@ public class NetworkChecker {
      * and the callback has fired.
      */
     public boolean isConnected() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            return this.capabilities != null && this.capabilities.hasCapability(12);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return this.capabilities != null && this.capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
         return isNetworkConnected();
     }
@@ -199,9 +199,8 @@ public class NetworkChecker {
     }
 
     boolean isWifiTransport() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            // Transport 1 is wifi; below API 28 the legacy type 1 is also wifi.
-            return this.capabilities != null && this.capabilities.hasTransport(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return this.capabilities != null && this.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
         }
         return isOnWifi();
     }

@@ -20,9 +20,7 @@ public enum ShowButtonType {
     @NonNull
     public static ShowButtonType fromValue(int i) throws AdException {
         ShowButtonType[] types = values();
-        // The bound of 4 matches the number of constants. A newly added constant needs this bound
-        // raised or it can never be returned.
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < types.length; index++) {
             ShowButtonType showButtonType = types[index];
             if (showButtonType.value == i) {
                 return showButtonType;
