@@ -106,7 +106,7 @@ public abstract class BaseAdRequest {
         deviceBuilder.setOsVersion(Build.VERSION.RELEASE);
         deviceBuilder.setModel(Build.MODEL);
         deviceBuilder.setUserAgent(getUserAgent(context));
-        deviceBuilder.setLanguage(getLanguage2(context));
+        deviceBuilder.setLanguage(getLanguage(context));
         deviceBuilder.setOrientation(getOrientation(context));
         deviceBuilder.setDisplayInfo(getScreenMetrics(context));
         deviceBuilder.setVolume(getMediaVolume(context));
@@ -142,7 +142,7 @@ public abstract class BaseAdRequest {
         return null;
     }
 
-    private static String getLanguage2(Context context) {
+    private static String getLanguage(Context context) {
         // API 24 and above expose a locale list; the first entry is the primary one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
@@ -188,10 +188,10 @@ public abstract class BaseAdRequest {
         return userAgent;
     }
 
-    private static String getAppVersion(Context mContext) {
-        PackageManager packageManager = mContext.getPackageManager();
+    private static String getAppVersion(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         try {
-            return packageManager.getPackageInfo(mContext.getPackageName(), 0).versionName;
+            return packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // Sends an empty version rather than failing the request.
             return "";

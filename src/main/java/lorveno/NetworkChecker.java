@@ -147,7 +147,7 @@ public class NetworkChecker {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.receiver = new BroadcastReceiver() {
                 @Override
-                public void onReceive(Context context2, Intent intent) {
+                public void onReceive(Context context, Intent intent) {
                     // Notifies only on transitions that leave the device connected.
                     if (NetworkChecker.this.isConnected() && NetworkChecker.this.listener != null) {
                         NetworkChecker.this.listener.onConnectionChanged();

@@ -54,7 +54,7 @@ public class WeightedAdPicker {
         }
 
         // Cached ads that may be shown for this request.
-        List<AdEntry> asList = new ArrayList<>();
+        List<AdEntry> candidates = new ArrayList<>();
         for (AdEntry entry : requestContext.adEntries) {
             boolean ready = adLoader.isEligible(entry.ad, requestParams.slotId,
                     requestParams.adFormat) &&
@@ -91,18 +91,18 @@ public class WeightedAdPicker {
                     && (entry.completionState == AdCompletionState.COMPLETE
                     || entry.completionState == AdCompletionState.ENOUGH)
                     && entry.loadedTime <= requestContext.currentTime) {
-                asList.add(entry);
+                candidates.add(entry);
             }
         }
 
         // Pick by weight until an ad gets a context.
-        while (!asList.isEmpty()) {
+        while (!candidates.isEmpty()) {
             // segments holds each entry's start offset. Weights 2, 3, 5 give starts 0, 2, 5 and a
             // total of 10, so r = 6.3 selects the third entry.
-            double[] segments = new double[asList.size()];
+            double[] segments = new double[candidates.size()];
             int index = 0;
             double accumulated = 0.0;
-            for (AdEntry entry : asList) {
+            for (AdEntry entry : candidates) {
                 segments[index] = accumulated;
                 accumulated += (double)(entry.weight);
                 ++index;
@@ -119,10 +119,10 @@ public class WeightedAdPicker {
             }
             // The entry is removed before acquire so it is not retried, and offsets are rebuilt
             // from the remaining entries on each pass.
-            AdEntry selectedAdEntry = asList.remove(selectedIndex);
-            ContextAd adContext = contextStore.acquire(selectedAdEntry.ad);
-            if (adContext != null) {
-                return Result.success(adContext);
+            AdEntry selectedAdEntry = candidates.remove(selectedIndex);
+            ContextAd contextAd = contextStore.acquire(selectedAdEntry.ad);
+            if (contextAd != null) {
+                return Result.success(contextAd);
             }
         }
         AdError adError;

@@ -13,20 +13,20 @@ public enum ShowButtonType {
     
     public final int value;
 
-    private ShowButtonType(int i) {
-        this.value = i;
+    private ShowButtonType(int value) {
+        this.value = value;
     }
 
     @NonNull
-    public static ShowButtonType fromValue(int i) throws AdException {
+    public static ShowButtonType fromValue(int value) throws AdException {
         ShowButtonType[] types = values();
         for (int index = 0; index < types.length; index++) {
             ShowButtonType showButtonType = types[index];
-            if (showButtonType.value == i) {
+            if (showButtonType.value == value) {
                 return showButtonType;
             }
         }
         // Any value outside 0 to 3 is rejected rather than mapped to a default.
-        throw new AdException(ErrorCode.ENUM_UNKNOWN_SHOW_BUTTON_TYPE, i);
+        throw new AdException(ErrorCode.ENUM_UNKNOWN_SHOW_BUTTON_TYPE, value);
     }
 }
