@@ -16,10 +16,6 @@ import report.DeviceReport;
  * values a subclass builder adds) and gives it as JSON.
  */
 public class AdRequest {
-    public enum AdFormat {
-        UNKNOWN
-    }
-
     private final Map<String, Object> values;
 
     protected AdRequest(Map<String, Object> values) {

@@ -121,9 +121,8 @@ class NativeVideoAdLoader(
         // Each ad is paired with its image from loadBitmap. That call rejects when the ad is null
         // or the download yields no bitmap.
         val adPromise = fetchCachedAd(adSpotId, apiKey, userId, mediationName, responseParser).then(NativeTupleWrap)
-        val promise: Promise<NativeAd?>
         // Fallback to a plain native ad needs a positive fallback spot ID and a non-empty key.
-        promise = if (fallbackSpotId > 0 && fallbackApiKey.isNullOrEmpty().not()) {
+        return if (fallbackSpotId > 0 && fallbackApiKey.isNullOrEmpty().not()) {
             // NativeErrorFallback maps any error to null, and a null tuple triggers fetchNativeAd.
             adPromise.onErrorReturn(NativeErrorFallback).then<NativeAd?> {
                 if (it != null) {
@@ -137,7 +136,6 @@ class NativeVideoAdLoader(
             // Without fallback only the ad is passed on, and the loaded bitmap is dropped.
             adPromise.then(NativeResultUnwrap)
         }
-        return promise
     }
 
     private object NativeResultUnwrap : Then<Tuple<NativeAd?, Bitmap?>?, Promise<NativeAd?>> {

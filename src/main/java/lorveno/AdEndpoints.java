@@ -9,8 +9,6 @@ public class AdEndpoints {
     static final String url;
 
     static {
-        // Local value is assigned but never read.
-        AdRequest.AdFormat format = AdRequest.AdFormat.UNKNOWN;
         url = buildUrl();
     }
 

@@ -7,7 +7,6 @@ import java.util.Locale;
  */
 public final class LocaleUtil {
     static String getLocale() {
-        Locale locale = Locale.getDefault();
-        return locale.toString();
+        return Locale.getDefault().toString();
     }
 }

@@ -91,8 +91,7 @@ public class NetworkChecker {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(network);
                     if (NetworkChecker.this.listener != null) {
                         NetworkChecker.this.listener.onConnectionChanged();
                     }
@@ -107,8 +106,7 @@ public class NetworkChecker {
                 @Override
                 public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
                     super.onLinkPropertiesChanged(network, linkProperties);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(network);
                 }
 
                 // When a network is losing or lost, the cache follows the active network, so
@@ -116,15 +114,13 @@ public class NetworkChecker {
                 @Override
                 public void onLosing(Network network, int maxMsToLive) {
                     super.onLosing(network, maxMsToLive);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(NetworkChecker.this.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(NetworkChecker.this.connectivityManager.getActiveNetwork());
                 }
 
                 @Override

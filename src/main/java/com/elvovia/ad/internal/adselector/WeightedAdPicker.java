@@ -104,10 +104,10 @@ public class WeightedAdPicker {
             double accumulated = 0.0;
             for (AdEntry entry : candidates) {
                 segments[index] = accumulated;
-                accumulated += (double)(entry.weight);
+                accumulated += entry.weight;
                 ++index;
             }
-            double r = (double)(random.nextDouble() * accumulated);
+            double r = random.nextDouble() * accumulated;
             // Defaults to the last entry. This covers r at or above the final start, which the
             // loop below never tests.
             int selectedIndex = index - 1;

@@ -30,8 +30,6 @@ public class AdViewController {
             final com.elvovia.ad.internal.cache.ImageCache imageCache,
             final EndCard endCard,
             final u_2 videoView) {
-        // The tag is computed but not used below.
-        final String tag = AdViewController.class.getName() + System.identityHashCode(this);
         // save references
         this.listener = listener;
         this.container = container;
@@ -98,7 +96,7 @@ public class AdViewController {
     public static void showScreenshot(final AdViewController controller) {
         final u_2 videoView = controller.videoView;
         Bitmap bitmap = null;
-        com.elvovia.ad.internal.util.Result screenshot = null;
+        com.elvovia.ad.internal.util.Result<Bitmap> screenshot = null;
         // RGB_565 halves memory against ARGB_8888; out-of-memory is caught separately so it
         // reports its own error kind.
         try {
@@ -127,7 +125,7 @@ public class AdViewController {
         if (!screenshot.isSuccess) {
             ((AdViewListener) controller.listener).onViewError(screenshot.error);
         } else {
-            controller.screenshotView.setImageBitmap((Bitmap) screenshot.value);
+            controller.screenshotView.setImageBitmap(screenshot.value);
             controller.screenshotView.setVisibility(View.VISIBLE);
         }
     }
