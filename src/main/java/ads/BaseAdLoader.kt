@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.BaseAdRequester
 import lorveno.AdRequest
 import android.content.Context
 import model.VideoAd
@@ -8,7 +8,7 @@ import promise.Promise
 import util.Events
 import util.NendAdExecutor
 
-abstract class BaseAdLoader(context: Context?) : BaseAdRequest(context!!) {
+abstract class BaseAdLoader(context: Context?) : BaseAdRequester(context!!) {
 
     override fun createRequest(
         adSpotId: Int,

@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.BaseAdRequester
 import android.content.Context
 import errors.AdError
 import model.InterstitialVideoAd
@@ -94,7 +94,7 @@ class InterstitialAdLoader(context: Context?) : BaseAdLoader(context) {
         }
     }
 
-    internal class InterstitialJsonParser : BaseAdRequest.JsonResponseParser<InterstitialVideoAd>() {
+    internal class InterstitialJsonParser : BaseAdRequester.JsonResponseParser<InterstitialVideoAd>() {
         override fun parse(json: JSONObject): InterstitialVideoAd {
             Events.log("JsonResponseEvent", json)
             return InterstitialVideoAd.create(json)

@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.BaseAdRequester
 import android.content.Context
 import android.graphics.Bitmap
 import cache.BitmapCache
@@ -29,8 +29,8 @@ class NativeVideoAdLoader(
         private val adSpotId: Int,
         private val apiKey: String,
         private val videoClickOption: VideoClickOption
-) : BaseAdRequest(context!!) {
-    private val responseParser: BaseAdRequest.JsonResponseParser<NativeAd> = NativeJsonParser()
+) : BaseAdRequester(context!!) {
+    private val responseParser: BaseAdRequester.JsonResponseParser<NativeAd> = NativeJsonParser()
     private val recentIds: ArrayList<Int> = ArrayList()
     private var fallbackSpotId = 0
     private var fallbackApiKey: String? = null
@@ -150,7 +150,7 @@ class NativeVideoAdLoader(
         }
     }
 
-    internal class NativeJsonParser : BaseAdRequest.JsonResponseParser<NativeAd>() {
+    internal class NativeJsonParser : BaseAdRequester.JsonResponseParser<NativeAd>() {
         override fun parse(json: JSONObject): NativeAd {
             Events.log("JsonResponseEvent", json)
             return NativeAd.create(json)

@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.BaseAdRequester
 import android.content.Context
 import model.RewardedVideoAd
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class RewardedVideoAdLoader(context: Context?) : BaseAdLoader(context) {
     /**
      * The raw JSON is logged before the ad is built from it.
      */
-    internal class RewardedJsonParser : BaseAdRequest.JsonResponseParser<RewardedVideoAd>() {
+    internal class RewardedJsonParser : BaseAdRequester.JsonResponseParser<RewardedVideoAd>() {
         override fun parse(json: JSONObject): RewardedVideoAd {
             Events.log("JsonResponseEvent", json)
             return RewardedVideoAd.create(json)

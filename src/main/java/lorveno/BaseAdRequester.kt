@@ -16,7 +16,7 @@ import promise.PromiseLite
 import ads.ConfigLoader
 import java.lang.ref.WeakReference
 
-abstract class BaseAdRequest2(context: Context) {
+abstract class BaseAdRequester(context: Context) {
     protected var lastRequestTime: Long = 0
     protected var configLoader: ConfigLoader = ConfigLoader.getInstance(context)
     protected var contextWeakReference = WeakReference<Context>(context)
