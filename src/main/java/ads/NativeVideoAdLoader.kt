@@ -1,6 +1,6 @@
 package ads
 
-import lorveno.BaseAdRequest2 as BaseAdRequest
+import lorveno.BaseAdRequester
 import android.content.Context
 import android.graphics.Bitmap
 import cache.BitmapCache
@@ -29,8 +29,8 @@ class NativeVideoAdLoader(
         private val adSpotId: Int,
         private val apiKey: String,
         private val videoClickOption: VideoClickOption
-) : BaseAdRequest(context!!) {
-    private val responseParser: BaseAdRequest.JsonResponseParser<NativeAd> = NativeJsonParser()
+) : BaseAdRequester(context!!) {
+    private val responseParser: BaseAdRequester.JsonResponseParser<NativeAd> = NativeJsonParser()
     private val recentIds: ArrayList<Int> = ArrayList()
     private var fallbackSpotId = 0
     private var fallbackApiKey: String? = null
@@ -121,9 +121,8 @@ class NativeVideoAdLoader(
         // Each ad is paired with its image from loadBitmap. That call rejects when the ad is null
         // or the download yields no bitmap.
         val adPromise = fetchCachedAd(adSpotId, apiKey, userId, mediationName, responseParser).then(NativeTupleWrap)
-        val promise: Promise<NativeAd?>
         // Fallback to a plain native ad needs a positive fallback spot ID and a non-empty key.
-        promise = if (fallbackSpotId > 0 && fallbackApiKey.isNullOrEmpty().not()) {
+        return if (fallbackSpotId > 0 && fallbackApiKey.isNullOrEmpty().not()) {
             // NativeErrorFallback maps any error to null, and a null tuple triggers fetchNativeAd.
             adPromise.onErrorReturn(NativeErrorFallback).then<NativeAd?> {
                 if (it != null) {
@@ -137,7 +136,6 @@ class NativeVideoAdLoader(
             // Without fallback only the ad is passed on, and the loaded bitmap is dropped.
             adPromise.then(NativeResultUnwrap)
         }
-        return promise
     }
 
     private object NativeResultUnwrap : Then<Tuple<NativeAd?, Bitmap?>?, Promise<NativeAd?>> {
@@ -152,7 +150,7 @@ class NativeVideoAdLoader(
         }
     }
 
-    internal class NativeJsonParser : BaseAdRequest.JsonResponseParser<NativeAd>() {
+    internal class NativeJsonParser : BaseAdRequester.JsonResponseParser<NativeAd>() {
         override fun parse(json: JSONObject): NativeAd {
             Events.log("JsonResponseEvent", json)
             return NativeAd.create(json)

@@ -106,7 +106,7 @@ public abstract class BaseAdRequest {
         deviceBuilder.setOsVersion(Build.VERSION.RELEASE);
         deviceBuilder.setModel(Build.MODEL);
         deviceBuilder.setUserAgent(getUserAgent(context));
-        deviceBuilder.setLanguage(getLanguage2(context));
+        deviceBuilder.setLanguage(getLanguage(context));
         deviceBuilder.setOrientation(getOrientation(context));
         deviceBuilder.setDisplayInfo(getScreenMetrics(context));
         deviceBuilder.setVolume(getMediaVolume(context));
@@ -134,7 +134,7 @@ public abstract class BaseAdRequest {
      */
     static String getCarrierName(Context context) {
         if (PermissionChecker.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 return telephonyManager.getNetworkOperatorName();
             }
@@ -142,21 +142,21 @@ public abstract class BaseAdRequest {
         return null;
     }
 
-    private static String getLanguage2(Context context) {
+    private static String getLanguage(Context context) {
         // API 24 and above expose a locale list; the first entry is the primary one.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
         }
         return context.getResources().getConfiguration().locale.getLanguage();
     }
 
     /**
-     * Stream 3 is the music stream; returns 0 when no audio service is available.
+     * The music stream's volume; returns 0 when no audio service is available.
      */
     static int getMediaVolume(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
-            return audioManager.getStreamVolume(3);
+            return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         return 0;
     }
@@ -188,10 +188,10 @@ public abstract class BaseAdRequest {
         return userAgent;
     }
 
-    private static String getAppVersion(Context mContext) {
-        PackageManager packageManager = mContext.getPackageManager();
+    private static String getAppVersion(Context context) {
+        PackageManager packageManager = context.getPackageManager();
         try {
-            return packageManager.getPackageInfo(mContext.getPackageName(), 0).versionName;
+            return packageManager.getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             // Sends an empty version rather than failing the request.
             return "";

@@ -51,7 +51,7 @@ public class NetworkChecker {
 
     private boolean isOnWifi() {
         NetworkInfo info = getActiveNetworkInfo();
-        return info != null && info.getType() == 1;
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
@@ -61,7 +61,7 @@ public class NetworkChecker {
         if (this.networkCallback == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.connectivityManager.unregisterNetworkCallback(this.networkCallback);
             this.networkCallback = null;
         }
@@ -81,18 +81,17 @@ public class NetworkChecker {
     public void start(Context context) {
         unregisterCallback();
         this.capabilities = null;
-        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        if (Build.VERSION.SDK_INT >= 28) {
+        this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
-            // Capability 12 is internet; the callback only fires for networks that provide it.
-            builder.addCapability(12);
+            // The callback only fires for networks that provide internet.
+            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             NetworkRequest request = builder.build();
             this.networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(network);
                     if (NetworkChecker.this.listener != null) {
                         NetworkChecker.this.listener.onConnectionChanged();
                     }
@@ -107,8 +106,7 @@ public class NetworkChecker {
                 @Override
                 public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
                     super.onLinkPropertiesChanged(network, linkProperties);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(network);
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(network);
                 }
 
                 // When a network is losing or lost, the cache follows the active network, so
@@ -116,15 +114,13 @@ public class NetworkChecker {
                 @Override
                 public void onLosing(Network network, int maxMsToLive) {
                     super.onLosing(network, maxMsToLive);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(NetworkChecker.this.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
-                    NetworkChecker networkChecker = NetworkChecker.this;
-                    networkChecker.capabilities = networkChecker.getNetworkCapabilities(networkChecker.connectivityManager.getActiveNetwork());
+                    NetworkChecker.this.capabilities = NetworkChecker.this.getNetworkCapabilities(NetworkChecker.this.connectivityManager.getActiveNetwork());
                 }
 
                 @Override
@@ -144,10 +140,10 @@ public class NetworkChecker {
     public void startListening(Context context, ConnectionListener listener) {
         stop(context);
         this.listener = listener;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             this.receiver = new BroadcastReceiver() {
                 @Override
-                public void onReceive(Context context2, Intent intent) {
+                public void onReceive(Context context, Intent intent) {
                     // Notifies only on transitions that leave the device connected.
                     if (NetworkChecker.this.isConnected() && NetworkChecker.this.listener != null) {
                         NetworkChecker.this.listener.onConnectionChanged();
@@ -165,7 +161,7 @@ public class NetworkChecker {
      * start is called again.
      */
     public void stop(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             try {
                 if (this.receiver != null) {
                     context.unregisterReceiver(this.receiver);
@@ -184,8 +180,8 @@ public class NetworkChecker {
      * and the callback has fired.
      */
     public boolean isConnected() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            return this.capabilities != null && this.capabilities.hasCapability(12);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return this.capabilities != null && this.capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         }
         return isNetworkConnected();
     }
@@ -199,9 +195,8 @@ public class NetworkChecker {
     }
 
     boolean isWifiTransport() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            // Transport 1 is wifi; below API 28 the legacy type 1 is also wifi.
-            return this.capabilities != null && this.capabilities.hasTransport(1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return this.capabilities != null && this.capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
         }
         return isOnWifi();
     }

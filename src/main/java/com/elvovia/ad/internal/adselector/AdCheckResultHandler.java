@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.elvovia.ad.internal.AdCompletionState;
 import com.elvovia.ad.internal.AdEntry;
-import com.elvovia.ad.internal.AdError2;
+import com.elvovia.ad.internal.AdError;
 import com.elvovia.ad.internal.AdSelectCallback;
 import com.elvovia.ad.internal.ErrorCode;
 import com.elvovia.ad.internal.ad.AdItem;
@@ -40,41 +40,39 @@ public class AdCheckResultHandler implements AdCheckListener {
     }
 
     @Override
-    public void onError(AdError2 adError) {
+    public void onError(AdError adError) {
         // The error is posted to the main-thread handler, not delivered on the calling thread.
         AdSelector.postError(adSelector, adError, callback);
     }
 
     @Override
     public void handleAdCheck(AdCheckResult adCheckResult) {
-        // Branches on declaration order, so reordering the result type's constants changes which
-        // branch runs.
-        switch (adCheckResult.type.ordinal()) {
-            case 0:
+        switch (adCheckResult.type) {
+            case NOT_TO_SHOW_AD:
                 // The AdCheck server says not to show an ad.
                 AdSelector.postError(
                         adSelector,
-                        new AdError2(ErrorCode.AD_CHECK_ERROR_AD_CHECK_SERVER_RESPONDS_NOT_TO_SHOW_AD),
+                        new AdError(ErrorCode.AD_CHECK_ERROR_AD_CHECK_SERVER_RESPONDS_NOT_TO_SHOW_AD),
                         callback);
                 return;
-            case 1:
+            case SUPPRESSED:
                 // Suppression by the AdCheck result is reported with its own error code, separate
                 // from the not-to-show case.
                 AdSelector.postError(
                         adSelector,
-                        new AdError2(ErrorCode.AD_CHECK_ERROR_SUPPRESSED),
+                        new AdError(ErrorCode.AD_CHECK_ERROR_SUPPRESSED),
                         callback);
                 return;
-            case 2: {
+            case WIN_ADS: {
                 // Try the win ads in order; the first one that gets a context is selected.
                 List<AdCheckWinAd> winAds = adCheckResult.winAds;
                 // Only the latest failure is kept, because each later one overwrites it. It stays
                 // null only when the win-ad list is empty.
-                AdError2 lastError = null;
+                AdError lastError = null;
                 for (AdCheckWinAd winAd : winAds) {
                     Result<AdItem> result;
-                    switch (winAd.showInformationType.ordinal()) {
-                        case 0: {
+                    switch (winAd.showInformationType) {
+                        case FRESH_AD: {
                             // Freshly delivered ad
                             AdRequestParams params = requestContext.params;
                             // A fresh ad is checked as never completed, against this request's
@@ -84,11 +82,11 @@ public class AdCheckResultHandler implements AdCheckListener {
                                 result = Result.success(winAd.ad);
                             } else {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_LAST_FRESH_WIN_AD_NOT_LOADABLE));
                             }
                             break;
                         }
-                        case 1: {
+                        case CACHED_AD: {
                             // Cached ad, looked up by its id
                             String cachedAdId = winAd.adId;
                             AdEntry cachedEntry = null;
@@ -102,12 +100,12 @@ public class AdCheckResultHandler implements AdCheckListener {
                             }
                             if (cachedEntry == null) {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_NOT_FOUND));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_NOT_FOUND));
                             } else if (cachedEntry.loadable) {
                                 result = Result.success(cachedEntry.ad);
                             } else {
                                 result = Result.failure(
-                                        new AdError2(ErrorCode.AD_CHECK_ERROR_SELECTED_CACHED_AD_CANNOT_BE_LOADED));
+                                        new AdError(ErrorCode.AD_CHECK_ERROR_SELECTED_CACHED_AD_CANNOT_BE_LOADED));
                             }
                             break;
                         }
@@ -129,12 +127,12 @@ public class AdCheckResultHandler implements AdCheckListener {
                         // context loading.
                         return;
                     }
-                    lastError = new AdError2(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_EXCEED_NUM_MAX_LOAD);
+                    lastError = new AdError(ErrorCode.AD_CHECK_ERROR_LAST_CACHED_WIN_AD_EXCEED_NUM_MAX_LOAD);
                 }
                 if (lastError != null) {
                     adSelector.handler.post(new ErrorNotifier(adSelector, callback, lastError));
                 } else {
-                    AdError2 emptyError = new AdError2(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY);
+                    AdError emptyError = new AdError(ErrorCode.AD_CHECK_ERROR_WIN_AD_LIST_EMPTY);
                     adSelector.handler.post(new ErrorNotifier(adSelector, callback, emptyError));
                 }
                 return;
