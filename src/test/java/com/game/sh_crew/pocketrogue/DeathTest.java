@@ -11,7 +11,7 @@ import com.game.sh_crew.pocketrogue.activity.ActivityMain;
 import com.game.sh_crew.pocketrogue.core.AdManager;
 import com.game.sh_crew.pocketrogue.core.Adventurer;
 import com.game.sh_crew.pocketrogue.core.GameState;
-import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.core.FloorMonster;
 import com.game.sh_crew.pocketrogue.data.PocketRogueDataDao;
 import com.game.sh_crew.pocketrogue.data.QuestDao;
 import com.game.sh_crew.pocketrogue.data.RankingDao;
@@ -42,7 +42,7 @@ public class DeathTest {
 		GameState.instance().getQuestMap().getMonsterMap().clear();
 		GameState.instance().getQuestMap().initcharactorMap();
 		GameState.instance().getQuestMap().getCharactorMap()[player.getX()][player.getY()] = TileType.Player.getSymbol();
-		Monster2 monster = MonsterFactory.instance().createMonsterNamed("E");
+		FloorMonster monster = MonsterFactory.instance().createMonsterNamed("E");
 		monster.setX(player.getX());
 		monster.setY(player.getY() + 1);
 		GameState.instance().getQuestMap().getMonsterMap().put(0, monster);

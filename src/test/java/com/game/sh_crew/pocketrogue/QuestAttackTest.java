@@ -9,7 +9,7 @@ import com.game.sh_crew.pocketrogue.core.Adventurer;
 import com.game.sh_crew.pocketrogue.core.DungeonMap;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.Monster;
-import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.core.FloorMonster;
 import com.game.sh_crew.pocketrogue.data.LibraryDao;
 import com.game.sh_crew.pocketrogue.data.TileType;
 
@@ -38,7 +38,7 @@ public class QuestAttackTest {
 		DungeonMap map = GameState.instance().getQuestMap();
 
 		// Melee on the monster in front: its defence leaves the floor-1 least hit of 1.
-		Monster2 target = QuestMoveTest.putMonster(Monster.Y2, 10, 9);
+		FloorMonster target = QuestMoveTest.putMonster(Monster.Y2, 10, 9);
 		target.setHp(1);
 		int stats = stats(player);
 		host.step("imageButton15");
@@ -69,7 +69,7 @@ public class QuestAttackTest {
 		assertTrue(map.getItemMap()[10][9] != null);
 
 		// A shot reaches a monster four tiles off; a frozen one waits out the misses.
-		Monster2 far = QuestMoveTest.putMonster(Monster.B, 10, 14);
+		FloorMonster far = QuestMoveTest.putMonster(Monster.B, 10, 14);
 		far.setHp(1);
 		far.setFleeze();
 		player.setDirection(4);

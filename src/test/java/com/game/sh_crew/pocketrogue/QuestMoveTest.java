@@ -17,7 +17,7 @@ import com.game.sh_crew.pocketrogue.core.DungeonMap;
 import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.ImageCache;
 import com.game.sh_crew.pocketrogue.core.Monster;
-import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.core.FloorMonster;
 import com.game.sh_crew.pocketrogue.data.PocketRogueQuestDtoDetail;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -114,7 +114,7 @@ public class QuestMoveTest {
 		assertEquals(10, player.getY());
 
 		// A chasing monster steps closer each turn (not on a compass turn), then hits back.
-		Monster2 monster = putMonster(Monster.H, 14, 10);
+		FloorMonster monster = putMonster(Monster.H, 14, 10);
 		host.step("imageButton11");
 		assertEquals(14, monster.getX());
 		int hp = player.getHp();
@@ -148,7 +148,7 @@ public class QuestMoveTest {
 		player.setHp(10000);
 		player.setDef(0);
 		// Its hits do 46 to 48, a fifth more when they knock the player back.
-		Monster2 pusher = putMonster(Monster.H2, 10, 11);
+		FloorMonster pusher = putMonster(Monster.H2, 10, 11);
 		pusher.setHp(100000);
 		for (int turn = 0; turn < 20 && player.getY() == 10; turn++) {
 			int hp = player.getHp();
@@ -161,7 +161,7 @@ public class QuestMoveTest {
 		assertEquals(" ", characters[10][10]);
 
 		// A monster behind the player stops the push: plain hits, nobody moves.
-		Monster2 behind = putMonster(Monster.T, 10, 8);
+		FloorMonster behind = putMonster(Monster.T, 10, 8);
 		behind.setHp(100000);
 		for (int turn = 0; turn < 12; turn++) {
 			behind.setFleeze();
@@ -207,9 +207,9 @@ public class QuestMoveTest {
 	}
 
 	/** Puts a monster of the kind on the map, as a floor's layout does. */
-	public static Monster2 putMonster(Monster kind, int x, int y) {
+	public static FloorMonster putMonster(Monster kind, int x, int y) {
 		DungeonMap map = GameState.instance().getQuestMap();
-		Monster2 monster = new Monster2(kind);
+		FloorMonster monster = new FloorMonster(kind);
 		monster.setX(x);
 		monster.setY(y);
 		int key = 0;

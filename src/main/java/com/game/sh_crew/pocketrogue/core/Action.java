@@ -74,10 +74,10 @@ public class Action {
 	}
 	
 	/**
-	 * charactor is typed Monster2 here but stored as Creature, so this overload applies to
+	 * charactor is typed FloorMonster here but stored as Creature, so this overload applies to
 	 * monster-driven actions with a source and destination.
 	 */
-	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor){
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,FloorMonster charactor){
         GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;
@@ -91,7 +91,7 @@ public class Action {
 	/**
 	 * Same as the overload above, plus the square the target is pushed to.
 	 */
-	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,Monster2 charactor, Coordinate knockbackCoordinate){
+	public Action(int actionType,int actionDetail, String msg, Coordinate dst,Coordinate src, Bitmap bitmap,FloorMonster charactor, Coordinate knockbackCoordinate){
         GameLog.info(String.format("Actionを生成. actionType=%d, actionDetail=%d", actionType, actionDetail));
 		this.actionType = actionType;
 		this.actionDetail = actionDetail;

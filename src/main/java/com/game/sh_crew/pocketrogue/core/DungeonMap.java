@@ -49,7 +49,7 @@ public class DungeonMap {
      * Keys are assigned as the current map size at insertion, so a fresh load numbers monsters 0,
      * 1, 2 and so on in scan order.
      */
-    private Map<Integer, Monster2> monsterMap = new HashMap<Integer, Monster2>();
+    private Map<Integer, FloorMonster> monsterMap = new HashMap<Integer, FloorMonster>();
     /**
      * Trap state per cell: 0 is no trap, 1 is a hidden trap, and 2 is a revealed trap (see
      * visibleTrap and isVisibleTrap).
@@ -473,7 +473,7 @@ public class DungeonMap {
         return mapY;
     }
 
-    public Map<Integer, Monster2> getMonsterMap() {
+    public Map<Integer, FloorMonster> getMonsterMap() {
         return this.monsterMap;
     }
 

@@ -721,7 +721,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     public void drawMonster(Canvas canvas, Action action) throws Exception {
         // 表示用マップ
         int[][] disp = GameState.instance().getQuestMap().getDisplayMap();
-        for (Map.Entry<Integer, Monster2> monMap : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+        for (Map.Entry<Integer, FloorMonster> monMap : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
             // Monsters are drawn only on tiles the display map shows.
             if (disp[monMap.getValue().x][monMap.getValue().y] != 0) {
                 if (action != null && monMap.getValue().x == action.charactor.x && monMap.getValue().y == action.charactor.y) {

@@ -192,7 +192,7 @@ public class QuestActionManager {
 		// when the player is next to it, a breath attack when it has the breath ability, or a
 		// queued move. Attacks go into attackActions and moves into moveActions, so they can be
 		// queued in a fixed order afterwards.
-		for (Map.Entry<Integer, Monster2> e:GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+		for (Map.Entry<Integer, FloorMonster> e:GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 			
 			if (e.getValue().isMove()) {
 				GameLog.info("モンスターの行動. charactor=" + e.getValue().name);
@@ -471,7 +471,7 @@ public class QuestActionManager {
 		}
 
 		// 回復したモンスターは状態解除
-		for (Map.Entry<Integer, Monster2> e:GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+		for (Map.Entry<Integer, FloorMonster> e:GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 			if (e.getValue().isCureStatus()) {
 				e.getValue().resetStatus();
 			}
@@ -1085,7 +1085,7 @@ public class QuestActionManager {
 			// A monster is matched both by its map symbol and by its position, because several
 			// monsters can share a symbol.
 			String target = GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y];
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				if (e.getValue().tip.getSymbol().equals(target)
 						&& e.getValue().x == coordinate.x && e.getValue().y == coordinate.y) {
 					
@@ -1416,7 +1416,7 @@ public class QuestActionManager {
 			}
 			
 			String target = GameState.instance().getQuestMap().getCharactorMap()[coordinateMosnter.x][coordinateMosnter.y];
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				if (e.getValue().tip.getSymbol().equals(target)
 						&& e.getValue().x == coordinate.x && e.getValue().y == coordinate.y) {
 
@@ -1642,7 +1642,7 @@ public class QuestActionManager {
  			damage = damage + GameUtil.getRandomNumZeroStart(20);
  			
 			String target = GameState.instance().getQuestMap().getCharactorMap()[coordinate.x][coordinate.y];
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				if (e.getValue().tip.getSymbol().equals(target)
 						&& e.getValue().x == coordinate.x && e.getValue().y == coordinate.y) {
 					
@@ -1697,7 +1697,7 @@ public class QuestActionManager {
 						int monsterX = e.getValue().x;
 						int monsterY = e.getValue().y;
 						
-						Monster2 newMonster = new Monster2(Monster.getMstMonsterByItemUseEffect(item.getMstItem().getUseEffect()));
+						FloorMonster newMonster = new FloorMonster(Monster.getMstMonsterByItemUseEffect(item.getMstItem().getUseEffect()));
 						newMonster.x = monsterX;
 						newMonster.y = monsterY;
 						
@@ -1879,12 +1879,12 @@ public class QuestActionManager {
 		
 		// Area scrolls hit every monster on the map. The status scrolls queue one message and
 		// remove the scroll at the end.
-		Monster2 monster = null;
+		FloorMonster monster = null;
 		switch (item.getMstItem().getUseEffect()) {
 		case allFreeze:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0303));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setFleeze();
 			}
@@ -1893,7 +1893,7 @@ public class QuestActionManager {
 		case allConfuse:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0302));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setConfuse();
 			}
@@ -1902,7 +1902,7 @@ public class QuestActionManager {
 		case allPoison:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0304));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setPoison();
 			}
@@ -1911,7 +1911,7 @@ public class QuestActionManager {
 		case allSleep:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0305));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setSleep();
 			}
@@ -1920,7 +1920,7 @@ public class QuestActionManager {
 		case allWeakness:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0306));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setWeakness();
 			}
@@ -1929,7 +1929,7 @@ public class QuestActionManager {
 		case allSlow:
 			builder.append(GameState.instance().getActivity().getString(R.string.quest_msg_0307));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				monster.setSlow();
 			}
@@ -1941,7 +1941,7 @@ public class QuestActionManager {
 			actionList.add(new Action(0,
 					builder.toString()));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				// Half of the current HP, rounded down: HP 7 takes 3. A monster with 1 HP takes 0.
 				int damage = monster.hp / 2;
@@ -1957,7 +1957,7 @@ public class QuestActionManager {
 			actionList.add(new Action(0,
 					builder.toString()));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				// Takes 90% of the current HP, rounded down, from every monster and from the
 				// player too: HP 50 takes 45.
@@ -1982,7 +1982,7 @@ public class QuestActionManager {
 			actionList.add(new Action(0,
 					builder.toString()));
 			
-			for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				// Takes 70% of the current HP, rounded down: HP 20 takes 14.
 				damage = monster.hp * 7/10;
@@ -2100,7 +2100,7 @@ public class QuestActionManager {
 				Coordinate c = new Coordinate(3, coordinate.x, coordinate.y);
 				
 				String target = GameState.instance().getQuestMap().getCharactorMap()[c.x][c.y];
-				for (Map.Entry<Integer, Monster2> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+				for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 					// The scan of the monster map stops at the first entry with no HP left, so
 					// later entries are not checked for this hit.
 					if (e.getValue().hp <= 0) {
@@ -2235,7 +2235,7 @@ public class QuestActionManager {
 					GameConstants.getActionTypeName(action.actionType), action.actionDetail));
 			if (action.actionType == 1) {
 				// monster の死
-				Monster2 monster2 = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
+				FloorMonster monster2 = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
 				GameState.instance().getQuestMap().getCharactorMap()[monster2.x][monster2.y] = TileType.None.getSymbol();
 				
 				if (GameUtil.getRandomNumZeroStart(100) < Monster.toEnum(monster2.tip).getDropRate()) {
@@ -2279,7 +2279,7 @@ public class QuestActionManager {
 			
 			} else if (action.actionType == 3
 					&& action.actionDetail == 6) {
-				Monster2 monster = (Monster2) action.charactor;
+				FloorMonster monster = (FloorMonster) action.charactor;
 				
 				// A monster move tries up to two directions. When both are blocked, the monster
 				// stays put.

@@ -223,7 +223,7 @@ public class ScoreKeeper {
      * Counts the kill toward the dragon total, adds points by the monster's strength and records
      * its symbol in the library.
      */
-    public void killMonster(Monster2 monster) {
+    public void killMonster(FloorMonster monster) {
         // HP・ATK・DEF の合計に応じて 10-500 点を加算し、
         // ブレス・即死の能力を持つモンスターはそれぞれ 50 点を追加する。
         if (monster.getTip().isSpecialMonster()) {

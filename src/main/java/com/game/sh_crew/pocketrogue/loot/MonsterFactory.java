@@ -5,7 +5,7 @@ import com.game.sh_crew.pocketrogue.core.GameState;
 import com.game.sh_crew.pocketrogue.core.GameUtil;
 import com.game.sh_crew.pocketrogue.core.GameLog;
 import com.game.sh_crew.pocketrogue.core.Monster;
-import com.game.sh_crew.pocketrogue.core.Monster2;
+import com.game.sh_crew.pocketrogue.core.FloorMonster;
 import com.game.sh_crew.pocketrogue.data.TileType;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class MonsterFactory {
      *
      * @return ランダムなモンスター
      */
-    public Monster2 pickMonster() {
+    public FloorMonster pickMonster() {
         /* ランダム抽選に使用するモンスターの配列 */
         List<Monster> monsters = Arrays.asList(Monster.values());
         //該当するモンスターを抽出
@@ -48,27 +48,27 @@ public class MonsterFactory {
             }
         }
 
-        Monster2 monster2 = null;
+        FloorMonster monster2 = null;
         // When no monster matches the floor, Monster.D is created, so the method never returns
         // null.
         if (pickupList.isEmpty()) {
             GameLog.error("\u30e2\u30f3\u30b9\u30bf\u30fc\u5b9a\u7fa9\u304c\u30b7\u30b9\u30c6\u30e0\u306b\u89e3\u653e\u3055\u308c\u307e\u3057\u305f.(\u30c9\u30e9\u30b4\u30f3\u3092\u751f\u6210)");
-            monster2 = new Monster2(Monster.D);
+            monster2 = new FloorMonster(Monster.D);
         } else {
             //確率的に抽選
             int i = GameUtil.getRandomNumZeroStart(pickupList.size());
             // Every eligible monster has the same chance, whatever its range.
-            monster2 = new Monster2(pickupList.get(i));
+            monster2 = new FloorMonster(pickupList.get(i));
         }
         GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
         return monster2;
     }
 
-    public Monster2 createMonsterNamed(String typeName) {
+    public FloorMonster createMonsterNamed(String typeName) {
         // The name is resolved through TileType.fromSymbol and then mapped to a Monster, so it has
         // to be a tile symbol rather than a monster name.
         TileType tileType = TileType.fromSymbol(typeName);
-        Monster2 monster2 = new Monster2(Monster.toEnum(tileType));
+        FloorMonster monster2 = new FloorMonster(Monster.toEnum(tileType));
         GameLog.info(monster2.getName() + "\u3092\u751f\u6210");
         return monster2;
     }

@@ -48,11 +48,11 @@ public class CarryAndThrowTest {
 	}
 
 	/** A sleeping monster three tiles ahead, the only one on the floor. */
-	private Monster2 monsterAhead(String symbol) {
+	private FloorMonster monsterAhead(String symbol) {
 		DungeonMap map = game.getQuestMap();
 		map.getMonsterMap().clear();
 		map.getCharactorMap()[10][7] = symbol;
-		Monster2 monster = MonsterFactory.instance().createMonsterNamed(symbol);
+		FloorMonster monster = MonsterFactory.instance().createMonsterNamed(symbol);
 		monster.setX(10);
 		monster.setY(7);
 		monster.setSleep();
@@ -70,11 +70,11 @@ public class CarryAndThrowTest {
 	@Test
 	public void thrownItemsHitByKindChangeMonstersOrAreLost() {
 		// Holy water hurts a demon hard (75 and more); a beast only by the base roll.
-		Monster2 demon = monsterAhead("Z");
+		FloorMonster demon = monsterAhead("Z");
 		carry(ItemKind.drug_holywater);
 		throwTheItem();
 		assertTrue(demon.getHp() <= 300 - 10 - 75);
-		Monster2 beast = monsterAhead("T");
+		FloorMonster beast = monsterAhead("T");
 		carry(ItemKind.drug_holywater);
 		throwTheItem();
 		assertTrue(beast.getHp() >= 150 - 10 - 19 - 4);
@@ -84,7 +84,7 @@ public class CarryAndThrowTest {
 		monsterAhead("T");
 		carry(ItemKind.meet_zombie);
 		throwTheItem();
-		Monster2 changed = game.getQuestMap().getMonsterMap().get(0);
+		FloorMonster changed = game.getQuestMap().getMonsterMap().get(0);
 		assertEquals(TileType.Z, changed.getTip());
 		assertEquals("Z", game.getQuestMap().getCharactorMap()[changed.getX()][changed.getY()]);
 		game.getQuestMap().getMonsterMap().clear();

@@ -44,8 +44,8 @@ public class ItemEffectTest {
 		return item;
 	}
 
-	private Monster2 monster(String symbol, int hp) {
-		Monster2 monster = MonsterFactory.instance().createMonsterNamed(symbol);
+	private FloorMonster monster(String symbol, int hp) {
+		FloorMonster monster = MonsterFactory.instance().createMonsterNamed(symbol);
 		monster.setHp(hp);
 		game.getQuestMap().getMonsterMap().put(game.getQuestMap().getMonsterMap().size(), monster);
 		return monster;
@@ -54,8 +54,8 @@ public class ItemEffectTest {
 	@Test
 	public void damageScrollsTakeAShareOfEveryMonstersHp() {
 		QuestActionManager quest = game.getQuest();
-		Monster2 first = monster("T", 101);
-		Monster2 second = monster("Z", 1);
+		FloorMonster first = monster("T", 101);
+		FloorMonster second = monster("Z", 1);
 		player.setHp(50);
 
 		// Holy light: half the current HP, rounded down; a monster at 1 HP takes nothing.

@@ -163,7 +163,7 @@ public class ItemMenuTest {
 		showAll(host);
 
 		// A monster shut in a corner of the room sleeps through the scroll.
-		Monster2 monster = MonsterFactory.instance().createMonsterNamed("A");
+		FloorMonster monster = MonsterFactory.instance().createMonsterNamed("A");
 		monster.setX(1);
 		monster.setY(1);
 		game.getQuestMap().getMonsterMap().put(0, monster);

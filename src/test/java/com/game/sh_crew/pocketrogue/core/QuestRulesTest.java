@@ -199,7 +199,7 @@ public class QuestRulesTest {
 		equip(ItemKind.srw_healingsword);
 		player.setDef(1000);
 		player.setHp(100);
-		Monster2 monster = QuestMoveTest.putMonster(Monster.X2, 10, 9);
+		FloorMonster monster = QuestMoveTest.putMonster(Monster.X2, 10, 9);
 		monster.setHp(100000);
 		turn(PlayerAction.attackShortRange);
 		assertTrue(player.getHp() >= 100 + 11 - 3 && player.getHp() <= 100 + 11 - 1);
@@ -217,7 +217,7 @@ public class QuestRulesTest {
 	public void shotsFollowTheBowShieldAndRange() throws Exception {
 		player.setAtkLong(20);
 		// Without a bow a shot flies five tiles: a monster six tiles off is not reached.
-		Monster2 far = QuestMoveTest.putMonster(Monster.T, 10, 4);
+		FloorMonster far = QuestMoveTest.putMonster(Monster.T, 10, 4);
 		far.setHp(100000);
 		for (int shot = 0; shot < 5; shot++) {
 			far.setFleeze();
@@ -232,7 +232,7 @@ public class QuestRulesTest {
 
 		// A shield made for bows adds 20 to a hit.
 		equip(ItemKind.shield_with_bow);
-		Monster2 near = QuestMoveTest.putMonster(Monster.T, 10, 7);
+		FloorMonster near = QuestMoveTest.putMonster(Monster.T, 10, 7);
 		near.setHp(100000);
 		damage = shotAt(near);
 		assertTrue(damage >= atkLong / 2 + 21 && damage <= atkLong / 2 + 25);
@@ -241,7 +241,7 @@ public class QuestRulesTest {
 		equip(ItemKind.lrw_beastkiller);
 		atkLong = player.getAtkLongWithStatus();
 		remove(near);
-		Monster2 beast = QuestMoveTest.putMonster(Monster.X, 10, 7);
+		FloorMonster beast = QuestMoveTest.putMonster(Monster.X, 10, 7);
 		beast.setHp(100000);
 		damage = shotAt(beast);
 		assertTrue(damage >= atkLong / 2 + 21 && damage <= atkLong / 2 + 44);
@@ -271,7 +271,7 @@ public class QuestRulesTest {
 		player.setHp(100);
 		player.setDef(1000);
 		// A frozen monster next to the player lets eight turns pass before it hits.
-		Monster2 frozen = QuestMoveTest.putMonster(Monster.H, 11, 10);
+		FloorMonster frozen = QuestMoveTest.putMonster(Monster.H, 11, 10);
 		frozen.setHp(100000);
 		frozen.setFleeze();
 		int quiet = 0;
@@ -284,7 +284,7 @@ public class QuestRulesTest {
 		player.setHp(100);
 
 		// A breather three tiles off, facing the player, burns 10% of max HP plus 0 to 2.
-		Monster2 breather = QuestMoveTest.putMonster(Monster.R, 10, 7);
+		FloorMonster breather = QuestMoveTest.putMonster(Monster.R, 10, 7);
 		breather.setDirection(4);
 		turn(PlayerAction.attackShortRange);
 		assertTrue(player.getHp() >= 88 && player.getHp() <= 90);
@@ -297,7 +297,7 @@ public class QuestRulesTest {
 
 		// A wandering monster steps in any of the eight directions, up-left too. It outlives the
 		// player's blows, should it wander in front of the player.
-		Monster2 wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
+		FloorMonster wanderer = QuestMoveTest.putMonster(Monster.B, 5, 5);
 		wanderer.setHp(100000);
 		boolean upLeft = false;
 		for (int step = 0; step < 200 && !upLeft; step++) {
@@ -311,7 +311,7 @@ public class QuestRulesTest {
 
 	/** Hits the monster in front, frozen so it does not hit back, and returns the damage. */
 	private int meleeOn(Monster kind) throws Exception {
-		Monster2 monster = QuestMoveTest.putMonster(kind, 10, 9);
+		FloorMonster monster = QuestMoveTest.putMonster(kind, 10, 9);
 		monster.setHp(1000000);
 		monster.setFleeze();
 		turn(PlayerAction.attackShortRange);
@@ -320,7 +320,7 @@ public class QuestRulesTest {
 	}
 
 	/** Shoots until a shot lands (one in five misses) and returns the damage. */
-	private int shotAt(Monster2 monster) throws Exception {
+	private int shotAt(FloorMonster monster) throws Exception {
 		int hp = monster.getHp();
 		for (int shot = 0; shot < 20 && monster.getHp() == hp; shot++) {
 			monster.setFleeze();
@@ -329,7 +329,7 @@ public class QuestRulesTest {
 		return hp - monster.getHp();
 	}
 
-	private static void remove(Monster2 monster) {
+	private static void remove(FloorMonster monster) {
 		GameState.instance().getQuestMap().getMonsterMap().values().remove(monster);
 		GameState.instance().getQuestMap().getCharactorMap()[monster.getX()][monster.getY()] = " ";
 	}

@@ -5,7 +5,7 @@ import com.game.sh_crew.pocketrogue.data.TileType;
 /**
  * モンスタークラス.
  */
-public class Monster2 extends Creature {
+public class FloorMonster extends Creature {
 
     /**
      * 移動タイプ
@@ -27,7 +27,7 @@ public class Monster2 extends Creature {
     /**
      * モンスタークラスのコンストラクタです。
      */
-    public Monster2(Monster src) {
+    public FloorMonster(Monster src) {
 
         GameLog.debug(src.toString());
         // The tile is looked up from src.toString(), so Monster's string form has to be its
