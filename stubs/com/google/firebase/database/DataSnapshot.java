@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.database.DataSnapshot (Firebase Realtime Database), under the
-// shortened method names the game calls: a copy of one node of the in-memory FirebaseDatabase.
+// Stand-in for com.google.firebase.database.DataSnapshot (Firebase Realtime Database): a copy of
+// one node of the in-memory FirebaseDatabase.
 package com.google.firebase.database;
 
 import java.util.List;
@@ -21,13 +21,11 @@ public class DataSnapshot {
         return FirebaseDatabase.MAPPER.convertValue(value, valueType);
     }
 
-    /** getChildren() */
-    public Iterable<DataSnapshot> b() {
+    public Iterable<DataSnapshot> getChildren() {
         return children;
     }
 
-    /** getKey() */
-    public String c() {
+    public String getKey() {
         return key;
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for com.google.firebase.database.DatabaseReference (Firebase Realtime Database), under
-// the shortened method names the game calls; writes go to the in-memory FirebaseDatabase.
+// Stand-in for com.google.firebase.database.DatabaseReference (Firebase Realtime Database); writes go
+// to the in-memory FirebaseDatabase. l(), which detaches the listeners, keeps its short name: no
+// public Firebase method without arguments does that.
 package com.google.firebase.database;
 
 public class DatabaseReference extends Query {
@@ -8,13 +9,11 @@ public class DatabaseReference extends Query {
         super(database, path, false, 0);
     }
 
-    /** child(key) */
-    public DatabaseReference h(String key) {
+    public DatabaseReference child(String key) {
         return new DatabaseReference(database, path + "/" + key);
     }
 
-    /** setValue(value) */
-    public void n(Object value) {
+    public void setValue(Object value) {
         database.setValue(path, value);
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for com.google.firebase.database.FirebaseDatabase (Firebase Realtime Database), under the
-// shortened method names the game calls. It keeps what is written in memory as a tree of nodes and
-// answers reads and listeners from it; nothing goes over the network.
+// Stand-in for com.google.firebase.database.FirebaseDatabase (Firebase Realtime Database). It keeps
+// what is written in memory as a tree of nodes and answers reads and listeners from it; nothing goes
+// over the network.
 package com.google.firebase.database;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -27,8 +27,7 @@ public class FirebaseDatabase {
         return instance;
     }
 
-    /** getReference(path) */
-    public DatabaseReference e(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.database.Query (Firebase Realtime Database), under the
-// shortened method names the game calls; reads are answered by the in-memory FirebaseDatabase.
+// Stand-in for com.google.firebase.database.Query (Firebase Realtime Database); reads are answered
+// by the in-memory FirebaseDatabase.
 package com.google.firebase.database;
 
 public class Query {
@@ -17,18 +17,16 @@ public class Query {
         this.limit = limit;
     }
 
-    /** orderByValue() */
-    public Query f() {
+    public Query orderByValue() {
         return new Query(database, path, true, limit);
     }
 
-    /** limitToLast(limit) */
-    public Query e(int limit) {
+    public Query limitToLast(int limit) {
         return new Query(database, path, orderByValue, limit);
     }
 
-    /** addValueEventListener(listener): called now with the current data and again on each change. */
-    public ValueEventListener b(ValueEventListener listener) {
+    /** The listener is called now with the current data and again on each change. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.addListener(this, listener);
         return listener;
     }

@@ -46,10 +46,10 @@ public class RankingManager {
 
 		// Issues one detail lookup per uid, and each listener fills in the placeholder RankingData
 		// that read() already put into rankingDataMap for that key.
-		uid_data = database.e("UID_DATA");
+		uid_data = database.getReference("UID_DATA");
 		for (String key : uidList) {
-			final com.google.firebase.database.DatabaseReference data = uid_data.h(key);
-			data.b(new com.google.firebase.database.ValueEventListener() {
+			final com.google.firebase.database.DatabaseReference data = uid_data.child(key);
+			data.addValueEventListener(new com.google.firebase.database.ValueEventListener() {
 				@Override
 				public void onCancelled(com.google.firebase.database.DatabaseError e) {
 					GameLog.called();
@@ -64,7 +64,7 @@ public class RankingManager {
 						// A null entry means the map was cleared by a newer read() after this
 						// lookup began, so the stale result is dropped instead of being written
 						// into the new ranking.
-						if (rankingDataMap.get(ds.c()) == null) {
+						if (rankingDataMap.get(ds.getKey()) == null) {
 							country.l();
 							uid_data.l();
 							return;
@@ -73,15 +73,15 @@ public class RankingManager {
 						// Copies field by field into the existing placeholder rather than
 						// replacing it, so a reference obtained earlier through getRanking() sees
 						// the update.
-						rankingDataMap.get(ds.c()).setName(rankingData.getName());
-						rankingDataMap.get(ds.c()).setCountry(rankingData.getCountry());
-						rankingDataMap.get(ds.c()).setScore(rankingData.getScore());
-						rankingDataMap.get(ds.c()).setDate(rankingData.getDate());
-						rankingDataMap.get(ds.c()).setFloor(rankingData.getFloor());
-						rankingDataMap.get(ds.c()).setVersion(rankingData.getVersion());
-						rankingDataMap.get(ds.c()).setAdCount(rankingData.getAdCount());
-						rankingDataMap.get(ds.c()).setContinueCount(rankingData.getContinueCount());
-						rankingDataMap.get(ds.c()).setMode(rankingData.getMode());
+						rankingDataMap.get(ds.getKey()).setName(rankingData.getName());
+						rankingDataMap.get(ds.getKey()).setCountry(rankingData.getCountry());
+						rankingDataMap.get(ds.getKey()).setScore(rankingData.getScore());
+						rankingDataMap.get(ds.getKey()).setDate(rankingData.getDate());
+						rankingDataMap.get(ds.getKey()).setFloor(rankingData.getFloor());
+						rankingDataMap.get(ds.getKey()).setVersion(rankingData.getVersion());
+						rankingDataMap.get(ds.getKey()).setAdCount(rankingData.getAdCount());
+						rankingDataMap.get(ds.getKey()).setContinueCount(rankingData.getContinueCount());
+						rankingDataMap.get(ds.getKey()).setMode(rankingData.getMode());
 					} catch (Exception e) {
 						GameLog.error("Error!", e);
 					}
@@ -247,11 +247,11 @@ public class RankingManager {
 		}
 
 		// リモート登録
-		country = database.e(Country.toName(countryCode).toString());
+		country = database.getReference(Country.toName(countryCode).toString());
 
 		GameLog.called();
 		// Ordered by value (the score), and limited to 2000 children.
-		country.f().e(2000).b(new com.google.firebase.database.ValueEventListener() {
+		country.orderByValue().limitToLast(2000).addValueEventListener(new com.google.firebase.database.ValueEventListener() {
 			@Override
 			public void onCancelled(com.google.firebase.database.DatabaseError e) {
 				GameLog.called();
@@ -269,10 +269,10 @@ public class RankingManager {
 					GameLog.called();
 
 					// ドキュメントの一覧を取得
-					for (com.google.firebase.database.DataSnapshot snapshot : ds.b()) {
+					for (com.google.firebase.database.DataSnapshot snapshot : ds.getChildren()) {
 						// ログ出力
-						GameLog.debug(String.format("uid=%s, score=%d", snapshot.c(), snapshot.getValue(Integer.class)));
-						uidList.add(snapshot.c());
+						GameLog.debug(String.format("uid=%s, score=%d", snapshot.getKey(), snapshot.getValue(Integer.class)));
+						uidList.add(snapshot.getKey());
 					}
 
 					// 降順ソートを行う
@@ -333,8 +333,8 @@ public class RankingManager {
 		}
 
 		// リモート登録
-		final com.google.firebase.database.DatabaseReference data = database.e("ALL");
-		final com.google.firebase.database.DatabaseReference uid_data = database.e("UID_DATA");
+		final com.google.firebase.database.DatabaseReference data = database.getReference("ALL");
+		final com.google.firebase.database.DatabaseReference uid_data = database.getReference("UID_DATA");
 
 		String key = PocketRogueDataDao.getOrCreateUuid(GameState.instance().getActivity());
 
@@ -357,11 +357,11 @@ public class RankingManager {
 		// The score is written under ALL and under the player's country, each keyed by uid, while
 		// the full record goes to UID_DATA; read() queries those score nodes and getData() joins
 		// them to UID_DATA.
-		data.h(key).n(score);
-		uid_data.h(key).n(rankingData);
+		data.child(key).setValue(score);
+		uid_data.child(key).setValue(rankingData);
 		application = PocketRogueApplication.getInstance();
 		application.applyLocale();
-		database.e(PocketRogueDataDao.loadData(application).country).h(key).n(score);
+		database.getReference(PocketRogueDataDao.loadData(application).country).child(key).setValue(score);
 		data.l();
 		uid_data.l();
 

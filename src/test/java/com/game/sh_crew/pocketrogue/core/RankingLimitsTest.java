@@ -96,7 +96,7 @@ public class RankingLimitsTest {
 		RankingManager.instance().read("United States");
 		List<String> shown = RankingManager.instance().getRanking(screen);
 		// Another player is ranked in Japan.
-		FirebaseDatabase.getInstance().e("JP").h("LimitsTestRival").n(40000);
+		FirebaseDatabase.getInstance().getReference("JP").child("LimitsTestRival").setValue(40000);
 		assertEquals(shown, RankingManager.instance().getRanking(screen));
 	}
 }
