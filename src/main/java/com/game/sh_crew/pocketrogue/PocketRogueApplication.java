@@ -30,17 +30,17 @@ public class PocketRogueApplication extends Application {
     private GameState gameStateHolder;
 
     private SoundManager musicHolder;
-    private RankingManager sessionHolder;
-    private MessageOutput saveHolder;
-    private DialogMessages adHolder;
+    private RankingManager rankingManager;
+    private MessageOutput messageOutput;
+    private DialogMessages dialogMessages;
 
-    private HintTexts resourceHolder;
-    private ItemSpawner bgmHolder;
+    private HintTexts hintTexts;
+    private ItemSpawner itemSpawner;
     private ImageCache spriteHolder;
-    private MonsterFactory inputHolder;
-    private MapFactory soundHolder;
-    private ActionFactory analyticsHolder;
-    private ScoreMessages uiHolder;
+    private MonsterFactory monsterFactory;
+    private MapFactory mapFactory;
+    private ActionFactory actionFactory;
+    private ScoreMessages scoreMessages;
 
     /**
      * Set in onCreate; getInstance returns null before the application is created.
@@ -74,52 +74,52 @@ public class PocketRogueApplication extends Application {
         return dataManager;
     }
 
-    public HintTexts getResourceHolder() {
-        return resourceHolder;
+    public HintTexts getHintTexts() {
+        return hintTexts;
     }
 
     public ImageCache getSpriteHolder() {
         return spriteHolder;
     }
 
-    public ItemSpawner getBgmHolder() {
-        return bgmHolder;
+    public ItemSpawner getItemSpawner() {
+        return itemSpawner;
     }
 
     public Locale getLocale() {
         return locale;
     }
 
-    public MapFactory getSoundHolder() {
-        return soundHolder;
+    public MapFactory getMapFactory() {
+        return mapFactory;
     }
 
-    public MonsterFactory getInputHolder() {
-        return inputHolder;
+    public MonsterFactory getMonsterFactory() {
+        return monsterFactory;
     }
 
     public SoundManager getMusicHolder() {
         return musicHolder;
     }
 
-    public DialogMessages getAdHolder() {
-        return adHolder;
+    public DialogMessages getDialogMessages() {
+        return dialogMessages;
     }
 
-    public ActionFactory getAnalyticsHolder() {
-        return analyticsHolder;
+    public ActionFactory getActionFactory() {
+        return actionFactory;
     }
 
-    public MessageOutput getSaveHolder() {
-        return saveHolder;
+    public MessageOutput getMessageOutput() {
+        return messageOutput;
     }
 
-    public RankingManager getSessionHolder() {
-        return sessionHolder;
+    public RankingManager getRankingManager() {
+        return rankingManager;
     }
 
-    public ScoreMessages getUiHolder() {
-        return uiHolder;
+    public ScoreMessages getScoreMessages() {
+        return scoreMessages;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class PocketRogueApplication extends Application {
         initHolders();
 
         gameStateHolder = new GameState();
-        sessionHolder = new RankingManager();
+        rankingManager = new RankingManager();
         musicHolder = new SoundManager();
-        saveHolder = new MessageOutput();
+        messageOutput = new MessageOutput();
 
         // The country is stored only while none is saved, so a later change of system region does
         // not overwrite it.
@@ -158,14 +158,14 @@ public class PocketRogueApplication extends Application {
     }
 
     public void initHolders() {
-        soundHolder = new MapFactory();
-        resourceHolder = new HintTexts(this);
-        bgmHolder = new ItemSpawner();
+        mapFactory = new MapFactory();
+        hintTexts = new HintTexts(this);
+        itemSpawner = new ItemSpawner();
         spriteHolder = new ImageCache();
-        inputHolder = new MonsterFactory();
-        uiHolder = new ScoreMessages();
-        adHolder = new DialogMessages(this);
-        analyticsHolder = new ActionFactory();
+        monsterFactory = new MonsterFactory();
+        scoreMessages = new ScoreMessages();
+        dialogMessages = new DialogMessages(this);
+        actionFactory = new ActionFactory();
     }
 
     /**

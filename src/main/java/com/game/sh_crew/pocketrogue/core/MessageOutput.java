@@ -23,7 +23,7 @@ public class MessageOutput {
 
     public static MessageOutput instance() {
         //XXX Asyncタスクから参照している為、シングルトン化しておく
-        return PocketRogueApplication.getInstance().getSaveHolder();
+        return PocketRogueApplication.getInstance().getMessageOutput();
     }
 
     public synchronized boolean isRunning() {

@@ -369,6 +369,6 @@ public class RankingManager {
 	}
 
 	public static RankingManager instance() {
-		return PocketRogueApplication.getInstance().getSessionHolder();
+		return PocketRogueApplication.getInstance().getRankingManager();
 	}
 }

@@ -59,11 +59,11 @@ public class ActionFactory {
     }
 
     /**
-     * The shared instance comes from the application's getAnalyticsHolder, so it exists only once
+     * The shared instance comes from the application's getActionFactory, so it exists only once
      * the application object is set up.
      */
     public static ActionFactory getInstance() {
-        return PocketRogueApplication.getInstance().getAnalyticsHolder();
+        return PocketRogueApplication.getInstance().getActionFactory();
     }
 
     /**

@@ -14,11 +14,11 @@ public class DialogMessages {
     private Map<Integer,Map<String,String>> messagesByLevel;
 
     /**
-     * The shared instance is whatever the application object returns from getAdHolder, so this
+     * The shared instance is whatever the application object returns from getDialogMessages, so this
      * class is not a self-contained singleton and needs the application to be created first.
      */
     public static DialogMessages getInstance() {
-        return PocketRogueApplication.getInstance().getAdHolder();
+        return PocketRogueApplication.getInstance().getDialogMessages();
     }
 
     /**

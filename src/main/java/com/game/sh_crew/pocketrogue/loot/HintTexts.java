@@ -75,7 +75,7 @@ public class HintTexts {
     }
 
     public static HintTexts getInstance() {
-        return PocketRogueApplication.getInstance().getResourceHolder();
+        return PocketRogueApplication.getInstance().getHintTexts();
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 public class ItemSpawner {
 
     public static ItemSpawner getInstance() {
-        return PocketRogueApplication.getInstance().getBgmHolder();
+        return PocketRogueApplication.getInstance().getItemSpawner();
     }
 
     public InventoryItem createItem(ItemKind key) {

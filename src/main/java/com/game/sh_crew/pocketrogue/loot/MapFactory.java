@@ -192,7 +192,7 @@ public class MapFactory {
     public static MapFactory instance() {
         // The shared instance is held by the application object, so every caller gets the same
         // pool and the same record of picked maps.
-        return PocketRogueApplication.getInstance().getSoundHolder();
+        return PocketRogueApplication.getInstance().getMapFactory();
     }
 
     /**

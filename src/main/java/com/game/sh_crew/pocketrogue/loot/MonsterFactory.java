@@ -20,7 +20,7 @@ public class MonsterFactory {
     /** インスタンスを取得する */
     public static MonsterFactory instance() {
         // The shared instance is held by the application object.
-        return PocketRogueApplication.getInstance().getInputHolder();
+        return PocketRogueApplication.getInstance().getMonsterFactory();
     }
 
     /**

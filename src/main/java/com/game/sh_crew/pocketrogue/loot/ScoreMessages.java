@@ -20,10 +20,10 @@ import java.util.Map;
 public class ScoreMessages {
 
     /**
-     * The shared instance comes from the application's getUiHolder.
+     * The shared instance comes from the application's getScoreMessages.
      */
     public static ScoreMessages getInstance() {
-        return PocketRogueApplication.getInstance().getUiHolder();
+        return PocketRogueApplication.getInstance().getScoreMessages();
     }
 
     public static class MessagePool {
