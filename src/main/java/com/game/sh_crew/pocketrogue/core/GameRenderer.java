@@ -647,48 +647,48 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             textList.add(itemList.get(cursor).getMstItem().getDescription());
             textList.add(itemList.get(cursor).getMstItem().getNote());
 
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder bonusText = new StringBuilder();
             // The item menu checks the session locale, not the default one. For Russian it
             // squeezes text further and passes numbers through GameUtil.toZenkaku.
             if(GameState.instance().getLocale().toString().equals("ru_RU")){
                 paint.setTextScaleX((float)0.45);
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_lrw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 // Defense is listed for every type except long range weapons. So a short weapon or
                 // ring with both attack and defense shows both parts.
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_def_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getDefense())));
                 }
             } else {
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_lrw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_def_plus,
                             itemList.get(cursor).getMstItem().getDefense()));
                 }
             }
-            textList.add(sb2.toString());
+            textList.add(bonusText.toString());
             textList.add("");
 
             for (InventoryItem item : itemList) {

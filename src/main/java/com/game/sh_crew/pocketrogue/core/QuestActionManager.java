@@ -2005,13 +2005,13 @@ public class QuestActionManager {
 	public void eat(InventoryItem item) {
 		Action action = null;
 		
-		String message1 = GameState.instance().getActivity().getString(R.string.quest_msg_0016, item.getMstItem().getName());
+		String eatMessage = GameState.instance().getActivity().getString(R.string.quest_msg_0016, item.getMstItem().getName());
 		
 		// Player.eat returns the result text shown under the eat message.
-		String message2 = GameState.instance().getPlayer().eat(item);
+		String resultMessage = GameState.instance().getPlayer().eat(item);
 		
 		action = new Action(0,
-				message1 + "\n" + message2);
+				eatMessage + "\n" + resultMessage);
 		actionList.add(action);
 		
 		new QuestMusicTask(SoundId.Eat).execute();
@@ -2235,12 +2235,12 @@ public class QuestActionManager {
 					GameConstants.getActionTypeName(action.actionType), action.actionDetail));
 			if (action.actionType == 1) {
 				// monster の死
-				FloorMonster monster2 = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
-				GameState.instance().getQuestMap().getCharactorMap()[monster2.x][monster2.y] = TileType.None.getSymbol();
+				FloorMonster monster = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
+				GameState.instance().getQuestMap().getCharactorMap()[monster.x][monster.y] = TileType.None.getSymbol();
 				
-				if (GameUtil.getRandomNumZeroStart(100) < Monster.toEnum(monster2.tip).getDropRate()) {
+				if (GameUtil.getRandomNumZeroStart(100) < Monster.toEnum(monster.tip).getDropRate()) {
 					// dropItem
-					dropItem(monster2.getCoordinate());
+					dropItem(monster.getCoordinate());
 				}
 				
 				new QuestDrawTask().execute();

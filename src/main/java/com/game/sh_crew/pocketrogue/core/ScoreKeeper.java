@@ -36,13 +36,13 @@ public class ScoreKeeper {
         // 結晶数 * 3000
 
         int hp = p.getHpMax();
-        int atk1 = p.getAtkShortWithStatus();
-        int atk2 = p.getAtkLongWithStatus();
+        int atkShort = p.getAtkShortWithStatus();
+        int atkLong = p.getAtkLongWithStatus();
         int def = p.getDefWithStatus();
         int jc = GameState.instance().getInventory().getJewelCount();
         // Both the short and the long attack count, so a build with both raised gets the attack
         // bonus twice.
-        int hpAtkDef = hp + atk1 + atk2 + def;
+        int hpAtkDef = hp + atkShort + atkLong + def;
 
         // All terms are int, so a very large jewel or kill count can overflow the total without
         // any warning.
@@ -59,8 +59,8 @@ public class ScoreKeeper {
         Adventurer p = GameState.instance().getPlayer();
         int floor = GameState.instance().getFloorCount();
         int hp = p.getHpMax();
-        int atk1 = p.getAtkShortWithStatus();
-        int atk2 = p.getAtkLongWithStatus();
+        int atkShort = p.getAtkShortWithStatus();
+        int atkLong = p.getAtkLongWithStatus();
         int def = p.getDefWithStatus();
 
         String msg = ScoreMessages.getInstance().pickMessage(killMonster, activity);
@@ -90,7 +90,7 @@ public class ScoreKeeper {
         int score = getScore();
         // This must match the hpAtkDef sum in getScore, or the breakdown lines will not add up to
         // the total shown.
-        int hpAtkDef = hp + atk1 + atk2 + def;
+        int hpAtkDef = hp + atkShort + atkLong + def;
 
         // The ru_RU locale uses its own score_msg_ru_* strings and passes every number through
         // GameUtil.toZenkaku; every other locale formats the raw ints.
