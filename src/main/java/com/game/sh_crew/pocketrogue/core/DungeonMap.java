@@ -921,7 +921,7 @@ public class DungeonMap {
         // so rows must fit within mapX by mapY.
         for (int row = 0; row < aLevel.getRows().size(); row++) {
 
-            String cols = (String) aLevel.getRows().get(row);
+            String cols = aLevel.getRows().get(row);
 
             for (int col = 0; col < cols.length(); col++) {
 
@@ -934,12 +934,12 @@ public class DungeonMap {
                     spawn.add(new Point2(col, row));
                     c = TileType.Floor.getSymbol();
                 } else if (c.equals(TileType.LocationMonster.getSymbol())) {
-                    Creature aMonster = MonsterFactory.instance().pickMonster();
+                    FloorMonster aMonster = MonsterFactory.instance().pickMonster();
 
                     aMonster.setX(col);
                     aMonster.setY(row);
 
-                    ((Map) monsterMap).put(monsterMap.size(), aMonster);
+                    monsterMap.put(monsterMap.size(), aMonster);
                     charactorMap[col][row] = aMonster.tip.getSymbol();
 
                     c = TileType.Floor.getSymbol();
@@ -955,12 +955,12 @@ public class DungeonMap {
                     trapMap[col][row] = 1;
                 }   else if(TileType.fromSymbol(c).isMonster()){
                 //  直接モンスターのシンボルが来た場合の対処
-                    Creature aMonster = MonsterFactory.instance().createMonsterNamed(c);
+                    FloorMonster aMonster = MonsterFactory.instance().createMonsterNamed(c);
 
                     aMonster.setX(col);
                     aMonster.setY(row);
 
-                    ((Map) monsterMap).put(monsterMap.size(), aMonster);
+                    monsterMap.put(monsterMap.size(), aMonster);
                     charactorMap[col][row] = aMonster.tip.getSymbol();
                     c = TileType.Floor.getSymbol();
                 }   else if (c.equals(TileType.WeaponShort.getSymbol())){
@@ -1149,10 +1149,10 @@ public class DungeonMap {
             for(int i = 0; i < mapX; i++){
                 String charactor = charactorMap[i][j];
                 if(TileType.fromSymbol(charactor).isMonster()){
-                    Creature aMonster = MonsterFactory.instance().createMonsterNamed(charactor);
+                    FloorMonster aMonster = MonsterFactory.instance().createMonsterNamed(charactor);
                     aMonster.setX(i);
                     aMonster.setY(j);
-                    ((Map) monsterMap).put(monsterMap.size(), aMonster);
+                    monsterMap.put(monsterMap.size(), aMonster);
                 }else if(TileType.fromSymbol(charactor)==TileType.Player){
                     GameState.instance().getPlayer().setX(i);
                     GameState.instance().getPlayer().setY(j);

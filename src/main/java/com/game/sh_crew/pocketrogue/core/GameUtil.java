@@ -289,7 +289,7 @@ public class GameUtil {
 	      if( (c>='0'  &&  c<='9')  ||  (c>='A'  &&  c<='Z')  || (c>='a'  &&  c<='z')){
 	    	  // 0xFEE0 shifts ASCII letters and digits to their full-width forms, for example '5'
 	    	  // (0x35) to 0xFF15. Other characters are left as they are.
-	    	  sb.setCharAt(i, (char)((int)c+0xfee0));
+	    	  sb.setCharAt(i, (char)(c+0xfee0));
 	      }
 	    }
 	    

@@ -43,7 +43,7 @@ public class FormValidator {
 				} else {
 					// Message ids are resolved through the stored context when the check fails.
 					String errmsg = context.getString(validationResult.getMessageId());
-					result.add(new StringBuffer().append(errmsg).toString());
+					result.add(errmsg);
 				}
 			}
 		}
