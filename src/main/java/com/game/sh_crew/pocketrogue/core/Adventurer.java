@@ -666,16 +666,16 @@ public class Adventurer extends Creature {
         // the first covers 0-10, which is eleven values.
         int addAttack = GameUtil.getRandomNumZeroStart(3) + 1;
         if(rtn <= 10){
-            action = new Action(0, 22, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_001, name, addAttack));
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_SRA_ZOMBIE, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_001, name, addAttack));
             action.num = addAttack;
         }else if(rtn <= 20){
-            action = new Action(0, 23, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_002, name, addAttack));
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_LRA_ZOMBIE, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_002, name, addAttack));
             action.num = addAttack;
         }else if(rtn <= 30){
-            action = new Action(0, 24, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_003, name, addAttack));
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_DEF_ZOMBIE, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_003, name, addAttack));
             action.num = addAttack;
         }else {
-            action = new Action(0, 25, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_004, name, addAttack));
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_HP_ZOMBIE, GameState.instance().getActivity().getString(R.string.quest_msg_zombie_004, name, addAttack));
             action.num = addAttack;
         }
         return action;
@@ -742,7 +742,7 @@ public class Adventurer extends Creature {
         // Bands: 0-20 short attack, 21-40 ranged attack, 41-60 defence, and everything above 60
         // goes to HP.
         if(rtn <= 20){
-            action = new Action(0, 12, GameState.instance().getActivity().getString(R.string.quest_msg_0200,
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_SRA, GameState.instance().getActivity().getString(R.string.quest_msg_0200,
                     GameState.instance().getPlayer().getName(), addAttack));
             action.num = addAttack;
             //攻撃力・防御力の変動は通常のみ発動する
@@ -750,7 +750,7 @@ public class Adventurer extends Creature {
                 this.statusUpShortRangeAttack(addAttack);
             }
         }else if(rtn <= 40){
-            action = new Action(0, 13, GameState.instance().getActivity().getString(R.string.quest_msg_0201,
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_LRA, GameState.instance().getActivity().getString(R.string.quest_msg_0201,
                     GameState.instance().getPlayer().getName(), addAttack));
             action.num = addAttack;
             //攻撃力・防御力の変動は通常のみ発動する
@@ -758,7 +758,7 @@ public class Adventurer extends Creature {
                 this.statusUpLongRangeAttack(addAttack);
             }
         }else if(rtn <= 60){
-            action = new Action(0, 14, GameState.instance().getActivity().getString(R.string.quest_msg_0202,
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_DEF, GameState.instance().getActivity().getString(R.string.quest_msg_0202,
                     GameState.instance().getPlayer().getName(), addAttack));
             action.num = addAttack;
             //攻撃力・防御力の変動は通常のみ発動する
@@ -766,7 +766,7 @@ public class Adventurer extends Creature {
                 this.statusUpDefence(addAttack);
             }
         }else if(rtn <= 80){
-            action = new Action(0, 15, GameState.instance().getActivity().getString(R.string.quest_msg_0203,
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_HP, GameState.instance().getActivity().getString(R.string.quest_msg_0203,
                     GameState.instance().getPlayer().getName(), addAttack));
             action.num = addAttack;
             //攻撃力・防御力の変動は通常のみ発動する
@@ -775,7 +775,7 @@ public class Adventurer extends Creature {
             }
         }else{
             //とりあえずＨＰアップ
-            action = new Action(0, 15, GameState.instance().getActivity().getString(R.string.quest_msg_0203,
+            action = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_UP_HP, GameState.instance().getActivity().getString(R.string.quest_msg_0203,
                     GameState.instance().getPlayer().getName(), addAttack));
             action.num = addAttack;
             //攻撃力・防御力の変動は通常のみ発動する

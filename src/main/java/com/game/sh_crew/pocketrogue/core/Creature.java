@@ -75,8 +75,8 @@ public class Creature {
 			// 3.
 			int heal = 1 + (GameState.instance().getPlayer().hpMax / 20);
 			action = new Action(
-					0,
-					11,
+					GameConstants.ACT_MSG,
+					GameConstants.ACT_DETAIL_CHANGE_STATUS,
 					GameState.instance()
 							.getActivity()
 							.getString(R.string.quest_msg_0106,
@@ -88,7 +88,7 @@ public class Creature {
 			// Guard equipment is checked only when this creature is the player tile. Monsters
 			// always take the effect.
 			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
-				action = new Action(0,
+				action = new Action(GameConstants.ACT_MSG,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0111));
 			} else {
 				action = statusDown();
@@ -96,24 +96,24 @@ public class Creature {
 			break;
 		case unequip:
 			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardItem()) {
-				action = new Action(0, GameState.instance().getActivity().getString(R.string.quest_msg_0110, s));
+				action = new Action(GameConstants.ACT_MSG, GameState.instance().getActivity().getString(R.string.quest_msg_0110, s));
 			} else {
 				String message = GameState.instance().getPlayer().unequip();
 
 				if (message != null) {
-					action = new Action(0, GameState.instance().getActivity()
+					action = new Action(GameConstants.ACT_MSG, GameState.instance().getActivity()
 							.getString(R.string.quest_msg_0108, message));
 				}
 			}
 			break;
 		case breakItem:
 			if (this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardItem()) {
-				action = new Action(0, GameState.instance().getActivity().getString(R.string.quest_msg_0109, s));
+				action = new Action(GameConstants.ACT_MSG, GameState.instance().getActivity().getString(R.string.quest_msg_0109, s));
 			} else {
 				String message = GameState.instance().getInventory().breakItem();
 
 				if (message != null) {
-					action = new Action(0, GameState.instance().getActivity()
+					action = new Action(GameConstants.ACT_MSG, GameState.instance().getActivity()
 							.getString(R.string.quest_msg_0107, message));
 				}
 			}
@@ -121,13 +121,13 @@ public class Creature {
 		case poison:
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0101, this.name), this,
 						StatusEffect.poison);
@@ -143,18 +143,18 @@ public class Creature {
 			// Freeze is blocked by either the freeze/sleep guard or the guard-all item.
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0100, this.name), this,
 						StatusEffect.freeze);
@@ -168,19 +168,19 @@ public class Creature {
 			// Sleep is blocked by the same two guards as freeze.
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardFreezeAndSleep()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0102, this.name), this,
 						StatusEffect.sleep);
@@ -193,13 +193,13 @@ public class Creature {
 		case weakness:
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0103, this.name), this,
 						StatusEffect.weakness);
@@ -212,13 +212,13 @@ public class Creature {
 		case confuse:
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0104, this.name), this,
 						StatusEffect.confuse);
@@ -231,13 +231,13 @@ public class Creature {
 		case slow:
 			if(this.getTip() == TileType.Player && GameState.instance().getPlayer().isEquipGuardAll()) {
 				action = new Action(
-						0,
+						GameConstants.ACT_MSG,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0111));
 			} else {
 				action = new Action(
-						0,
-						11,
+						GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_CHANGE_STATUS,
 						GameState.instance().getActivity()
 								.getString(R.string.quest_msg_0105, this.name), this,
 						StatusEffect.slow);
@@ -251,7 +251,7 @@ public class Creature {
 			// 防御装備を無視
 			GameState.instance().getPlayer().hungryAtaccked();
 
-			action = new Action(0,
+			action = new Action(GameConstants.ACT_MSG,
 					GameState.instance().getActivity().getString(R.string.quest_msg_0112, this.name));
 			break;
 		default:
@@ -769,7 +769,7 @@ public class Creature {
 		// One more than GameUtil.getRandomNumZeroStart(3). The value goes to the message and to
 		// ret.num. No stat changes here.
 		int value = GameUtil.getRandomNumZeroStart(3) + 1;
-		Action ret = new Action(0, 18,
+		Action ret = new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_STATUS_DOWN,
 				GameState.instance().getActivity().getString(R.string.quest_msg_0204, GameState.instance().getPlayer().getName(), value));
 		ret.num = value;
 		return ret;

@@ -1143,28 +1143,28 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             // actionDetail picks what the frame shows. 0 and 20 draw only the monsters. The ranged
             // codes draw the player and the monsters. The sounds play once, in draw(Action).
-            if (action.actionDetail == 2) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER) {
 
                 drawPlayer(canvas);
                 // Passing the action skips any monster standing on action.charactor's tile, so
                 // that one is shown only by the animation bitmap.
                 drawMonster(canvas, action);
 
-            } else if (action.actionDetail == 27) {
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
 
                 // In a knockback frame the player is not drawn before the animation. The player is
                 // drawn once, at the knockback position, further down.
                 drawMonster(canvas, action);
 
-            } else if (action.actionDetail == 0
-                    || action.actionDetail == 20) {
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR) {
                 drawMonster(canvas, null);
-            } else if (action.actionDetail == 5
-                    || action.actionDetail == 7
-                    || action.actionDetail == 8
-                    || action.actionDetail == 16
-                    || action.actionDetail == 21
-                    || action.actionDetail == 26
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER
                     ) {
                 drawPlayer(canvas);
                 drawMonster(canvas, null);
@@ -1172,7 +1172,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             drawAnime(canvas, bT);
 
             // ノックバック後の位置にプレイヤーを移動
-            if (action.actionDetail == 27) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
                 // For a knockback, the player is placed at the knockback coordinate and written
                 // into the charactor map only after the animation frame. The player is then drawn
                 // at the new spot on top of the frame.
@@ -1195,7 +1195,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         // マップ描画用
         List<BitmapTile> bitmapTileList = new ArrayList<>();
 
-        if (action.actionType == 6) {
+        if (action.actionType == GameConstants.ACT_OPEN_STAIRS_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             // The action is remembered before the null-canvas check, so a skipped frame can still
@@ -1213,7 +1213,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
 
-        } else if (action.actionType == 7) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_HINT_MENU) {
 
             Canvas canvas = holder.lockCanvas();
 
@@ -1234,8 +1234,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 4
-                || action.actionType == 5) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_MENU
+                || action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1246,7 +1246,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.drawMapPlayerMonster(canvas);
             this.drawMenu(canvas);
-            if (action.actionType == 5) {
+            if (action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
                 this.drawItemMenu(canvas);
             }
             GameLog.info("unlockCanvasAndPost");
@@ -1255,15 +1255,15 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             // The display status changes and the status button becomes clickable only after the
             // menu has been posted.
-            if (action.actionType == 4) {
-                GameState.instance().setGameDisplayStatus(1);
+            if (action.actionType == GameConstants.ACT_OPEN_MENU) {
+                GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_MENU);
                 GameState.instance().getActivity().getStatusButton().setClickable(true);
-            } else if (action.actionType == 5) {
-                GameState.instance().setGameDisplayStatus(2);
+            } else if (action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
+                GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_ITEM_MENU);
                 GameState.instance().getActivity().getStatusButton().setClickable(true);
             }
 
-        } else if (action.actionType == 11) {
+        } else if (action.actionType == GameConstants.ACT_CONTINUE_WITH_ADS) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1277,7 +1277,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 8) {
+        } else if (action.actionType == GameConstants.ACT_RESTART) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1291,7 +1291,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
 
-        } else if (action.actionType == 9) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_SHOP_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1306,7 +1306,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 10) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_PERSON_MENU) {
 
             Canvas canvas = holder.lockCanvas();
 
@@ -1329,12 +1329,12 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             holder.unlockCanvasAndPost(canvas);
         } else {
             // 近接攻撃
-            if (action.actionDetail == 0
-                    || action.actionDetail == 2
-                    || action.actionDetail == 20
-                    || action.actionDetail == 27) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
 
-                if (action.actionDetail == 20) {
+                if (action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR) {
 
                     QuestMusicTask musicTask = new QuestMusicTask(
                             SoundId.AttackToPlayerLight
@@ -1378,12 +1378,12 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 bitmapTileList.add(new BitmapTile(animeBitmap, outX + dx + dx / 2, outY + dy + dy / 2));
                 bitmapTileList.add(new BitmapTile(animeBitmap, outX + dx + dx / 2 - dx, outY + dy + dy / 2 - dy));
 
-            } else if (action.actionDetail == 5
-                    || action.actionDetail == 7
-                    || action.actionDetail == 8
-                    || action.actionDetail == 16
-                    || action.actionDetail == 21
-                    || action.actionDetail == 26
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER
                     ) {
 
                 Bitmap animeBitmap = null;
@@ -1396,8 +1396,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 // 攻撃元から見た攻撃先の向き
                 int place = DirectionUtil.getDirection(src, dst);
 
-                if (action.actionDetail == 16
-                        || action.actionDetail == 21) {
+                if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                        || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH) {
 
                     // bless
                     QuestMusicTask musicTask = new QuestMusicTask(
@@ -1433,9 +1433,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                             break;
                     }
 
-                } else if (action.actionDetail == 7
-                        || action.actionDetail == 8
-                        || action.actionDetail == 26) {
+                } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                        || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                        || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER) {
                     // The thrown item's own image, looked up by its type, is used as the
                     // projectile.
                     animeBitmap = ImageCache.instance().getBitmapByTip(action.item.getMstItem().getType());

@@ -36,7 +36,7 @@ public class GameState {
 	private Inventory inventory = new Inventory();
 
 	/** ゲーム画面表示ステータス **/
-	private int gameDisplayStatus = 0;
+	private int gameDisplayStatus = GameConstants.GAME_DISPLAY_IDLE;
 	/** 階段のカーソル位置 **/
 	private int stairsCursor = 0;
 	/**続ける/あきらめるのカーソル**/
@@ -318,7 +318,7 @@ public class GameState {
 		this.questMap = new DungeonMap();
 		this.player = new Adventurer();
 		this.inventory = new Inventory();
-		this.gameDisplayStatus = 0;
+		this.gameDisplayStatus = GameConstants.GAME_DISPLAY_IDLE;
 		this.stairsCursor = 0;
 		this.floorCount = 1;
 		this.score = new ScoreKeeper();
@@ -340,7 +340,7 @@ public class GameState {
 		this.questMap = new DungeonMap();
 		this.player = new Adventurer();
 		this.inventory = new Inventory();
-		this.gameDisplayStatus = 0;
+		this.gameDisplayStatus = GameConstants.GAME_DISPLAY_IDLE;
 		this.stairsCursor = 0;
 		this.floorCount = 1;
 		this.score = new ScoreKeeper();

@@ -235,8 +235,8 @@ public class QuestActionManager {
 						if (knockBackCoordinate == null) {
 							// ノックバック防止
 							// プレイヤーが移動できない時
-							action = new Action(2,
-									2,
+							action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+									GameConstants.ACT_DETAIL_ATK_TO_PLAYER,
 									GameState.instance().getActivity().getString(R.string.quest_msg_0001, e.getValue().getName(), player.getName(), damage),
 									e.getValue().getCoordinateDirection(),
 									e.getValue().getCoordinate(), e.getValue().getBitmapWithStatus(), e.getValue());
@@ -245,8 +245,8 @@ public class QuestActionManager {
 
 							// プレイヤーが移動できる時
 							damage = damage * 12 / 10;
-							action = new Action(2,
-												27,
+							action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+												GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK,
 												GameState.instance().getActivity().getString(R.string.quest_msg_0001, e.getValue().getName(), player.getName(), damage),
 												e.getValue().getCoordinateDirection(),
 												e.getValue().getCoordinate(), e.getValue().getBitmapWithStatus(), e.getValue(),
@@ -255,8 +255,8 @@ public class QuestActionManager {
 						
 					} else {
 						// 通常攻撃
-						action = new Action(2,
-								2,
+						action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+								GameConstants.ACT_DETAIL_ATK_TO_PLAYER,
 								GameState.instance().getActivity().getString(R.string.quest_msg_0001, e.getValue().getName(), player.getName(), damage),
 								e.getValue().getCoordinateDirection(),
 								e.getValue().getCoordinate(), e.getValue().getBitmapWithStatus(), e.getValue());
@@ -292,8 +292,8 @@ public class QuestActionManager {
 					// in actionOnce. The killer's tip is stored for the score and for the lost
 					// entry written at game over.
 					if (player.hp - damage <= 0) {
-						attackActions.add(new Action(0,
-								3, GameState.instance().getActivity().getString(R.string.quest_msg_0020,
+						attackActions.add(new Action(GameConstants.ACT_MSG,
+								GameConstants.ACT_DETAIL_ATK_TO_PLAYER_AND_KILL, GameState.instance().getActivity().getString(R.string.quest_msg_0020,
 										player.name)));
 						GameState.instance().getScore().setKillMonster(e.getValue().getTip());
 						
@@ -303,9 +303,9 @@ public class QuestActionManager {
 						// and only when an ad is loaded. Otherwise the run ends (type 8).
 						if (GameState.instance().getFloorCount() >= 5 && !GameState.instance().isAdContinued() && AdManager.getInstance().isPreparedAd()) {
 							// ContinueAds
-							attackActions.add(new Action(11));
+							attackActions.add(new Action(GameConstants.ACT_CONTINUE_WITH_ADS));
 						} else {
-							attackActions.add(new Action(8));
+							attackActions.add(new Action(GameConstants.ACT_RESTART));
 						}
 					}
 				} else if (e.getValue().getAbility() == Ability.breath) {
@@ -314,16 +314,16 @@ public class QuestActionManager {
 					int damage = this.attackBreath(e.getValue());
 					if (damage < 0 ){
 						GameLog.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
-						moveActions.add(new Action(3,
-											6,
+						moveActions.add(new Action(GameConstants.ACT_ANIME,
+											GameConstants.ACT_DETAIL_MOVE_MONSTER,
 											"",
 											e.getValue()));
 						
 					} else {
 						GameState.instance().getActivity().setRepeating(false);
 						if (player.hp - damage <= 0) {
-							attackActions.add(new Action(0,
-									3, GameState.instance().getActivity().getString(R.string.quest_msg_0020,
+							attackActions.add(new Action(GameConstants.ACT_MSG,
+									GameConstants.ACT_DETAIL_ATK_TO_PLAYER_AND_KILL, GameState.instance().getActivity().getString(R.string.quest_msg_0020,
 											player.name)));
 							GameState.instance().getScore().setKillMonster(e.getValue().getTip());
 							
@@ -331,16 +331,16 @@ public class QuestActionManager {
 							GameLog.info("floor=" + GameState.instance().getFloorCount() + ", isAdContinued=" + GameState.instance().isAdContinued());
 							if (GameState.instance().getFloorCount() >= 5 && !GameState.instance().isAdContinued() && AdManager.getInstance().isPreparedAd()) {
 								// ContinueAds
-								attackActions.add(new Action(11));
+								attackActions.add(new Action(GameConstants.ACT_CONTINUE_WITH_ADS));
 							} else {
-								attackActions.add(new Action(8));
+								attackActions.add(new Action(GameConstants.ACT_RESTART));
 							}
 						}
 					}
 				} else {
 					GameLog.debug(e.getValue().name + "の周囲にプレイヤーがいないので移動します");
-					moveActions.add(new Action(3,
-							6,
+					moveActions.add(new Action(GameConstants.ACT_ANIME,
+							GameConstants.ACT_DETAIL_MOVE_MONSTER,
 							"",
 							e.getValue()));					
 				}
@@ -374,7 +374,7 @@ public class QuestActionManager {
 		// 空メッセージ表示
 		if (!actionList.isEmpty()) {
 			// 最後のモンスター移動時
-			if (actionList.get(actionList.size() - 1).actionDetail == 6) {
+			if (actionList.get(actionList.size() - 1).actionDetail == GameConstants.ACT_DETAIL_MOVE_MONSTER) {
 				// 最後のモンスター移動の際は、空メッセージ表示は登録しない
 				GameLog.debug("最後のモンスター移動のため、空メッセージ表示は登録しません");
 				
@@ -382,11 +382,11 @@ public class QuestActionManager {
 				// 階段メニュー表示の際も、空メッセージ表示は登録しない
 				GameLog.debug("階段メニュー表示のため、空メッセージ表示は登録しません");
 
-			} else if (this.selectItem != null && actionList.get(actionList.size() - 1).actionDetail == 8) {
+			} else if (this.selectItem != null && actionList.get(actionList.size() - 1).actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM) {
 				GameLog.debug("投げたアイテムが地面に落ちます");
 				
 			} else {
-				actionList.add(new Action(0, 4, " "));
+				actionList.add(new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_BLANK_MSG, " "));
 			}
 		}
 		
@@ -395,16 +395,16 @@ public class QuestActionManager {
 			
 			if (player.getStatus() == StatusEffect.seriousness) {
 				// 深刻な呪いから解放
-				actionList.add(new Action(0, 9,
+				actionList.add(new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_CURE_STATUS,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0103,
 								player.getName())));
 			} else {
-				actionList.add(new Action(0, 9,
+				actionList.add(new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_CURE_STATUS,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0015,
 					player.getName())));
 			}
 
-			actionList.add(new Action(0, 4, " "));
+			actionList.add(new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_BLANK_MSG, " "));
 			
 		}
 		
@@ -412,13 +412,13 @@ public class QuestActionManager {
 		// here so it fires once.
 		if (isStairs) {
 			isStairs = false;
-			GameState.instance().setGameDisplayStatus(3);
-			actionList.add(new Action(6));
+			GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_STAIRS_MENU);
+			actionList.add(new Action(GameConstants.ACT_OPEN_STAIRS_MENU));
 			
 		} else if (isHint) {
 			isHint = false;
-			GameState.instance().setGameDisplayStatus(4);
-			actionList.add(new Action(7));
+			GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_HINT);
+			actionList.add(new Action(GameConstants.ACT_OPEN_HINT_MENU));
 			
 			// Only the first visit to a hint on a floor restores 10% of max HP (max HP 45 restores
 			// 4) and 500 food. executeStairs clears this flag on every new floor.
@@ -434,11 +434,11 @@ public class QuestActionManager {
 			// With a full inventory the item stays on the floor and only the "cannot carry"
 			// message is shown.
 			if (GameState.instance().getInventory().isFullItems()) {
-				actionList.add(new Action(0,
+				actionList.add(new Action(GameConstants.ACT_MSG,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0004, getSelectItem.getMstItem().getName())));
 
-				actionList.add(new Action(0,
-						4, " "));
+				actionList.add(new Action(GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_BLANK_MSG, " "));
 			}
 			else {
 				pickUpItem(getSelectItem, player);
@@ -446,7 +446,7 @@ public class QuestActionManager {
 
 		} else if (isShop) {
 			isShop = false;
-			Action action = new Action(9);
+			Action action = new Action(GameConstants.ACT_OPEN_SHOP_MENU);
 			// action.num tells the shop screen whether an ad is ready (1) or not (0). When none is
 			// ready, a reload is started for next time.
 			if (AdManager.getInstance().isPreparedAd()) {
@@ -459,13 +459,13 @@ public class QuestActionManager {
 
 		} else if (isPerson) {
 			isPerson = false;
-			Action action = new Action(10);
+			Action action = new Action(GameConstants.ACT_OPEN_PERSON_MENU);
 			action.msg = DialogMessages.getInstance().getMessage(GameState.instance().getQuestMap().getPersonTip(player).getSymbol());
 			actionList.add(action);
 
 		} else if (isTutorial) {
 			isTutorial = false;
-			Action action = new Action(10);
+			Action action = new Action(GameConstants.ACT_OPEN_PERSON_MENU);
 			action.msg = DialogMessages.getInstance().getTutorial(GameState.instance().getQuestMap().getPersonTip(player).getSymbol());
 			actionList.add(action);
 		}
@@ -487,7 +487,7 @@ public class QuestActionManager {
 		
 		GameState.instance().getQuestViewController().drawStatusButton();
 		QuestDrawTask task = new QuestDrawTask();
-		task.setAction(new Action(4));
+		task.setAction(new Action(GameConstants.ACT_OPEN_MENU));
 		task.execute();
 	}
 	
@@ -521,7 +521,7 @@ public class QuestActionManager {
 			}
 			
 			QuestDrawTask task = new QuestDrawTask();
-			task.setAction(new Action(4));
+			task.setAction(new Action(GameConstants.ACT_OPEN_MENU));
 			task.execute();
 		}
 	}
@@ -546,7 +546,7 @@ public class QuestActionManager {
 			GameState.instance().setContinueAdsCursor(cursor);
 			
 			QuestDrawTask task = new QuestDrawTask();
-			task.setAction(new Action(11));
+			task.setAction(new Action(GameConstants.ACT_CONTINUE_WITH_ADS));
 			task.execute();
 		}
 	}
@@ -628,7 +628,7 @@ public class QuestActionManager {
 			GameState.instance().setShopCursor(next);
 			
 			QuestDrawTask task = new QuestDrawTask();
-			Action action = new Action(9);
+			Action action = new Action(GameConstants.ACT_OPEN_SHOP_MENU);
 			action.num = 1;
 			task.setAction(action);
 			task.execute();
@@ -658,7 +658,7 @@ public class QuestActionManager {
 			GameState.instance().setStairsCursor(cursor);
 			
 			QuestDrawTask task = new QuestDrawTask();
-			task.setAction(new Action(6));
+			task.setAction(new Action(GameConstants.ACT_OPEN_STAIRS_MENU));
 			task.execute();
 		}
 	}
@@ -678,7 +678,7 @@ public class QuestActionManager {
 			builder.append(context.getString(R.string.reward_4));
 			actionList.clear();
 			QuestDrawTask task = new QuestDrawTask();
-			task.setAction(new Action(9, 19, builder.toString()));
+			task.setAction(new Action(GameConstants.ACT_OPEN_SHOP_MENU, GameConstants.ACT_DETAIL_REWARD, builder.toString()));
 			task.execute();
 			return;
 		}
@@ -804,7 +804,7 @@ public class QuestActionManager {
 
 		actionList.clear();
 		QuestDrawTask task = new QuestDrawTask();
-		task.setAction(new Action(9, 19, builder.toString()));
+		task.setAction(new Action(GameConstants.ACT_OPEN_SHOP_MENU, GameConstants.ACT_DETAIL_REWARD, builder.toString()));
 		task.execute();
 	}
 
@@ -837,7 +837,7 @@ public class QuestActionManager {
 			}
 			
 			QuestDrawTask task = new QuestDrawTask();
-			task.setAction(new Action(5));
+			task.setAction(new Action(GameConstants.ACT_OPEN_ITEM_ACTION_MENU));
 			task.execute();
 			
 		}
@@ -902,7 +902,7 @@ public class QuestActionManager {
 		
 		GameState.instance().getInventory().setItemCommandList(itemCommandList);
 		QuestDrawTask task = new QuestDrawTask();
-		task.setAction(new Action(5));
+		task.setAction(new Action(GameConstants.ACT_OPEN_ITEM_ACTION_MENU));
 		task.execute();
 		
 	}
@@ -1008,7 +1008,7 @@ public class QuestActionManager {
 			item.setEquiped(true);
 			GameState.instance().getPlayer().setEquipAccessory(item);
 		}
-		actionList.add(new Action(0,
+		actionList.add(new Action(GameConstants.ACT_MSG,
 				GameState.instance().getActivity().getString(R.string.quest_msg_0010,
 				item.getMstItem().getName())));
 		
@@ -1030,23 +1030,23 @@ public class QuestActionManager {
 			StatusDebuff statusDebuffResult = StatusDebuff.random();
 			switch (statusDebuffResult) {
 			case Sleep:
-				actionList.add(new Action(0,
-						17, GameState.instance().getActivity().getString(R.string.trap_msg_001)));
+				actionList.add(new Action(GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_TRAP, GameState.instance().getActivity().getString(R.string.trap_msg_001)));
 				break;
 				
 			case Freeze:
-				actionList.add(new Action(0,
-						17, GameState.instance().getActivity().getString(R.string.trap_msg_002)));
+				actionList.add(new Action(GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_TRAP, GameState.instance().getActivity().getString(R.string.trap_msg_002)));
 				break;
 				
 			case Confuse:
-				actionList.add(new Action(0,
-						17, GameState.instance().getActivity().getString(R.string.trap_msg_003)));
+				actionList.add(new Action(GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_TRAP, GameState.instance().getActivity().getString(R.string.trap_msg_003)));
 				break;
 				
 			case StatusDown:
-				actionList.add(new Action(0,
-						17, GameState.instance().getActivity().getString(R.string.trap_msg_004)));
+				actionList.add(new Action(GameConstants.ACT_MSG,
+						GameConstants.ACT_DETAIL_TRAP, GameState.instance().getActivity().getString(R.string.trap_msg_004)));
 				break;
 
 			default:
@@ -1176,8 +1176,8 @@ public class QuestActionManager {
 						damage = GameUtil.getRandomNumZeroStart(GameState.instance().getFloorCount()/5) + 1;
 					}
 					GameLog.debug("damage=" + damage);
-					action = new Action(2,
-							0,
+					action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0001, GameState.instance().getPlayer().name, e.getValue().name, damage),
 							player.getCoordinateDirection(),
 							player.getCoordinate(), player.getBitmapWithStatus());
@@ -1196,13 +1196,13 @@ public class QuestActionManager {
 					if (e.getValue().hp <= 0) {
 						GameState.instance().getScore().killMonster(e.getValue());
 						
-						action = new Action(0,
-							1,
+						action = new Action(GameConstants.ACT_MSG,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0002, e.getValue().name));
 						actionList.add(action);
 						
-						action = new Action(1,
-								1, e.getKey());
+						action = new Action(GameConstants.ACT_KILL_MONSTER,
+								GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL, e.getKey());
 						actionList.add(action);
 						
 						Action actionStatusUp = player.statusUp(e.getValue().getStatusUpPoint());
@@ -1244,8 +1244,8 @@ public class QuestActionManager {
 			}
 			
 		} else if (GameState.instance().getQuestMap().isHiddenDoor(coordinate.x, coordinate.y)) {
-			Action action = new Action(2,
-									20,
+			Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+									GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR,
 									GameState.instance().getActivity().getString(R.string.quest_msg_0023),
 									player.getCoordinateDirection(),
 									player.getCoordinate(), player.getBitmapWithStatus());
@@ -1257,8 +1257,8 @@ public class QuestActionManager {
 		
 		if (GameState.instance().getQuestMap().getTrapMap()[coordinate.x][coordinate.y] == 1) {
 			GameState.instance().getQuestMap().visibleTrap(coordinate.x, coordinate.y);
-			Action action = new Action(0,
-					17,
+			Action action = new Action(GameConstants.ACT_MSG,
+					GameConstants.ACT_DETAIL_TRAP,
 					GameState.instance().getActivity().getString(R.string.trap_msg_006));
 			actionList.add(action);
 		}
@@ -1310,8 +1310,8 @@ public class QuestActionManager {
 	 * library.
 	 */
 	private void pickUpItem(InventoryItem item, Adventurer player) {
-		actionList.add(new Action(0, GameState.instance().getActivity().getString(R.string.quest_msg_0003, item.getMstItem().getName())));
-		actionList.add(new Action(0, 4, " "));
+		actionList.add(new Action(GameConstants.ACT_MSG, GameState.instance().getActivity().getString(R.string.quest_msg_0003, item.getMstItem().getName())));
+		actionList.add(new Action(GameConstants.ACT_MSG, GameConstants.ACT_DETAIL_BLANK_MSG, " "));
 		GameState.instance().getInventory().addItem(item);
 		GameState.instance().getQuestMap().setTipToMap(TileType.Floor, player.x, player.y);
 		if (item.getMstItem() != null) {
@@ -1382,8 +1382,8 @@ public class QuestActionManager {
 				itemName = item.getMstItem().getName();
 			}
 			
-			Action action = new Action(2,
-					5,
+			Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+					GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW,
 					GameState.instance().getActivity().getString(R.string.quest_msg_0006, itemName),
 					coordinateMosnter,
 					player.getCoordinate(), null);
@@ -1398,8 +1398,8 @@ public class QuestActionManager {
 				itemName = item.getMstItem().getName();
 			}
 
-			Action action = new Action(2,
-					5,
+			Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+					GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW,
 					GameState.instance().getActivity().getString(R.string.quest_msg_0006, itemName),
 					coordinateMosnter,
 					player.getCoordinate(), null);
@@ -1423,8 +1423,8 @@ public class QuestActionManager {
 					// 【確率回避】
 					int miss = GameUtil.getRandomNumZeroStart(100);
 					if (miss < 20) {
-						Action action = new Action(2,
-								5,
+						Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+								GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW,
 								GameState.instance().getActivity().getString(R.string.quest_msg_0000, e.getValue().name, GameState.instance().getPlayer().name),
 								coordinateMosnter,
 								player.getCoordinate(), null);
@@ -1464,8 +1464,8 @@ public class QuestActionManager {
 						damage = 1;
 					}
 					GameLog.debug("damage=" + damage);
-					Action action = new Action(2,
-							5,
+					Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0001, GameState.instance().getPlayer().name, e.getValue().name, damage),
 							coordinateMosnter,
 							player.getCoordinate(), null);
@@ -1475,12 +1475,12 @@ public class QuestActionManager {
 					if (e.getValue().hp <= 0) {
 						GameState.instance().getScore().killMonster(e.getValue());
 						
-						action = new Action(0,
-							1,
+						action = new Action(GameConstants.ACT_MSG,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0002, e.getValue().name));
 						actionList.add(action);
-						actionList.add(new Action(1,
-										1, e.getKey()));
+						actionList.add(new Action(GameConstants.ACT_KILL_MONSTER,
+										GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL, e.getKey()));
 						
 						Action actionStatusUp = player.statusUp(e.getValue().getStatusUpPoint());
 						if (actionStatusUp != null) {
@@ -1709,8 +1709,8 @@ public class QuestActionManager {
 						// map String type replace monster
 						GameState.instance().getQuestMap().getCharactorMap()[coordinateMosnter.x][coordinateMosnter.y] = newMonster.tip.getSymbol();
 						
-						Action action = new Action(2,
-											26,
+						Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+											GameConstants.ACT_DETAIL_CHANGE_MONSTER,
 											GameState.instance().getActivity().getString(R.string.change_monster, beforeName, newMonster.name),
 											coordinateMosnter,
 											player.getCoordinate(), null,
@@ -1730,8 +1730,8 @@ public class QuestActionManager {
 						damage = damage + GameUtil.getRandomNumZeroStart(5);
 					}
 					
-					Action action = new Action(2,
-							7,
+					Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0005, GameState.instance().getPlayer().name, e.getValue().name, item.getMstItem().getName(), damage),
 							coordinateMosnter,
 							player.getCoordinate(),
@@ -1743,13 +1743,13 @@ public class QuestActionManager {
 					if (e.getValue().hp <= 0) {
 						GameState.instance().getScore().killMonster(e.getValue());
 						
-						action = new Action(0,
-							1,
+						action = new Action(GameConstants.ACT_MSG,
+							GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0002, e.getValue().name));
 						actionList.add(action);
 						
-						action = new Action(1,
-								1, e.getKey());
+						action = new Action(GameConstants.ACT_KILL_MONSTER,
+								GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL, e.getKey());
 						actionList.add(action);
 						
 						Action actionStatusUp = player.statusUp(e.getValue().getStatusUpPoint());
@@ -1770,8 +1770,8 @@ public class QuestActionManager {
 			}
 			
 		} else if (hitWall) {
-			Action action = new Action(2,
-					7,
+			Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+					GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM,
 					GameState.instance().getActivity().getString(R.string.quest_msg_0006, item.getMstItem().getName()),
 					coordinateMosnter,
 					player.getCoordinate(),
@@ -1789,8 +1789,8 @@ public class QuestActionManager {
 			
 			if (GameState.instance().getQuestMap().isEnableDropItem(coordinate.x, coordinate.y)) {
 				// ドロップ処理
-				Action action = new Action(2,
-						8,
+				Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+						GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0007, item.getMstItem().getName()),
 						coordinateMosnter,
 						player.getCoordinate(), null, item,
@@ -1802,8 +1802,8 @@ public class QuestActionManager {
 				
 			} else {
 				// マップアイテム描画
-				Action action = new Action(2,
-						7,
+				Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+						GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0006, item.getMstItem().getName()),
 						coordinateMosnter,
 						player.getCoordinate(), null, item);
@@ -1823,7 +1823,7 @@ public class QuestActionManager {
 		// Swaps the held item with the one on the floor. The message names the item given and the
 		// item received.
 		InventoryItem droppedItem = GameState.instance().getQuestMap().changeItem(item);
-		Action action = new Action(0,
+		Action action = new Action(GameConstants.ACT_MSG,
 				GameState.instance().getActivity().getString(R.string.quest_msg_0009,
 				item.getMstItem().getName(), droppedItem.getMstItem().getName()));
 		actionList.add(action);
@@ -1834,7 +1834,7 @@ public class QuestActionManager {
 		Adventurer player = GameState.instance().getPlayer();
 		GameState.instance().getQuestMap().dumpItem(item, player.x, player.y);
 		
-		Action action = new Action(0,
+		Action action = new Action(GameConstants.ACT_MSG,
 				GameState.instance().getActivity().getString(R.string.quest_msg_0008, item.getMstItem().getName()));
 		actionList.add(action);
 		GameState.instance().getInventory().deleteCurrentItem();
@@ -1859,7 +1859,7 @@ public class QuestActionManager {
 			builder.append(player.drink(item));
 		}
 		
-		action = new Action(0,
+		action = new Action(GameConstants.ACT_MSG,
 				builder.toString());
 		actionList.add(action);
 		
@@ -1938,14 +1938,14 @@ public class QuestActionManager {
 		// The damage scrolls queue their header message first and return early, so the shared
 		// ending below is skipped. Each removes the scroll itself.
 		case allDamage:
-			actionList.add(new Action(0,
+			actionList.add(new Action(GameConstants.ACT_MSG,
 					builder.toString()));
 			
 			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				// Half of the current HP, rounded down: HP 7 takes 3. A monster with 1 HP takes 0.
 				int damage = monster.hp / 2;
-				action = new Action(0,
+				action = new Action(GameConstants.ACT_MSG,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0308, monster.getName(), damage));
 				actionList.add(action);
 				monster.hp -= damage;
@@ -1954,7 +1954,7 @@ public class QuestActionManager {
 			return;
 			
 		case allDamage2:
-			actionList.add(new Action(0,
+			actionList.add(new Action(GameConstants.ACT_MSG,
 					builder.toString()));
 			
 			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
@@ -1962,7 +1962,7 @@ public class QuestActionManager {
 				// Takes 90% of the current HP, rounded down, from every monster and from the
 				// player too: HP 50 takes 45.
 				int damage = monster.hp * 9/10;
-				action = new Action(0,
+				action = new Action(GameConstants.ACT_MSG,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0308, monster.getName(), damage));
 				actionList.add(action);
 				monster.hp -= damage;
@@ -1970,7 +1970,7 @@ public class QuestActionManager {
 			Adventurer player = GameState.instance().getPlayer();
 			
 			int damage = player.getHp() * 9 / 10;
-			action = new Action(0,
+			action = new Action(GameConstants.ACT_MSG,
 					GameState.instance().getActivity().getString(R.string.quest_msg_0308, player.getName(), damage));
 			actionList.add(action);
 			player.damage(player.getHp() * 9/10);
@@ -1979,14 +1979,14 @@ public class QuestActionManager {
 			return;
 
 		case allDamage3:
-			actionList.add(new Action(0,
+			actionList.add(new Action(GameConstants.ACT_MSG,
 					builder.toString()));
 			
 			for (Map.Entry<Integer, FloorMonster> e : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
 				monster = e.getValue();
 				// Takes 70% of the current HP, rounded down: HP 20 takes 14.
 				damage = monster.hp * 7/10;
-				action = new Action(0,
+				action = new Action(GameConstants.ACT_MSG,
 						GameState.instance().getActivity().getString(R.string.quest_msg_0308, monster.getName(), damage));
 				actionList.add(action);
 				monster.hp -= damage;
@@ -1997,7 +1997,7 @@ public class QuestActionManager {
 		}
 		
 		GameState.instance().getInventory().deleteCurrentItem();
-		action = new Action(0,
+		action = new Action(GameConstants.ACT_MSG,
 				builder.toString());
 		actionList.add(action);
 	}
@@ -2010,7 +2010,7 @@ public class QuestActionManager {
 		// Player.eat returns the result text shown under the eat message.
 		String resultMessage = GameState.instance().getPlayer().eat(item);
 		
-		action = new Action(0,
+		action = new Action(GameConstants.ACT_MSG,
 				eatMessage + "\n" + resultMessage);
 		actionList.add(action);
 		
@@ -2019,7 +2019,7 @@ public class QuestActionManager {
 	
 	public void removeEquip(InventoryItem item) {
 		GameState.instance().getPlayer().removeEquip(item);
-		Action action = new Action(0,
+		Action action = new Action(GameConstants.ACT_MSG,
 				GameState.instance().getActivity().getString(R.string.quest_msg_0011, item.getMstItem().getName()));
 		actionList.add(action);
 		new QuestMusicTask(SoundId.Equip).execute();
@@ -2038,7 +2038,7 @@ public class QuestActionManager {
 		
 		GameState.instance().getQuestViewController().drawShopButton(0);
 		QuestDrawTask task = new QuestDrawTask();
-		task.setAction(new Action(9, 19, builder.toString()));
+		task.setAction(new Action(GameConstants.ACT_OPEN_SHOP_MENU, GameConstants.ACT_DETAIL_REWARD, builder.toString()));
 		task.execute();
 	}
 	
@@ -2063,8 +2063,8 @@ public class QuestActionManager {
 				Coordinate c = new Coordinate(3, coordinate.x, coordinate.y);
 				Action action = null;
 				if (GameState.instance().getPlayer().isEquipGuardBreath()) {
-					action = new Action(2,
-							16,
+					action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+							GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0022,
 									monster.getName(), GameState.instance().getPlayer().getEquipAccessory().getMstItem().getName()),
 							c,
@@ -2075,8 +2075,8 @@ public class QuestActionManager {
 					// Otherwise it deals 0..9 plus 30%. With max HP 80 that is 8..10 or 24..33.
 					damage = monster.getHp() < 100 ? GameUtil.getRandomNumZeroStart(3) + GameState.instance().getPlayer().getHpMax() * 10/100 : GameUtil.getRandomNumZeroStart(10) + GameState.instance().getPlayer().getHpMax() * 30/100;
 					
-					action = new Action(2,
-							16,
+					action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+							GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH,
 							GameState.instance().getActivity().getString(R.string.quest_msg_0021,
 									monster.getName(), damage),
 							c,
@@ -2114,8 +2114,8 @@ public class QuestActionManager {
 						// value only counts as player damage when the caller is a monster.
 						damage = GameUtil.getRandomNumZeroStart(40) + 30 + e.getValue().getHpMax() * 30/100;
 						
-						Action action = new Action(2,
-								21,
+						Action action = new Action(GameConstants.ACT_MSG_AND_ANIME,
+								GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH,
 								GameState.instance().getActivity().getString(R.string.quest_msg_0021,
 										monster.getName(), damage),
 								c, monster.getCoordinate(), null);
@@ -2128,13 +2128,13 @@ public class QuestActionManager {
 						if (e.getValue().hp <= 0) {
 							GameState.instance().getScore().killMonster(e.getValue());
 							
-							action = new Action(0,
-								1,
+							action = new Action(GameConstants.ACT_MSG,
+								GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL,
 								GameState.instance().getActivity().getString(R.string.quest_msg_0002, e.getValue().name));
 							actionList.add(action);
 							
-							action = new Action(1,
-									1, e.getKey());
+							action = new Action(GameConstants.ACT_KILL_MONSTER,
+									GameConstants.ACT_DETAIL_ATK_TO_MONSTER_AND_KILL, e.getKey());
 							actionList.add(action);
 							
 							Action actionStatusUp = GameState.instance().getPlayer().statusUp(e.getValue().getStatusUpPoint());
@@ -2199,13 +2199,13 @@ public class QuestActionManager {
 	public void goEnding() throws Exception {
 		GameState.instance().setEnding(true);
 		actionList.clear();
-		actionList.add(new Action(8));
+		actionList.add(new Action(GameConstants.ACT_RESTART));
 		actionOnce();
 	}
 	
 	public void diePlayer() throws Exception {
 		
-		actionList.add(new Action(8));
+		actionList.add(new Action(GameConstants.ACT_RESTART));
 		actionOnce();
 	}
 	
@@ -2233,7 +2233,7 @@ public class QuestActionManager {
 			Action action = it.next();
 			GameLog.info(String.format("this action : actionType=%s, actionDetail=%d",
 					GameConstants.getActionTypeName(action.actionType), action.actionDetail));
-			if (action.actionType == 1) {
+			if (action.actionType == GameConstants.ACT_KILL_MONSTER) {
 				// monster の死
 				FloorMonster monster = GameState.instance().getQuestMap().getMonsterMap().remove(action.monsterIndex);
 				GameState.instance().getQuestMap().getCharactorMap()[monster.x][monster.y] = TileType.None.getSymbol();
@@ -2247,17 +2247,17 @@ public class QuestActionManager {
 				
 				it.remove();
 				
-			} else if (action.actionType == 2) {
+			} else if (action.actionType == GameConstants.ACT_MSG_AND_ANIME) {
 				
-				if (action.actionDetail == 2
-						|| action.actionDetail == 16
-						|| action.actionDetail == 27) {
+				if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER
+						|| action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+						|| action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
 					
 					GameState.instance().getPlayer().damage(action.num);
 					
 					VibrationHelper.vibrate();
 					
-				} else if (action.actionDetail == 20) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR) {
 					
 					GameState.instance().getQuestMap().findHiddenDoor(action.dst.x, action.dst.y);
 				}
@@ -2277,8 +2277,8 @@ public class QuestActionManager {
 				
 				break;
 			
-			} else if (action.actionType == 3
-					&& action.actionDetail == 6) {
+			} else if (action.actionType == GameConstants.ACT_ANIME
+					&& action.actionDetail == GameConstants.ACT_DETAIL_MOVE_MONSTER) {
 				FloorMonster monster = (FloorMonster) action.charactor;
 				
 				// A monster move tries up to two directions. When both are blocked, the monster
@@ -2301,57 +2301,57 @@ public class QuestActionManager {
 				new QuestDrawTask().execute();
 				it.remove();
 				
-			} else if (action.actionType == 6) {
+			} else if (action.actionType == GameConstants.ACT_OPEN_STAIRS_MENU) {
 				GameState.instance().getQuestViewController().drawStairsButton();
 				QuestDrawTask task = new QuestDrawTask();
 				task.setAction(action);
 				task.execute();
 				it.remove();
 				
-			} else if (action.actionType == 7) {
+			} else if (action.actionType == GameConstants.ACT_OPEN_HINT_MENU) {
 				GameState.instance().getQuestViewController().drawYesNoButton();
 				QuestDrawTask task = new QuestDrawTask();
 				task.setAction(action);
 				task.execute();
 				it.remove();
 				
-			} else if (action.actionType == 0) {
+			} else if (action.actionType == GameConstants.ACT_MSG) {
 				Creature creature = GameState.instance().getPlayer();
 				
 				// The detail tells which effect a message applies: 9 resets the status, 11 heals
 				// or sets a status, 12..15 and 22..25 raise a stat by action.num, and 18 lowers
 				// stats.
-				if (action.actionDetail == 9) {
+				if (action.actionDetail == GameConstants.ACT_DETAIL_CURE_STATUS) {
 					creature.resetStatus();
 					
-				} else if (action.actionDetail == 11) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_STATUS) {
 					if (action.status == StatusEffect.heal) {
 						creature.cure(action.num);
 					} else {
 						action.charactor.changeStatus(action.status);
 					}
 					
-				} else if (action.actionDetail == 12
-						|| action.actionDetail == 22) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_SRA
+						|| action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_SRA_ZOMBIE) {
 					new QuestMusicTask(SoundId.LevelUp).execute();
 					creature.statusUpShortRangeAttack(action.num);
 					
-				} else if (action.actionDetail == 13
-						|| action.actionDetail == 23) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_LRA
+						|| action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_LRA_ZOMBIE) {
 					new QuestMusicTask(SoundId.LevelUp).execute();
 					creature.statusUpLongRangeAttack(action.num);
 					
-				} else if (action.actionDetail == 14
-						|| action.actionDetail == 24) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_DEF
+						|| action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_DEF_ZOMBIE) {
 					new QuestMusicTask(SoundId.LevelUp).execute();
 					creature.statusUpDefence(action.num);
 					
-				} else if (action.actionDetail == 15
-						|| action.actionDetail == 25) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_HP
+						|| action.actionDetail == GameConstants.ACT_DETAIL_STATUS_UP_HP_ZOMBIE) {
 					new QuestMusicTask(SoundId.LevelUp).execute();
 					creature.statusUpHitPoint(action.num);
 					
-				} else if (action.actionDetail == 18) {
+				} else if (action.actionDetail == GameConstants.ACT_DETAIL_STATUS_DOWN) {
 					creature.statusDown(action.num);
 				}
 				
@@ -2365,7 +2365,7 @@ public class QuestActionManager {
 				
 				break;
 				
-			} else if (action.actionType == 8) {
+			} else if (action.actionType == GameConstants.ACT_RESTART) {
 				// Type 8 ends the run. It plays the ending or a random loss voice, writes the
 				// score to the ranking, deletes the saved quest, and marks the killer as lost in
 				// the library.
@@ -2384,7 +2384,7 @@ public class QuestActionManager {
 					}
 					
 				}
-				GameState.instance().setGameDisplayStatus(5);
+				GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_SCORE);
 				GameState.instance().getQuestViewController().drawScoreButton();
 				GameState.instance().getActivity().getMessageView().setText("");
 				GameState.instance().getActivity().getStatusView().setText("");
@@ -2410,14 +2410,14 @@ public class QuestActionManager {
 				// 以降は実行されない
 				break;
 				
-			} else if (action.actionType == 9) {
+			} else if (action.actionType == GameConstants.ACT_OPEN_SHOP_MENU) {
 				// Shows the shop until the ad count reaches AD_LIMIT_COUNT. After that, only a
 				// yes/no screen is shown.
 				if (GameState.instance().getAdCount() < GameState.AD_LIMIT_COUNT) {
-					GameState.instance().setGameDisplayStatus(6);
+					GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_SHOP);
 					GameState.instance().getQuestViewController().drawShopButton(action.num);
 				} else {
-					GameState.instance().setGameDisplayStatus(7);
+					GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_AFTER_ADS);
 					GameState.instance().getQuestViewController().drawYesNoButton();
 				}
 				QuestDrawTask task = new QuestDrawTask();
@@ -2425,16 +2425,16 @@ public class QuestActionManager {
 				task.execute();
 				it.remove();
 				
-			} else if (action.actionType == 10) {
-				GameState.instance().setGameDisplayStatus(8);
+			} else if (action.actionType == GameConstants.ACT_OPEN_PERSON_MENU) {
+				GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_PERSON);
 				GameState.instance().getQuestViewController().drawYesNoButton();
 				QuestDrawTask task = new QuestDrawTask();
 				task.setAction(action);
 				task.execute();
 				it.remove();
 				
-			} else if (action.actionType == 11) {
-				GameState.instance().setGameDisplayStatus(9);
+			} else if (action.actionType == GameConstants.ACT_CONTINUE_WITH_ADS) {
+				GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_CONTINUE_ADS_MENU);
 				GameState.instance().getQuestViewController().drawStairsButton();	// Yes No ボタンに置き換えています。
 				QuestDrawTask task = new QuestDrawTask();
 				task.setAction(action);
