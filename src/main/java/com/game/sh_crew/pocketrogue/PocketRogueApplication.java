@@ -30,8 +30,8 @@ public class PocketRogueApplication extends Application {
     private GameState gameStateHolder;
 
     private SoundManager musicHolder;
-    private RankingManager sessionHolder;
-    private MessageOutput saveHolder;
+    private RankingManager rankingManager;
+    private MessageOutput messageOutput;
     private DialogMessages dialogMessages;
 
     private HintTexts hintTexts;
@@ -110,12 +110,12 @@ public class PocketRogueApplication extends Application {
         return actionFactory;
     }
 
-    public MessageOutput getSaveHolder() {
-        return saveHolder;
+    public MessageOutput getMessageOutput() {
+        return messageOutput;
     }
 
-    public RankingManager getSessionHolder() {
-        return sessionHolder;
+    public RankingManager getRankingManager() {
+        return rankingManager;
     }
 
     public ScoreMessages getScoreMessages() {
@@ -137,9 +137,9 @@ public class PocketRogueApplication extends Application {
         initHolders();
 
         gameStateHolder = new GameState();
-        sessionHolder = new RankingManager();
+        rankingManager = new RankingManager();
         musicHolder = new SoundManager();
-        saveHolder = new MessageOutput();
+        messageOutput = new MessageOutput();
 
         // The country is stored only while none is saved, so a later change of system region does
         // not overwrite it.

@@ -647,48 +647,48 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             textList.add(itemList.get(cursor).getMstItem().getDescription());
             textList.add(itemList.get(cursor).getMstItem().getNote());
 
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder bonusText = new StringBuilder();
             // The item menu checks the session locale, not the default one. For Russian it
             // squeezes text further and passes numbers through GameUtil.toZenkaku.
             if(GameState.instance().getLocale().toString().equals("ru_RU")){
                 paint.setTextScaleX((float)0.45);
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_lrw_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getAttack())));
                 }
                 // Defense is listed for every type except long range weapons. So a short weapon or
                 // ring with both attack and defense shows both parts.
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_ru_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_def_ru_plus,
                             GameUtil.toZenkaku(itemList.get(cursor).getMstItem().getDefense())));
                 }
             } else {
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponShort && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.Ring && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_srw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() == TileType.WeaponLong && itemList.get(cursor).getMstItem().getAttack() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_lrw_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_lrw_plus,
                             itemList.get(cursor).getMstItem().getAttack()));
                 }
                 if (itemList.get(cursor).getMstItem().getType() != TileType.WeaponLong && itemList.get(cursor).getMstItem().getDefense() != 0) {
-                    sb2.append(GameState.instance().getActivity().getString(R.string.item_def_plus,
+                    bonusText.append(GameState.instance().getActivity().getString(R.string.item_def_plus,
                             itemList.get(cursor).getMstItem().getDefense()));
                 }
             }
-            textList.add(sb2.toString());
+            textList.add(bonusText.toString());
             textList.add("");
 
             for (InventoryItem item : itemList) {
@@ -721,7 +721,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
     public void drawMonster(Canvas canvas, Action action) throws Exception {
         // 表示用マップ
         int[][] disp = GameState.instance().getQuestMap().getDisplayMap();
-        for (Map.Entry<Integer, Monster2> monMap : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
+        for (Map.Entry<Integer, FloorMonster> monMap : GameState.instance().getQuestMap().getMonsterMap().entrySet()) {
             // Monsters are drawn only on tiles the display map shows.
             if (disp[monMap.getValue().x][monMap.getValue().y] != 0) {
                 if (action != null && monMap.getValue().x == action.charactor.x && monMap.getValue().y == action.charactor.y) {
@@ -1143,28 +1143,28 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             // actionDetail picks what the frame shows. 0 and 20 draw only the monsters. The ranged
             // codes draw the player and the monsters. The sounds play once, in draw(Action).
-            if (action.actionDetail == 2) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER) {
 
                 drawPlayer(canvas);
                 // Passing the action skips any monster standing on action.charactor's tile, so
                 // that one is shown only by the animation bitmap.
                 drawMonster(canvas, action);
 
-            } else if (action.actionDetail == 27) {
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
 
                 // In a knockback frame the player is not drawn before the animation. The player is
                 // drawn once, at the knockback position, further down.
                 drawMonster(canvas, action);
 
-            } else if (action.actionDetail == 0
-                    || action.actionDetail == 20) {
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR) {
                 drawMonster(canvas, null);
-            } else if (action.actionDetail == 5
-                    || action.actionDetail == 7
-                    || action.actionDetail == 8
-                    || action.actionDetail == 16
-                    || action.actionDetail == 21
-                    || action.actionDetail == 26
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER
                     ) {
                 drawPlayer(canvas);
                 drawMonster(canvas, null);
@@ -1172,7 +1172,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             drawAnime(canvas, bT);
 
             // ノックバック後の位置にプレイヤーを移動
-            if (action.actionDetail == 27) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
                 // For a knockback, the player is placed at the knockback coordinate and written
                 // into the charactor map only after the animation frame. The player is then drawn
                 // at the new spot on top of the frame.
@@ -1195,7 +1195,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
         // マップ描画用
         List<BitmapTile> bitmapTileList = new ArrayList<>();
 
-        if (action.actionType == 6) {
+        if (action.actionType == GameConstants.ACT_OPEN_STAIRS_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             // The action is remembered before the null-canvas check, so a skipped frame can still
@@ -1213,7 +1213,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
 
-        } else if (action.actionType == 7) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_HINT_MENU) {
 
             Canvas canvas = holder.lockCanvas();
 
@@ -1234,8 +1234,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 4
-                || action.actionType == 5) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_MENU
+                || action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1246,7 +1246,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.drawMapPlayerMonster(canvas);
             this.drawMenu(canvas);
-            if (action.actionType == 5) {
+            if (action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
                 this.drawItemMenu(canvas);
             }
             GameLog.info("unlockCanvasAndPost");
@@ -1255,15 +1255,15 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             // The display status changes and the status button becomes clickable only after the
             // menu has been posted.
-            if (action.actionType == 4) {
-                GameState.instance().setGameDisplayStatus(1);
+            if (action.actionType == GameConstants.ACT_OPEN_MENU) {
+                GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_MENU);
                 GameState.instance().getActivity().getStatusButton().setClickable(true);
-            } else if (action.actionType == 5) {
-                GameState.instance().setGameDisplayStatus(2);
+            } else if (action.actionType == GameConstants.ACT_OPEN_ITEM_ACTION_MENU) {
+                GameState.instance().setGameDisplayStatus(GameConstants.GAME_DISPLAY_ITEM_MENU);
                 GameState.instance().getActivity().getStatusButton().setClickable(true);
             }
 
-        } else if (action.actionType == 11) {
+        } else if (action.actionType == GameConstants.ACT_CONTINUE_WITH_ADS) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1277,7 +1277,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 8) {
+        } else if (action.actionType == GameConstants.ACT_RESTART) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1291,7 +1291,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
 
-        } else if (action.actionType == 9) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_SHOP_MENU) {
 
             Canvas canvas = holder.lockCanvas();
             this.actionLast = action;
@@ -1306,7 +1306,7 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
 
             GameLog.info("unlockCanvasAndPost");
             holder.unlockCanvasAndPost(canvas);
-        } else if (action.actionType == 10) {
+        } else if (action.actionType == GameConstants.ACT_OPEN_PERSON_MENU) {
 
             Canvas canvas = holder.lockCanvas();
 
@@ -1329,12 +1329,12 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
             holder.unlockCanvasAndPost(canvas);
         } else {
             // 近接攻撃
-            if (action.actionDetail == 0
-                    || action.actionDetail == 2
-                    || action.actionDetail == 20
-                    || action.actionDetail == 27) {
+            if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER
+                    || action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_WITH_KNOCKBACK) {
 
-                if (action.actionDetail == 20) {
+                if (action.actionDetail == GameConstants.ACT_DETAIL_FIND_HIDDEN_DOOR) {
 
                     QuestMusicTask musicTask = new QuestMusicTask(
                             SoundId.AttackToPlayerLight
@@ -1378,12 +1378,12 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 bitmapTileList.add(new BitmapTile(animeBitmap, outX + dx + dx / 2, outY + dy + dy / 2));
                 bitmapTileList.add(new BitmapTile(animeBitmap, outX + dx + dx / 2 - dx, outY + dy + dy / 2 - dy));
 
-            } else if (action.actionDetail == 5
-                    || action.actionDetail == 7
-                    || action.actionDetail == 8
-                    || action.actionDetail == 16
-                    || action.actionDetail == 21
-                    || action.actionDetail == 26
+            } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BOW
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH
+                    || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER
                     ) {
 
                 Bitmap animeBitmap = null;
@@ -1396,8 +1396,8 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                 // 攻撃元から見た攻撃先の向き
                 int place = DirectionUtil.getDirection(src, dst);
 
-                if (action.actionDetail == 16
-                        || action.actionDetail == 21) {
+                if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_PLAYER_BY_BREATH
+                        || action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_BREATH) {
 
                     // bless
                     QuestMusicTask musicTask = new QuestMusicTask(
@@ -1433,9 +1433,9 @@ public class GameRenderer implements SurfaceHolder.Callback, Runnable {
                             break;
                     }
 
-                } else if (action.actionDetail == 7
-                        || action.actionDetail == 8
-                        || action.actionDetail == 26) {
+                } else if (action.actionDetail == GameConstants.ACT_DETAIL_ATK_TO_MONSTER_BY_ITEM
+                        || action.actionDetail == GameConstants.ACT_DETAIL_THROW_AND_DROP_ITEM
+                        || action.actionDetail == GameConstants.ACT_DETAIL_CHANGE_MONSTER) {
                     // The thrown item's own image, looked up by its type, is used as the
                     // projectile.
                     animeBitmap = ImageCache.instance().getBitmapByTip(action.item.getMstItem().getType());
