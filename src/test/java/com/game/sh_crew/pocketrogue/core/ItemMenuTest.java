@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the item menu (statuses 1 and 2) and what walking onto a tile of the map opens.
+ * The item menu (statuses 1 and 2) and what walking onto a tile of the map opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemMenuTest {

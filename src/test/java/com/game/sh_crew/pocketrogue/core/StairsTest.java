@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the stairs prompt, the next floor with its music and the save, and the town's warehouse,
+ * The stairs prompt, the next floor with its music and the save, and the town's warehouse,
  * whose slots are kept from one run to the next.
  */
 @RunWith(RobolectricTestRunner.class)
