@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import android.app.Activity
 import android.os.Bundle
 
 /**
@@ -31,8 +30,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
     }
 
     fun isInterstitial(): Boolean = interstitial
-
-    fun currentActivity(): Activity? = getActivity()
 
     fun adNetworkParams(): Bundle? = getOptions()
 

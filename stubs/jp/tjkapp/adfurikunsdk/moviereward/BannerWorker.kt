@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
@@ -40,8 +39,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
     fun isRectangleAd(): Boolean = rectangle
 
     fun isBannerAd(): Boolean = !rectangle
-
-    fun currentActivity(): Activity? = getActivity()
 
     fun adNetworkParams(): Bundle? = getOptions()
 

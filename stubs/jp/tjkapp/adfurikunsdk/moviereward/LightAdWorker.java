@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -59,10 +58,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
 
     public Bundle options() {
         return getOptions();
-    }
-
-    public Activity currentActivity() {
-        return getActivity();
     }
 
     public void setReplayed(boolean replayed) {

@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -79,10 +78,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public BaseMediatorCommon getCommonInfo() {
         return getBaseMediatorCommon();
-    }
-
-    public Activity getCurrentActivity() {
-        return getActivity();
     }
 
     public boolean isNativeAdType() {

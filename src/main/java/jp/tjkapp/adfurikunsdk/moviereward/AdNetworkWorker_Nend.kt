@@ -90,7 +90,7 @@ internal class AdNetworkWorker_Nend(private val adNetworkKey: String) : AdNetwor
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
 
-        val activity = currentActivity()
+        val activity = getActivity()
         if (activity != null) {
             val apiKey = adNetworkParams()?.getString("api_key")
 
@@ -153,7 +153,7 @@ internal class AdNetworkWorker_Nend(private val adNetworkKey: String) : AdNetwor
     override fun play() {
         super.play()
 
-        val activity = currentActivity() ?: return
+        val activity = getActivity() ?: return
 
         video?.apply {
             // Only the interstitial type supports a start-muted setting; for rewarded videos the

@@ -101,7 +101,7 @@ open class BannerWorker_6002 : BannerWorker() {
     override fun initWorker() {
         LogUtil.debug("adfurikun", logPrefix() + ": init")
 
-        val activity = currentActivity()
+        val activity = getActivity()
         // Without a current activity nothing is configured and no init failure is reported.
         if (activity != null) {
             // 初期化に必要な情報の取得

@@ -23,7 +23,7 @@ open class BannerWorker_6006 : BannerWorker() {
 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
-        currentActivity()?.let { nowActivity ->
+        getActivity()?.let { nowActivity ->
             adNetworkParams()?.getString("application_id")?.let applicationId@{ applicationId ->
                 placementReferenceId = adNetworkParams()?.getString("placement_reference_id")
                 // A missing placement id fails init before the SDK is touched, so no consent or

@@ -15,7 +15,7 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
-        currentActivity()?.let { nowActivity ->
+        getActivity()?.let { nowActivity ->
             val nendApiKey = adNetworkParams()?.getString("api_key")
             val nendSpotId = adNetworkParams()?.getString("adspot_id")
             // Blank values fail init; nendAdView stays null, so play reports failure.
@@ -96,7 +96,7 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
      * NendAdViewのAdリクエスト
      */
     private fun loadNendAd() {
-        currentActivity()?.also {
+        getActivity()?.also {
             super.preload()
             // The flag is cleared before each request and only set back in onReceiveAd, so a
             // failed load leaves the worker not prepared.

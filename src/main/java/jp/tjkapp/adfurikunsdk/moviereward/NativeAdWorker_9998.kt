@@ -254,7 +254,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
             if (preparedAdList().isNotEmpty()) {
                 val adNetworkInfo = AdfurikunNativeAdInfo(this, adNetworkKey, mUserAdId)
                 adNetworkInfo.mediaTypeStatus = AdNetworkWorkerCommon.MediaType.Movie.name
-                val activity = currentActivity
+                val activity = getActivity()
                 if (activity != null) {
 
                     // Assigned before the ad view is built, so anything reading this static during
