@@ -31,8 +31,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
 
     fun isInterstitial(): Boolean = interstitial
 
-    fun adNetworkParams(): Bundle? = getOptions()
-
     fun logPrefix(): String = "${getAdNetworkName()}(${getAdNetworkKey()})"
 
     fun getLogPrefix(): String = logPrefix()

@@ -40,10 +40,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
 
     fun isBannerAd(): Boolean = !rectangle
 
-    fun adNetworkParams(): Bundle? = getOptions()
-
-    fun adNetworkOptions(): Bundle? = getOptions()
-
     fun logPrefix(): String = "${getAdNetworkName()}($adNetworkKey)"
 
     fun isPlayed(): Boolean = played

@@ -56,10 +56,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
         return nativeAd;
     }
 
-    public Bundle options() {
-        return getOptions();
-    }
-
     public void setReplayed(boolean replayed) {
         this.replayed = replayed;
     }

@@ -72,10 +72,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         return getLogTag();
     }
 
-    public Bundle getParams() {
-        return getOptions();
-    }
-
     public BaseMediatorCommon getCommonInfo() {
         return getBaseMediatorCommon();
     }

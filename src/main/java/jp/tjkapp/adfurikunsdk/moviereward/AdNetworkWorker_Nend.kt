@@ -92,9 +92,9 @@ internal class AdNetworkWorker_Nend(private val adNetworkKey: String) : AdNetwor
 
         val activity = getActivity()
         if (activity != null) {
-            val apiKey = adNetworkParams()?.getString("api_key")
+            val apiKey = getOptions()?.getString("api_key")
 
-            val spotIdStr = adNetworkParams()?.getString("adspot_id")
+            val spotIdStr = getOptions()?.getString("adspot_id")
 
             // isNullOrBlank also smart-casts both values to non-null for the constructor calls
             // below.

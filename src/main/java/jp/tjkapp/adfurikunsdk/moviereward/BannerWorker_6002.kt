@@ -105,12 +105,12 @@ open class BannerWorker_6002 : BannerWorker() {
         // Without a current activity nothing is configured and no init failure is reported.
         if (activity != null) {
             // 初期化に必要な情報の取得
-            val appId = adNetworkOptions()?.getString("app_id")
+            val appId = getOptions()?.getString("app_id")
             if (appId != null) {
                 val adColonyAppOptions = AdColonyAppOptions()
 
                 var isInit = false
-                val allZones = adNetworkOptions()?.getStringArray("all_zones")
+                val allZones = getOptions()?.getStringArray("all_zones")
                 // all_zones takes precedence. When it is present, zone_id is not passed to
                 // configure and is only used for ad requests.
                 if (allZones != null && allZones.isNotEmpty()) {
@@ -118,7 +118,7 @@ open class BannerWorker_6002 : BannerWorker() {
                     isInit = true
                 }
 
-                zoneId = adNetworkOptions()?.getString("zone_id")
+                zoneId = getOptions()?.getString("zone_id")
 
                 // Local copy so the null and blank checks below apply to a stable value.
                 val zoneId = this.zoneId

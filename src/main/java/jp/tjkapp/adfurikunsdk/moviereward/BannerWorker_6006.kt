@@ -24,8 +24,8 @@ open class BannerWorker_6006 : BannerWorker() {
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
         getActivity()?.let { nowActivity ->
-            adNetworkParams()?.getString("application_id")?.let applicationId@{ applicationId ->
-                placementReferenceId = adNetworkParams()?.getString("placement_reference_id")
+            getOptions()?.getString("application_id")?.let applicationId@{ applicationId ->
+                placementReferenceId = getOptions()?.getString("placement_reference_id")
                 // A missing placement id fails init before the SDK is touched, so no consent or
                 // init calls are made for a worker that can never load.
                 if (placementReferenceId.isNullOrBlank()) {

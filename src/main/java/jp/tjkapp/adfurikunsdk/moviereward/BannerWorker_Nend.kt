@@ -16,8 +16,8 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
         getActivity()?.let { nowActivity ->
-            val nendApiKey = adNetworkParams()?.getString("api_key")
-            val nendSpotId = adNetworkParams()?.getString("adspot_id")
+            val nendApiKey = getOptions()?.getString("api_key")
+            val nendSpotId = getOptions()?.getString("adspot_id")
             // Blank values fail init; nendAdView stays null, so play reports failure.
             if (nendApiKey.isNullOrBlank() || nendSpotId.isNullOrBlank()) {
                 val msg = "${logPrefix()}: init is failed. api_key or spot_id is empty"

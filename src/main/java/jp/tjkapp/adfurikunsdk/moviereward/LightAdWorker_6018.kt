@@ -169,9 +169,9 @@ internal class LightAdWorker_6018 : LightAdWorker() {
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logTag()}: init")
         val activity = getActivity() ?: return
-        val appId = options()?.getString("app_id")
+        val appId = getOptions()?.getString("app_id")
         if (appId != null) {
-            slotId = options()?.getString("slot_id")
+            slotId = getOptions()?.getString("slot_id")
             if (!slotId.isNullOrBlank()) {
                 // Setup runs only while FiveAd.e() is false. When it is true, this worker's app_id
                 // and test flag are not applied.
@@ -200,7 +200,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
             LogUtil.debug_e("adfurikun", "${logTag()}: init is failed. app_id is empty")
         }
         // The package name is set even when app_id or slot_id is missing.
-        setPackageName(options()?.getString("package_name"))
+        setPackageName(getOptions()?.getString("package_name"))
     }
 
     override fun changeAdSize(width: Int, height: Int) {

@@ -152,14 +152,14 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${getWorkerName()}: init")
         activity?.let { activity ->
-            val appId = params?.getString("app_id")
+            val appId = getOptions()?.getString("app_id")
             // A missing app_id stops initialization entirely, and slot_id is never read.
             if (appId == null) {
                 val errorStr = getWorkerName() + ": init is failed. app_id is empty"
                 LogUtil.debug_e("adfurikun", errorStr)
                 notifyInitError(errorStr)
             } else {
-                slotId = params?.getString("slot_id")
+                slotId = getOptions()?.getString("slot_id")
                 // A blank slot ID is rejected here as well as a null one, matching the check in
                 // postPreload.
                 if (slotId.isNullOrBlank()) {
@@ -187,7 +187,7 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                 }
             }
             // Read whether or not initialization failed, as long as an activity exists.
-            packageName = params?.getString("package_name")
+            packageName = getOptions()?.getString("package_name")
 
         }
     }

@@ -63,17 +63,17 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         LogUtil.debug("adfurikun", "$logLabel: init")
 
         // URL リストを取得
-        params?.getStringArrayList(Util.currentCountryCode)?.let {
+        getOptions()?.getStringArrayList(Util.currentCountryCode)?.let {
             for (url in it) {
                 imageUrls.add(url)
             }
         }
-        lpUrl               =  params?.getString(KEY_LP_URL) ?: ""
-        privacyPolicyUrl    =  params?.getString(KEY_PRIVACY_POLICY_URL) ?: ""
+        lpUrl               =  getOptions()?.getString(KEY_LP_URL) ?: ""
+        privacyPolicyUrl    =  getOptions()?.getString(KEY_PRIVACY_POLICY_URL) ?: ""
         try {
             // A missing, non-numeric, zero or negative value all fall back to DEFAULT_CLOSE_SEC.
             // Example: "0" or "abc" gives 5.
-            closeSec        = params?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
+            closeSec        = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
             if (closeSec <= 0) {
                 closeSec    = DEFAULT_CLOSE_SEC
             }
@@ -82,13 +82,13 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         }
         try {
             // A missing or non-numeric value gives 0, the same as no setting.
-            playedEventInterval    = params?.getString(KEY_PLAYED_EVENT_INTERVAL)?.toIntOrNull() ?: 0
+            playedEventInterval    = getOptions()?.getString(KEY_PLAYED_EVENT_INTERVAL)?.toIntOrNull() ?: 0
         } catch (e: Exception) {
             // nop
         }
         try {
             // 0 means no daily cap, as checkFrequency treats it.
-            playbackFrequency    = params?.getString(KEY_PLAYBACK_FREQUENCY)?.toIntOrNull() ?: 0
+            playbackFrequency    = getOptions()?.getString(KEY_PLAYBACK_FREQUENCY)?.toIntOrNull() ?: 0
         } catch (e: Exception) {
             // nop
         }
