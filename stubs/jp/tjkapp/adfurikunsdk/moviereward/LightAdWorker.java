@@ -1,5 +1,6 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -54,6 +55,10 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
 
     public boolean isNativeAd() {
         return nativeAd;
+    }
+
+    public Activity currentActivity() {
+        return getActivity();
     }
 
     public void setReplayed(boolean replayed) {
