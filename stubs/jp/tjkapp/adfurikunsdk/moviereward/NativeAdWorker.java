@@ -72,10 +72,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         return getLogTag();
     }
 
-    public BaseMediatorCommon getCommonInfo() {
-        return getBaseMediatorCommon();
-    }
-
     public boolean isNativeAdType() {
         return nativeAdType;
     }

@@ -98,8 +98,8 @@ class NativeAdWorker_9998 : NativeAdWorker() {
             val manager = AdfurikunAdDownloadManager()
             manager.init(
                 getDownloadListener(),
-                commonInfo?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdEnoughFreeSpace,
-                commonInfo?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdMaxCacheCount)
+                getBaseMediatorCommon()?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdEnoughFreeSpace,
+                getBaseMediatorCommon()?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdMaxCacheCount)
 
             downloadManager = manager
         }
@@ -321,7 +321,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     }
 
     private fun sendDownloadEvent(params: JSONArray) {
-        commonInfo?.let {
+        getBaseMediatorCommon()?.let {
             // Download events are reported only at event level 1.
             if (it.mGetInfo?.adInfo?.eventLevel == 1) {
                 AdfurikunEventTracker.sendInfo(it, "image_reward_download", params)
