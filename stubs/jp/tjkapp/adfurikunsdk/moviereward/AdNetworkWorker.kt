@@ -33,8 +33,6 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
 
     fun logPrefix(): String = "${getAdNetworkName()}(${getAdNetworkKey()})"
 
-    fun getLogPrefix(): String = logPrefix()
-
     fun notifyPrepareSuccess() {
         mIsLoading = false
         LogUtil.debug("adfurikun", "${logPrefix()}: prepare success")

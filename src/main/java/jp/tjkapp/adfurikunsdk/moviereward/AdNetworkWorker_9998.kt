@@ -89,7 +89,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
     }
 
     override fun initWorker() {
-        LogUtil.debug("adfurikun", "${getLogPrefix()}: init")
+        LogUtil.debug("adfurikun", "${logPrefix()}: init")
 
         // Image URLs are keyed by the current country code, so a country with no list leaves this
         // worker without a download manager.
@@ -172,13 +172,13 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
     override fun isPrepared(): Boolean {
         // Images prepared during an ongoing load do not count until loading ends.
         val result = preparedAdList().isNotEmpty() && !mIsLoading
-        LogUtil.debug("adfurikun", "${getLogPrefix()}: try isPrepared: $result")
+        LogUtil.debug("adfurikun", "${logPrefix()}: try isPrepared: $result")
         return result
     }
 
     override fun preload() {
         if (mIsLoading) {
-            LogUtil.detail("adfurikun", "${getLogPrefix()} : preload() already loading. skip")
+            LogUtil.detail("adfurikun", "${logPrefix()} : preload() already loading. skip")
             return
         }
 
@@ -186,7 +186,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
         // error without starting a load.
         if(!checkFrequency()) {
             notifyLoadFail(AdNetworkError(getAdNetworkKey()))
-            LogUtil.detail("adfurikun", "${getLogPrefix()} : preload() frequency limit")
+            LogUtil.detail("adfurikun", "${logPrefix()} : preload() frequency limit")
             return
         }
 
@@ -357,7 +357,7 @@ class AdNetworkWorker_9998 : AdNetworkWorker() {
         // stored date is removed and playback is allowed.
         if (currentDate == FileUtil.getInHouseAdLastImpDate()) {
             val count = FileUtil.getInHouseAdFrequency(mUserAdId)
-            LogUtil.detail("adfurikun","${getLogPrefix()} : check frequency count ${count}, max: ${playbackFrequency}")
+            LogUtil.detail("adfurikun","${logPrefix()} : check frequency count ${count}, max: ${playbackFrequency}")
             // With a limit of 3, counts 0 to 2 allow playback and 3 blocks it.
             result = count < playbackFrequency
         }else {
