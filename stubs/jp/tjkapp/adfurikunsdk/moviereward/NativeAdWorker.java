@@ -60,16 +60,8 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         mIsPlaying = false;
     }
 
-    public String getLogTag() {
-        return getAdNetworkName() + "(" + getAdNetworkKey() + ")";
-    }
-
-    public String getLogLabel() {
-        return getLogTag();
-    }
-
     public String getWorkerName() {
-        return getLogTag();
+        return getAdNetworkName() + "(" + getAdNetworkKey() + ")";
     }
 
     public boolean isNativeAdType() {
@@ -98,12 +90,12 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public void notifyLoadSuccess(AdfurikunNativeAdInfo adInfo) {
         mIsLoading = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": load success");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": load success");
     }
 
     public void notifyLoadFail(AdNetworkError error) {
         mIsLoading = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": load failed, code: " + error.getErrorCode());
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": load failed, code: " + error.getErrorCode());
     }
 
     public void notifyInitFail(String message) {
@@ -120,21 +112,21 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public void notifyMovieStart() {
         movieStarted = true;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie start");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie start");
     }
 
     public void notifyMovieFinish(boolean isCompleted) {
         mIsPlaying = false;
         movieFinished = isCompleted;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie finish, completed: " + isCompleted);
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie finish, completed: " + isCompleted);
     }
 
     public void notifyMovieFailed(AdfurikunMovieError error) {
         mIsPlaying = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie failed: " + (error != null ? error.getErrorMessage() : null));
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie failed: " + (error != null ? error.getErrorMessage() : null));
     }
 
     public void notifyClick() {
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": click");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": click");
     }
 }

@@ -60,7 +60,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     }
 
     override fun initWorker() {
-        LogUtil.debug("adfurikun", "$logLabel: init")
+        LogUtil.debug("adfurikun", "${getWorkerName()}: init")
 
         // URL リストを取得
         getOptions()?.getStringArrayList(Util.currentCountryCode)?.let {
@@ -160,14 +160,14 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     override fun preload() {
         // すでにロード中（ロード完了していない）状態の場合は何もせず戻側に戻す
         if (mIsLoading) {
-            LogUtil.detail("adfurikun", "$logLabel : preload() already loading. skip")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : preload() already loading. skip")
             return
         }
 
         // 再生回数が設定値を超えていないかチェック
         if (!checkFrequency()) {
             notifyLoadFail(AdNetworkError(adNetworkKey))
-            LogUtil.detail("adfurikun", "$logLabel : preload() frequency limit")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : preload() frequency limit")
             return
         }
 
@@ -197,7 +197,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         if (currentDate == FileUtil.getInHouseAdLastImpDate()) {
             // 上限を超えているかチェック
             val frequency = FileUtil.getInHouseAdFrequency(mUserAdId)
-            LogUtil.detail("adfurikun", "$logLabel : check frequency count $frequency, max: $playbackFrequency")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : check frequency count $frequency, max: $playbackFrequency")
             if (frequency >= playbackFrequency) {
                 ret = false
             }

@@ -39,7 +39,7 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
         if (null == mediaViewListener) {
             mediaViewListener = object : NendAdNativeMediaViewListener {
                 override fun onCompletePlay(adView: NendAdNativeMediaView) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeMediaViewListener.onCompletePlay")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeMediaViewListener.onCompletePlay")
                     // Only non-reward playback reports a finish here when the video completes.
                     if (!isVideoReward()) {
                         notifyMovieFinish(true)
@@ -48,15 +48,15 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
                 }
 
                 override fun onCloseFullScreen(mediaView: NendAdNativeMediaView) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeMediaViewListener.onCloseFullScreen")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeMediaViewListener.onCloseFullScreen")
                 }
 
                 override fun onOpenFullScreen(mediaView: NendAdNativeMediaView) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeMediaViewListener.onOpenFullScreen")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeMediaViewListener.onOpenFullScreen")
                 }
 
                 override fun onStartPlay(adView: NendAdNativeMediaView) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeMediaViewListener.onStartPlay")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeMediaViewListener.onStartPlay")
                     // mIsPlaying makes repeated onStartPlay callbacks report the start only once.
                     if (!mIsPlaying) {
                         notifyMovieStart()
@@ -65,12 +65,12 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
                 }
 
                 override fun onStopPlay(adView: NendAdNativeMediaView) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeMediaViewListener.onStopPlay")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeMediaViewListener.onStopPlay")
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
                     LogUtil.debug("adfurikun",
-                        "$logTag: NendAdNativeMediaViewListener.onError errorCode: $errorCode, errorMessage: $errorMessage")
+                        "${getWorkerName()}: NendAdNativeMediaViewListener.onError errorCode: $errorCode, errorMessage: $errorMessage")
 
                     // A playback error is reported as a load failure, with no error code attached.
                     notifyLoadFail(AdNetworkError(adNetworkKey))
@@ -84,7 +84,7 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
         if (null == loaderCallback) {
             loaderCallback = object : NendAdNativeVideoLoader.Callback {
                 override fun onSuccess(ad: NendAdNativeVideo) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeVideoLoader.Callback.onSuccess")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeVideoLoader.Callback.onSuccess")
                     // The first result is always kept; a later one replaces it only if it carries
                     // a video.
                     if (video == null || ad.hasVideo()) {
@@ -108,7 +108,7 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
                 }
 
                 override fun onFailure(errorCode: Int) {
-                    LogUtil.debug("adfurikun", "$logTag: NendAdNativeVideoLoader.Callback.onFailure errorCode: $errorCode")
+                    LogUtil.debug("adfurikun", "${getWorkerName()}: NendAdNativeVideoLoader.Callback.onFailure errorCode: $errorCode")
 
                     if (video == null) {
                         sendLoadFail(adNetworkKey, errorCode)
@@ -167,13 +167,13 @@ internal open class NativeAdWorker_Nend(private val adNetworkKey: String) : Nati
     override fun getNativeAdView(): View? = mediaView
 
     override fun initWorker() {
-        LogUtil.debug("adfurikun", "$logTag: nend init")
+        LogUtil.debug("adfurikun", "${getWorkerName()}: nend init")
         getActivity()?.let { activity ->
             val apiKey = getOptions()?.getString(KEY_API_KEY)
             spotId = getOptions()?.getString(KEY_SPOT_ID)
             // Either key blank leaves loader null, so preload later does nothing.
             if (apiKey.isNullOrBlank() || spotId.isNullOrBlank()) {
-                val errorMessage = "$logTag: init is failed. api_key or spot_id is empty"
+                val errorMessage = "${getWorkerName()}: init is failed. api_key or spot_id is empty"
                 LogUtil.debug("adfurikun", errorMessage)
                 notifyInitFail(errorMessage)
                 return

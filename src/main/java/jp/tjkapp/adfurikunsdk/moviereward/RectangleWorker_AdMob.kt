@@ -30,18 +30,18 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
         if (highBannerListener == null) {
             highBannerListener = object : AdMobHighBannerListener {
                 override fun onClick() {
-                    LogUtil.debug("adfurikun", "$logTag HighBannerListener.onClick")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} HighBannerListener.onClick")
                     notifyClick()
                 }
 
                 // Only the high-version listener receives an error message along with the code.
                 override fun onLoadFail(error_code: Int, message: String) {
-                    LogUtil.debug("adfurikun", "$logTag HighBannerListener.onLoadFail errorCode=$error_code, message=$message")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} HighBannerListener.onLoadFail errorCode=$error_code, message=$message")
                     notifyLoadFail(AdNetworkError(adNetworkKey, error_code, message))
                 }
 
                 override fun onLoadSuccess() {
-                    LogUtil.debug("adfurikun", "$logTag HighBannerListener.onLoadSuccess")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} HighBannerListener.onLoadSuccess")
 
                     notifyLoadSuccess(AdfurikunRectangleAdInfo(this@RectangleWorker_AdMob, adNetworkKey, adUnitId))
                 }
@@ -54,18 +54,18 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
         if (lowerBannerListener == null) {
             lowerBannerListener = object : AdMobLowerBannerListener {
                 override fun onClick() {
-                    LogUtil.debug("adfurikun", "$logTag LowerBannerListener.onClick")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} LowerBannerListener.onClick")
                     notifyClick()
                 }
 
                 override fun onLoadSuccess() {
-                    LogUtil.debug("adfurikun", "$logTag LowerBannerListener.onLoadSuccess")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} LowerBannerListener.onLoadSuccess")
 
                     notifyLoadSuccess(AdfurikunRectangleAdInfo(this@RectangleWorker_AdMob, adNetworkKey, adUnitId))
                 }
 
                 override fun onLoadFail(error_code: Int) {
-                    LogUtil.debug("adfurikun", "$logTag LowerBannerListener.onLoadFail errorCode=$error_code")
+                    LogUtil.debug("adfurikun", "${getWorkerName()} LowerBannerListener.onLoadFail errorCode=$error_code")
                     notifyLoadFail(AdNetworkError(adNetworkKey, error_code))
                 }
             }
@@ -102,7 +102,7 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
     }
 
     override fun initWorker() {
-        LogUtil.debug("adfurikun", "$logTag: init")
+        LogUtil.debug("adfurikun", "${getWorkerName()}: init")
         useHighBanner = Util.isAdMobHighVersion()
 
         getActivity()?.let {
@@ -110,7 +110,7 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
             // Returns without notifying an init failure; no banner exists, so preload does nothing
             // and isPrepared stays false.
             if (adUnitId.isNullOrBlank()) {
-                LogUtil.debug_e("adfurikun", "$logTag: init is failed. ad_unit_id is empty")
+                LogUtil.debug_e("adfurikun", "${getWorkerName()}: init is failed. ad_unit_id is empty")
                 return
             }
 
