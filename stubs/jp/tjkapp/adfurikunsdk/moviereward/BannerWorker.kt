@@ -34,8 +34,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
         played = false
     }
 
-    fun isRectangle(): Boolean = rectangle
-
     fun isRectangleAd(): Boolean = rectangle
 
     fun isBannerAd(): Boolean = !rectangle

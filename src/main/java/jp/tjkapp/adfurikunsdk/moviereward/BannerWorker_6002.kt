@@ -64,9 +64,9 @@ open class BannerWorker_6002 : BannerWorker() {
                     // getNativeAdView.
                     mBannerView = adColonyAdView
                     mIsLoading = false
-                    // The info type follows the same isRectangle() check that picked the requested
+                    // The info type follows the same isRectangleAd() check that picked the requested
                     // size in preload.
-                    val adFurikunAdInfo: AdfurikunNativeAdInfo = if (isRectangle()) {
+                    val adFurikunAdInfo: AdfurikunNativeAdInfo = if (isRectangleAd()) {
                         // 特殊枠フォーマット(300x250)が指定された場合はこちらのパターン
                         AdfurikunRectangleAdInfo(this@BannerWorker_6002, adNetworkKey,
                                 adColonyAdView.zoneId)
@@ -200,7 +200,7 @@ open class BannerWorker_6002 : BannerWorker() {
             if (zone_id != null && !zone_id.isBlank()) {
                 super.preload()
                 mIsLoading = true
-                AdColony.requestAdView(zone_id, getAdListener(), if (isRectangle()) AdColonyAdSize.MEDIUM_RECTANGLE else AdColonyAdSize.BANNER)
+                AdColony.requestAdView(zone_id, getAdListener(), if (isRectangleAd()) AdColonyAdSize.MEDIUM_RECTANGLE else AdColonyAdSize.BANNER)
             } else {
                 LogUtil.debug("adfurikun", logPrefix() + ": preload - zone_id is null. can not init")
             }
