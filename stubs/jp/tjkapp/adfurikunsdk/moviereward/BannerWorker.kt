@@ -62,10 +62,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
         LogUtil.debug_e("adfurikun", message)
     }
 
-    fun notifyInitFailed(message: String) {
-        notifyInitFail(message)
-    }
-
     fun notifyLoadSuccess(adInfo: AdfurikunNativeAdInfo) {
         mIsLoading = false
         LogUtil.debug("adfurikun", "${logPrefix()}: load success ${adInfo.adNetworkKey}")

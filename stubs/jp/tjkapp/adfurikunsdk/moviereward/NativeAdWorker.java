@@ -102,10 +102,6 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         LogUtil.INSTANCE.debug_e("adfurikun", message);
     }
 
-    public void notifyInitError(String message) {
-        notifyInitFail(message);
-    }
-
     public void sendLoadFail(String adNetworkKey, int errorCode) {
         LogUtil.INSTANCE.debug("adfurikun", adNetworkKey + ": load fail event, code: " + errorCode);
     }

@@ -31,7 +31,7 @@ open class BannerWorker_6006 : BannerWorker() {
                 if (placementReferenceId.isNullOrBlank()) {
                     val msg = "${logPrefix()}: init is failed. placement_id is empty"
                     LogUtil.debug("adfurikun", msg)
-                    notifyInitFailed(msg)
+                    notifyInitFail(msg)
                     return@applicationId
                 }
 
@@ -93,7 +93,7 @@ open class BannerWorker_6006 : BannerWorker() {
             } ?: run {
                 val msg = "${logPrefix()}: init is failed. application_id is empty"
                 LogUtil.debug("adfurikun", msg)
-                notifyInitFailed(msg)
+                notifyInitFail(msg)
             }
 
         }

@@ -22,7 +22,7 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
             if (nendApiKey.isNullOrBlank() || nendSpotId.isNullOrBlank()) {
                 val msg = "${logPrefix()}: init is failed. api_key or spot_id is empty"
                 LogUtil.debug("adfurikun", msg)
-                notifyInitFailed(msg)
+                notifyInitFail(msg)
             } else {
                 // The spot id must be numeric; isCheckParams checks this, but a non-numeric id
                 // here would throw.

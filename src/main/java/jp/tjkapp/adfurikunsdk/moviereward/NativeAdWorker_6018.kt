@@ -157,7 +157,7 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
             if (appId == null) {
                 val errorStr = getWorkerName() + ": init is failed. app_id is empty"
                 LogUtil.debug_e("adfurikun", errorStr)
-                notifyInitError(errorStr)
+                notifyInitFail(errorStr)
             } else {
                 slotId = getOptions()?.getString("slot_id")
                 // A blank slot ID is rejected here as well as a null one, matching the check in
@@ -165,7 +165,7 @@ internal class NativeAdWorker_6018 : NativeAdWorker() {
                 if (slotId.isNullOrBlank()) {
                     val errorStr = getWorkerName() + ": init is failed. slot_id is empty"
                     LogUtil.debug_e("adfurikun", errorStr)
-                    notifyInitError(errorStr)
+                    notifyInitFail(errorStr)
                 } else {
                     // The SDK is shared by the whole process, so it is only configured the first
                     // time; later workers reuse the singleton.
