@@ -88,10 +88,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
         return 30;
     }
 
-    public void createViewableChecker() {
-        startViewableChecker();
-    }
-
     public void startViewableChecker() {
         viewableCheckerRunning = true;
     }

@@ -103,7 +103,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
                     LogUtil.debug("adfurikun", "${logTag()}: FiveAdViewEventListener.onFiveAdImpression")
                     // The checker is created on impression, and pause and resume stop and restart
                     // it.
-                    createViewableChecker()
+                    startViewableChecker()
                 }
 
                 override fun onFiveAdPause(fiveAdInterface: FiveAdInterface) {
