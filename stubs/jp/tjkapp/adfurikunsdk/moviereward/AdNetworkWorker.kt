@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import android.app.Activity
 import android.os.Bundle
 
 /**
@@ -32,13 +31,7 @@ abstract class AdNetworkWorker : AdNetworkWorkerCommon() {
 
     fun isInterstitial(): Boolean = interstitial
 
-    fun currentActivity(): Activity? = getActivity()
-
-    fun adNetworkParams(): Bundle? = getOptions()
-
     fun logPrefix(): String = "${getAdNetworkName()}(${getAdNetworkKey()})"
-
-    fun getLogPrefix(): String = logPrefix()
 
     fun notifyPrepareSuccess() {
         mIsLoading = false

@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
@@ -35,17 +34,9 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
         played = false
     }
 
-    fun isRectangle(): Boolean = rectangle
-
     fun isRectangleAd(): Boolean = rectangle
 
     fun isBannerAd(): Boolean = !rectangle
-
-    fun currentActivity(): Activity? = getActivity()
-
-    fun adNetworkParams(): Bundle? = getOptions()
-
-    fun adNetworkOptions(): Bundle? = getOptions()
 
     fun logPrefix(): String = "${getAdNetworkName()}($adNetworkKey)"
 
@@ -69,10 +60,6 @@ abstract class BannerWorker : AdNetworkWorkerCommon() {
 
     fun notifyInitFail(message: String) {
         LogUtil.debug_e("adfurikun", message)
-    }
-
-    fun notifyInitFailed(message: String) {
-        notifyInitFail(message)
     }
 
     fun notifyLoadSuccess(adInfo: AdfurikunNativeAdInfo) {

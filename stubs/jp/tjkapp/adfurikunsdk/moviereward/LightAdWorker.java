@@ -57,10 +57,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
         return nativeAd;
     }
 
-    public Bundle options() {
-        return getOptions();
-    }
-
     public Activity currentActivity() {
         return getActivity();
     }
@@ -90,10 +86,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
 
     public int timeoutSeconds() {
         return 30;
-    }
-
-    public void createViewableChecker() {
-        startViewableChecker();
     }
 
     public void startViewableChecker() {

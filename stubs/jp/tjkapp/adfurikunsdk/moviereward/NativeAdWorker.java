@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -61,28 +60,8 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
         mIsPlaying = false;
     }
 
-    public String getLogTag() {
-        return getAdNetworkName() + "(" + getAdNetworkKey() + ")";
-    }
-
-    public String getLogLabel() {
-        return getLogTag();
-    }
-
     public String getWorkerName() {
-        return getLogTag();
-    }
-
-    public Bundle getParams() {
-        return getOptions();
-    }
-
-    public BaseMediatorCommon getCommonInfo() {
-        return getBaseMediatorCommon();
-    }
-
-    public Activity getCurrentActivity() {
-        return getActivity();
+        return getAdNetworkName() + "(" + getAdNetworkKey() + ")";
     }
 
     public boolean isNativeAdType() {
@@ -111,20 +90,16 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public void notifyLoadSuccess(AdfurikunNativeAdInfo adInfo) {
         mIsLoading = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": load success");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": load success");
     }
 
     public void notifyLoadFail(AdNetworkError error) {
         mIsLoading = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": load failed, code: " + error.getErrorCode());
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": load failed, code: " + error.getErrorCode());
     }
 
     public void notifyInitFail(String message) {
         LogUtil.INSTANCE.debug_e("adfurikun", message);
-    }
-
-    public void notifyInitError(String message) {
-        notifyInitFail(message);
     }
 
     public void sendLoadFail(String adNetworkKey, int errorCode) {
@@ -133,21 +108,21 @@ public abstract class NativeAdWorker extends AdNetworkWorkerCommon {
 
     public void notifyMovieStart() {
         movieStarted = true;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie start");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie start");
     }
 
     public void notifyMovieFinish(boolean isCompleted) {
         mIsPlaying = false;
         movieFinished = isCompleted;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie finish, completed: " + isCompleted);
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie finish, completed: " + isCompleted);
     }
 
     public void notifyMovieFailed(AdfurikunMovieError error) {
         mIsPlaying = false;
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": movie failed: " + (error != null ? error.getErrorMessage() : null));
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": movie failed: " + (error != null ? error.getErrorMessage() : null));
     }
 
     public void notifyClick() {
-        LogUtil.INSTANCE.debug("adfurikun", getLogTag() + ": click");
+        LogUtil.INSTANCE.debug("adfurikun", getWorkerName() + ": click");
     }
 }

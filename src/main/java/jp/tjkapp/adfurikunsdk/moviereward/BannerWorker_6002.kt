@@ -64,9 +64,9 @@ open class BannerWorker_6002 : BannerWorker() {
                     // getNativeAdView.
                     mBannerView = adColonyAdView
                     mIsLoading = false
-                    // The info type follows the same isRectangle() check that picked the requested
+                    // The info type follows the same isRectangleAd() check that picked the requested
                     // size in preload.
-                    val adFurikunAdInfo: AdfurikunNativeAdInfo = if (isRectangle()) {
+                    val adFurikunAdInfo: AdfurikunNativeAdInfo = if (isRectangleAd()) {
                         // 特殊枠フォーマット(300x250)が指定された場合はこちらのパターン
                         AdfurikunRectangleAdInfo(this@BannerWorker_6002, adNetworkKey,
                                 adColonyAdView.zoneId)
@@ -101,16 +101,16 @@ open class BannerWorker_6002 : BannerWorker() {
     override fun initWorker() {
         LogUtil.debug("adfurikun", logPrefix() + ": init")
 
-        val activity = currentActivity()
+        val activity = getActivity()
         // Without a current activity nothing is configured and no init failure is reported.
         if (activity != null) {
             // 初期化に必要な情報の取得
-            val appId = adNetworkOptions()?.getString("app_id")
+            val appId = getOptions()?.getString("app_id")
             if (appId != null) {
                 val adColonyAppOptions = AdColonyAppOptions()
 
                 var isInit = false
-                val allZones = adNetworkOptions()?.getStringArray("all_zones")
+                val allZones = getOptions()?.getStringArray("all_zones")
                 // all_zones takes precedence. When it is present, zone_id is not passed to
                 // configure and is only used for ad requests.
                 if (allZones != null && allZones.isNotEmpty()) {
@@ -118,7 +118,7 @@ open class BannerWorker_6002 : BannerWorker() {
                     isInit = true
                 }
 
-                zoneId = adNetworkOptions()?.getString("zone_id")
+                zoneId = getOptions()?.getString("zone_id")
 
                 // Local copy so the null and blank checks below apply to a stable value.
                 val zoneId = this.zoneId
@@ -200,7 +200,7 @@ open class BannerWorker_6002 : BannerWorker() {
             if (zone_id != null && !zone_id.isBlank()) {
                 super.preload()
                 mIsLoading = true
-                AdColony.requestAdView(zone_id, getAdListener(), if (isRectangle()) AdColonyAdSize.MEDIUM_RECTANGLE else AdColonyAdSize.BANNER)
+                AdColony.requestAdView(zone_id, getAdListener(), if (isRectangleAd()) AdColonyAdSize.MEDIUM_RECTANGLE else AdColonyAdSize.BANNER)
             } else {
                 LogUtil.debug("adfurikun", logPrefix() + ": preload - zone_id is null. can not init")
             }

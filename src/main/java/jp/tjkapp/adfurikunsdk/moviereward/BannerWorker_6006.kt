@@ -23,15 +23,15 @@ open class BannerWorker_6006 : BannerWorker() {
 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
-        currentActivity()?.let { nowActivity ->
-            adNetworkParams()?.getString("application_id")?.let applicationId@{ applicationId ->
-                placementReferenceId = adNetworkParams()?.getString("placement_reference_id")
+        getActivity()?.let { nowActivity ->
+            getOptions()?.getString("application_id")?.let applicationId@{ applicationId ->
+                placementReferenceId = getOptions()?.getString("placement_reference_id")
                 // A missing placement id fails init before the SDK is touched, so no consent or
                 // init calls are made for a worker that can never load.
                 if (placementReferenceId.isNullOrBlank()) {
                     val msg = "${logPrefix()}: init is failed. placement_id is empty"
                     LogUtil.debug("adfurikun", msg)
-                    notifyInitFailed(msg)
+                    notifyInitFail(msg)
                     return@applicationId
                 }
 
@@ -93,7 +93,7 @@ open class BannerWorker_6006 : BannerWorker() {
             } ?: run {
                 val msg = "${logPrefix()}: init is failed. application_id is empty"
                 LogUtil.debug("adfurikun", msg)
-                notifyInitFailed(msg)
+                notifyInitFail(msg)
             }
 
         }

@@ -15,14 +15,14 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logPrefix()}: init")
-        currentActivity()?.let { nowActivity ->
-            val nendApiKey = adNetworkParams()?.getString("api_key")
-            val nendSpotId = adNetworkParams()?.getString("adspot_id")
+        getActivity()?.let { nowActivity ->
+            val nendApiKey = getOptions()?.getString("api_key")
+            val nendSpotId = getOptions()?.getString("adspot_id")
             // Blank values fail init; nendAdView stays null, so play reports failure.
             if (nendApiKey.isNullOrBlank() || nendSpotId.isNullOrBlank()) {
                 val msg = "${logPrefix()}: init is failed. api_key or spot_id is empty"
                 LogUtil.debug("adfurikun", msg)
-                notifyInitFailed(msg)
+                notifyInitFail(msg)
             } else {
                 // The spot id must be numeric; isCheckParams checks this, but a non-numeric id
                 // here would throw.
@@ -96,7 +96,7 @@ open class BannerWorker_Nend(override val adNetworkKey: String): BannerWorker() 
      * NendAdViewのAdリクエスト
      */
     private fun loadNendAd() {
-        currentActivity()?.also {
+        getActivity()?.also {
             super.preload()
             // The flag is cleared before each request and only set back in onReceiveAd, so a
             // failed load leaves the worker not prepared.

@@ -60,20 +60,20 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     }
 
     override fun initWorker() {
-        LogUtil.debug("adfurikun", "$logLabel: init")
+        LogUtil.debug("adfurikun", "${getWorkerName()}: init")
 
         // URL リストを取得
-        params?.getStringArrayList(Util.currentCountryCode)?.let {
+        getOptions()?.getStringArrayList(Util.currentCountryCode)?.let {
             for (url in it) {
                 imageUrls.add(url)
             }
         }
-        lpUrl               =  params?.getString(KEY_LP_URL) ?: ""
-        privacyPolicyUrl    =  params?.getString(KEY_PRIVACY_POLICY_URL) ?: ""
+        lpUrl               =  getOptions()?.getString(KEY_LP_URL) ?: ""
+        privacyPolicyUrl    =  getOptions()?.getString(KEY_PRIVACY_POLICY_URL) ?: ""
         try {
             // A missing, non-numeric, zero or negative value all fall back to DEFAULT_CLOSE_SEC.
             // Example: "0" or "abc" gives 5.
-            closeSec        = params?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
+            closeSec        = getOptions()?.getString(KEY_CLOSE_SEC)?.toIntOrNull() ?: DEFAULT_CLOSE_SEC
             if (closeSec <= 0) {
                 closeSec    = DEFAULT_CLOSE_SEC
             }
@@ -82,13 +82,13 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         }
         try {
             // A missing or non-numeric value gives 0, the same as no setting.
-            playedEventInterval    = params?.getString(KEY_PLAYED_EVENT_INTERVAL)?.toIntOrNull() ?: 0
+            playedEventInterval    = getOptions()?.getString(KEY_PLAYED_EVENT_INTERVAL)?.toIntOrNull() ?: 0
         } catch (e: Exception) {
             // nop
         }
         try {
             // 0 means no daily cap, as checkFrequency treats it.
-            playbackFrequency    = params?.getString(KEY_PLAYBACK_FREQUENCY)?.toIntOrNull() ?: 0
+            playbackFrequency    = getOptions()?.getString(KEY_PLAYBACK_FREQUENCY)?.toIntOrNull() ?: 0
         } catch (e: Exception) {
             // nop
         }
@@ -98,8 +98,8 @@ class NativeAdWorker_9998 : NativeAdWorker() {
             val manager = AdfurikunAdDownloadManager()
             manager.init(
                 getDownloadListener(),
-                commonInfo?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdEnoughFreeSpace,
-                commonInfo?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdMaxCacheCount)
+                getBaseMediatorCommon()?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdEnoughFreeSpace,
+                getBaseMediatorCommon()?.mGetInfo?.adInfo?.adInfoConfig?.inhouseAdMaxCacheCount)
 
             downloadManager = manager
         }
@@ -160,14 +160,14 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     override fun preload() {
         // すでにロード中（ロード完了していない）状態の場合は何もせず戻側に戻す
         if (mIsLoading) {
-            LogUtil.detail("adfurikun", "$logLabel : preload() already loading. skip")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : preload() already loading. skip")
             return
         }
 
         // 再生回数が設定値を超えていないかチェック
         if (!checkFrequency()) {
             notifyLoadFail(AdNetworkError(adNetworkKey))
-            LogUtil.detail("adfurikun", "$logLabel : preload() frequency limit")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : preload() frequency limit")
             return
         }
 
@@ -197,7 +197,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
         if (currentDate == FileUtil.getInHouseAdLastImpDate()) {
             // 上限を超えているかチェック
             val frequency = FileUtil.getInHouseAdFrequency(mUserAdId)
-            LogUtil.detail("adfurikun", "$logLabel : check frequency count $frequency, max: $playbackFrequency")
+            LogUtil.detail("adfurikun", "${getWorkerName()} : check frequency count $frequency, max: $playbackFrequency")
             if (frequency >= playbackFrequency) {
                 ret = false
             }
@@ -254,7 +254,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
             if (preparedAdList().isNotEmpty()) {
                 val adNetworkInfo = AdfurikunNativeAdInfo(this, adNetworkKey, mUserAdId)
                 adNetworkInfo.mediaTypeStatus = AdNetworkWorkerCommon.MediaType.Movie.name
-                val activity = currentActivity
+                val activity = getActivity()
                 if (activity != null) {
 
                     // Assigned before the ad view is built, so anything reading this static during
@@ -321,7 +321,7 @@ class NativeAdWorker_9998 : NativeAdWorker() {
     }
 
     private fun sendDownloadEvent(params: JSONArray) {
-        commonInfo?.let {
+        getBaseMediatorCommon()?.let {
             // Download events are reported only at event level 1.
             if (it.mGetInfo?.adInfo?.eventLevel == 1) {
                 AdfurikunEventTracker.sendInfo(it, "image_reward_download", params)
