@@ -1,6 +1,5 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -55,10 +54,6 @@ public abstract class LightAdWorker extends AdNetworkWorkerCommon {
 
     public boolean isNativeAd() {
         return nativeAd;
-    }
-
-    public Activity currentActivity() {
-        return getActivity();
     }
 
     public void setReplayed(boolean replayed) {

@@ -1,13 +1,8 @@
 package jp.tjkapp.adfurikunsdk.moviereward;
 
-import android.os.Bundle;
-
 /**
  * Stand-in for the ad SDK's rectangle (300x250) worker base: a native ad worker whose network
- * parameters also serve as the extras of the custom event it may mediate.
+ * parameters (getOptions) also serve as the extras of the custom event it may mediate.
  */
 public abstract class RectangleWorker extends NativeAdWorker {
-    public Bundle getCustomEventExtras() {
-        return getOptions();
-    }
 }

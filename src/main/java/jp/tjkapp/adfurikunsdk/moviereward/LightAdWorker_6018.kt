@@ -168,7 +168,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
 
     override fun initWorker() {
         LogUtil.debug("adfurikun", "${logTag()}: init")
-        val activity = currentActivity() ?: return
+        val activity = getActivity() ?: return
         val appId = getOptions()?.getString("app_id")
         if (appId != null) {
             slotId = getOptions()?.getString("slot_id")
@@ -255,7 +255,7 @@ internal class LightAdWorker_6018 : LightAdWorker() {
     }
 
     private fun preloadWithRetry() {
-        val activity = currentActivity() ?: return
+        val activity = getActivity() ?: return
         if (FiveAd.isInitialized() && !slotId.isNullOrBlank()) {
             // A LOADING or LOADED object is kept rather than replaced by a new FiveAdNative, so a
             // load in progress or a ready ad is not discarded.

@@ -161,7 +161,7 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
         // Any exception while checking the extras leaves this false and the load still goes ahead.
         var isContainsFiveCustomParameter = false
         try {
-            getCustomEventExtras()?.let {
+            getOptions()?.let {
                 // True only when the extras contain the Five value and FiveAd.isInitialized() also returns
                 // true.
                 isContainsFiveCustomParameter = DfpFiveCustomEventAdapter.isContainsValue(it) && FiveAd.isInitialized()
@@ -171,10 +171,10 @@ internal open class RectangleWorker_AdMob(private val adNetworkKey: String,
 
         if (useHighBanner) {
             highBanner?.load(getActivity(), adUnitId, true, isContainsFiveCustomParameter,
-                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent?.not())
+                    DfpFiveCustomEventAdapter::class.java, getOptions(), AdfurikunMovieOptions.hasUserConsent?.not())
         } else {
             lowerBanner?.load(getActivity(), adUnitId, true, isContainsFiveCustomParameter,
-                    DfpFiveCustomEventAdapter::class.java, getCustomEventExtras(), AdfurikunMovieOptions.hasUserConsent?.not())
+                    DfpFiveCustomEventAdapter::class.java, getOptions(), AdfurikunMovieOptions.hasUserConsent?.not())
         }
     }
 
