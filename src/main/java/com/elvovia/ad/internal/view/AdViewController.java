@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import com.elvovia.ad.AdViewListener;
 import com.elvovia.ad.internal.ad.EndCard;
-import com.elvovia.ad.internal.movie.u_2;
+import com.elvovia.ad.internal.movie.MovieView;
 
 /** Controls the AdView. */
 public class AdViewController {
     public final ViewGroup container;
     public final ViewGroup overlayContainer;
     public final Handler handler;
-    public final u_2 videoView;
+    public final MovieView videoView;
     public final ImageView screenshotView;
     public final f_2 f;
     public final Listener listener;
@@ -29,7 +29,7 @@ public class AdViewController {
             final ViewGroup overlayContainer,
             final com.elvovia.ad.internal.cache.ImageCache imageCache,
             final EndCard endCard,
-            final u_2 videoView) {
+            final MovieView videoView) {
         // save references
         this.listener = listener;
         this.container = container;
@@ -52,7 +52,7 @@ public class AdViewController {
             // and f_2 covers both.
             addView(endCardLayout);
         }
-        addView(videoView.a());
+        addView(videoView.getView());
         addView(screenshotView);
         addView(f);
     }
@@ -94,15 +94,15 @@ public class AdViewController {
     }
 
     public static void showScreenshot(final AdViewController controller) {
-        final u_2 videoView = controller.videoView;
+        final MovieView videoView = controller.videoView;
         Bitmap bitmap = null;
         com.elvovia.ad.internal.util.Result<Bitmap> screenshot = null;
         // RGB_565 halves memory against ARGB_8888; out-of-memory is caught separately so it
         // reports its own error kind.
         try {
             final Bitmap target = Bitmap.createBitmap(
-                    videoView.b.getWidth(), videoView.b.getHeight(), Bitmap.Config.RGB_565);
-            bitmap = videoView.b.getBitmap(target);
+                    videoView.textureView.getWidth(), videoView.textureView.getHeight(), Bitmap.Config.RGB_565);
+            bitmap = videoView.textureView.getBitmap(target);
         } catch (final OutOfMemoryError e) {
             screenshot = com.elvovia.ad.internal.util.Result.failure(new com.elvovia.ad.internal.AdError(
                     com.elvovia.ad.internal.ErrorCode.RESIZABLE_AD_VIDEO_VIEW_TAKE_SCREENSHOT_FAILED_OUT_OF_MEMORY,
